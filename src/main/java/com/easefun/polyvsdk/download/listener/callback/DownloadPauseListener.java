@@ -1,0 +1,16 @@
+package com.easefun.polyvsdk.download.listener.callback;
+
+import androidx.annotation.g0;
+
+/**
+ * <p>
+ * title: 下载暂停监听器
+ */
+
+public interface DownloadPauseListener {
+    /**
+     * Takes no arguments, so the call does not say which task paused.
+     */
+    @g0
+    void onPause();
+}

@@ -1,0 +1,19 @@
+package com.easefun.polyvsdk.download.listener.callback;
+
+import androidx.annotation.g0;
+
+/**
+ * <p>
+ * title:定义下载任务状态监听器
+ */
+
+public interface DownloadStateListener {
+    /**
+     * onStart and onFinish carry no task or result arguments.
+     */
+    @g0
+    void onStart();
+
+    @g0
+    void onFinish();
+}

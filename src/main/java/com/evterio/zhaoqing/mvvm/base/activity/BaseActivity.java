@@ -1,0 +1,37 @@
+package com.evterio.zhaoqing.mvvm.base.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.evterio.zhaoqing.R;
+import com.gyf.immersionbar.ImmersionBar;
+import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
+
+/**
+ * activity 基类
+ */
+public class BaseActivity extends RxAppCompatActivity {
+
+
+    //设置头部颜色
+    public void setImmersionBar() {
+        ImmersionBar.with(this).M(true).R1(R.color.white)
+                .e2(true).H0();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // If a subclass overrides setImmersionBar, the override is the one called here.
+        setImmersionBar();
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+}

@@ -1,0 +1,71 @@
+package com.evterio.zhaoqing.mvvm.page.login.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.util.Base64;
+
+import com.evterio.zhaoqing.R;
+import com.evterio.zhaoqing.databinding.RegisterBinding;
+import com.evterio.zhaoqing.mvvm.base.fragment.BaseViewModelFragment;
+import com.evterio.zhaoqing.mvvm.page.login.listener.PrivacyListener;
+import com.evterio.zhaoqing.mvvm.page.login.viewmodel.RegisterViewModel;
+import com.evterio.zhaoqing.utils.GlideImageLoader;
+
+public class RegisterFragment extends
+        BaseViewModelFragment<RegisterViewModel, RegisterBinding>
+        implements PrivacyListener {
+
+    public static RegisterFragment newInstance() {
+        return new RegisterFragment();
+    }
+
+    @Override
+    public void initArguments(Bundle arguments) {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    /**
+     * 去掉前22个字符的头部后把Base64图片字符串解码为bitmap并显示
+     */
+    private void showQrCode(String qrCodeStr) {
+        String base64Head = qrCodeStr.substring(0, 22);
+        String realBase64 = qrCodeStr.replace(base64Head, "");
+        byte[] decode = Base64.decode(realBase64, Base64.DEFAULT);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+        GlideImageLoader.loadBitmap(getContext(), binding.verifyCodeImage, bitmap);
+    }
+
+    public boolean isAgreementChecked() {
+        return binding.privacyToggle.isChecked();
+    }
+
+    @Override
+    public void setPrivacyText(SpannableStringBuilder text) {
+        binding.privacyText.setText(text);
+        binding.privacyText.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    public void initObservers() {
+        viewModel.registerModel.captchaImage.j(this, this::showQrCode);
+    }
+
+    @Override
+    public void bindViewModel() {
+        viewModel = new RegisterViewModel(this, binding);
+        viewModel.setListener(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_register;
+    }
+}

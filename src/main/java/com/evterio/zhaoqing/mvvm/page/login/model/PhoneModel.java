@@ -1,0 +1,7 @@
+package com.evterio.zhaoqing.mvvm.page.login.model;
+
+import androidx.databinding.ObservableField;
+
+public class PhoneModel {
+    public ObservableField<String> phone = new ObservableField<>();
+}

@@ -1,0 +1,96 @@
+package com.evterio.zhaoqing.mvvm.page.login.model;
+
+import androidx.annotation.j0;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.q;
+
+import com.blankj.utilcode.util.c1;
+import com.evterio.zhaoqing.net.callback.ResultCallback;
+import com.evterio.zhaoqing.net.loader.UserLoader;
+import com.evterio.zhaoqing.net.observer.ApiObserver;
+import com.evterio.zhaoqing.net.resp.VerifyCodeImageResp;
+import com.evterio.zhaoqing.net.resp.base.BaseResp;
+import com.trello.rxlifecycle4.LifecycleTransformer;
+
+/**
+ * Holds reset-password form state. Every request uses a fresh UserLoader and forwards its result
+ * to the callback unchanged.
+ */
+public class ResetPwdModel {
+
+    public String mobile;
+
+    public q<String> captchaLiveData = new q<>();
+
+    public ObservableField<String> captchaText = new ObservableField<>("发验证码");
+
+    /**
+     * Read from the "login_phone" key once, when the model is constructed.
+     */
+    public ObservableField<String> phone = new ObservableField<>(c1.i().r("login_phone", ""));
+
+    public ObservableField<String> captchaKey = new ObservableField<>();
+
+    public ObservableField<String> password = new ObservableField<>();
+
+    public ObservableField<String> username = new ObservableField<>();
+
+
+    /**
+     * Calls UserLoader.resetPassword, not a login request, passing username, info and type in that
+     * order.
+     */
+    public void loginWithPassword(String username, String info, String type, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
+        new UserLoader().resetPassword(username, info, type)
+                .r0(transformer)
+                .a(new ApiObserver<BaseResp>() {
+                    @Override
+                    public void onError2(int code, @j0 String msg) {
+                        callback.onError(code, msg);
+                    }
+
+                    @Override
+                    public void onSuccess(@j0 BaseResp baseResp) {
+                        callback.onSuccess(baseResp);
+                    }
+                });
+    }
+
+    /**
+     * Only sends an SMS code with the literal "reset_pwd". It does not call
+     * UserLoader.resetPassword.
+     */
+    public void resetPassword(String username, String info, String type, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
+        new UserLoader().sendSmsCode("reset_pwd", username, info, type)
+                .r0(transformer)
+                .a(new ApiObserver<BaseResp>() {
+                    @Override
+                    public void onError2(int code, @j0 String msg) {
+                        callback.onError(code, msg);
+
+                    }
+
+                    @Override
+                    public void onSuccess(@j0 BaseResp baseResp) {
+                        callback.onSuccess(baseResp);
+                    }
+                });
+    }
+
+    public void getVerifyCodeImage(LifecycleTransformer<VerifyCodeImageResp> transformer, ResultCallback<VerifyCodeImageResp> callback) {
+        new UserLoader().getCaptchaImage()
+                .r0(transformer)
+                .a(new ApiObserver<VerifyCodeImageResp>() {
+                    @Override
+                    public void onError2(int code, @j0 String msg) {
+                        callback.onError(code, msg);
+
+                    }
+
+                    @Override
+                    public void onSuccess(@j0 VerifyCodeImageResp verifyCodeImageResp) {
+                        callback.onSuccess(verifyCodeImageResp);
+                    }
+                });
+    }
+}

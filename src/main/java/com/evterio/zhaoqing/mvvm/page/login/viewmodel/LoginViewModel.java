@@ -1,0 +1,212 @@
+package com.evterio.zhaoqing.mvvm.page.login.viewmodel;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.a0;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.c1;
+import com.evterio.zhaoqing.R;
+import com.evterio.zhaoqing.data.event.LoginSuccessEvent;
+import com.evterio.zhaoqing.manager.OneKeyLoginManager;
+import com.evterio.zhaoqing.manager.WxShareHelper;
+import com.evterio.zhaoqing.mvvm.base.viewmodel.ActivityViewModel;
+import com.evterio.zhaoqing.mvvm.page.login.activity.ForgetOrBindActivity;
+import com.evterio.zhaoqing.mvvm.page.login.fragment.PasswordLoginFragment;
+import com.evterio.zhaoqing.mvvm.page.login.fragment.RegisterFragment;
+import com.evterio.zhaoqing.mvvm.page.login.fragment.VerifyCodeLoginFragment;
+import com.evterio.zhaoqing.mvvm.page.login.listener.CaptchaListener;
+import com.evterio.zhaoqing.mvvm.page.login.model.WxLoginModel;
+import com.evterio.zhaoqing.net.callback.ResultCallback;
+import com.evterio.zhaoqing.net.resp.LoginResp;
+import com.evterio.zhaoqing.net.resp.OneKeyResp;
+import com.evterio.zhaoqing.net.resp.WxLoginResp;
+import com.evterio.zhaoqing.net.resp.WxUserInfoResp;
+import com.evterio.zhaoqing.utils.DebugLog;
+import com.trello.rxlifecycle4.android.ActivityEvent;
+import com.trello.rxlifecycle4.components.support.a;
+
+import org.greenrobot.eventbus.c;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LoginViewModel extends ActivityViewModel<CaptchaListener> {
+    public final WxLoginModel loginModel = new WxLoginModel();
+    private final List<Fragment> fragments = new ArrayList<>();
+    private int currentIndex = 0;
+
+    public LoginViewModel(a ac, ViewDataBinding binding) {
+        super(ac, binding);
+    }
+
+    @Override
+    public void onViewAttached() {
+        // 初始化Fragment
+        initFragments();
+        OneKeyLoginManager.getInstance().loginWithOneKey(activity);
+    }
+
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.login_exit) {
+            // 退出当前页面
+            activity.finish();
+        } else if (id == R.id.login_login_btn) {
+            if (listener != null) {
+                listener.setAgreeChecked(true);
+            }
+            switchTab(0);
+        } else if (id == R.id.login_register_btn) {
+            if (listener != null) {
+                listener.setAgreeChecked(false);
+            }
+            switchTab(2);
+        } else if (id == R.id.login_password_login) {
+            switchTab(1);
+        } else if (id == R.id.login_verify_code_login) {
+            switchTab(0);
+        } else if (id == R.id.login_forget_password) {
+            Intent intent = new Intent(activity, ForgetOrBindActivity.class);
+            intent.putExtra("fragment_type", 1);
+            com.blankj.utilcode.util.a.O0(intent);
+        } else if (id == R.id.login_third_text) { // 一键登录
+            OneKeyLoginManager.getInstance().loginWithOneKey(activity);
+        } else if (id == R.id.login_third_wx) { // 微信登录
+            // 检查是否同意条款
+            boolean agreeChecked = false;
+            Fragment currentFragment = fragments.get(currentIndex);
+            if (currentFragment instanceof VerifyCodeLoginFragment) {
+                agreeChecked = ((VerifyCodeLoginFragment) currentFragment).isAgreementChecked();
+            } else if (currentFragment instanceof PasswordLoginFragment) {
+                agreeChecked = ((PasswordLoginFragment) currentFragment).isAgreementChecked();
+            } else if (currentFragment instanceof RegisterFragment) {
+                agreeChecked = ((RegisterFragment) currentFragment).isAgreementChecked();
+            }
+            if (!agreeChecked) {
+                ToastUtils.V("请先同意条款！");
+                return;
+            }
+
+            // 实现微信登录
+            WxShareHelper.getInstance().requestAuth();
+        }
+    }
+
+    private void initFragments() {
+        // 验证码登录Fragment
+        fragments.add(VerifyCodeLoginFragment.newInstance());
+        // 密码登录Fragment
+        fragments.add(PasswordLoginFragment.newInstance());
+        // 注册Fragment
+        fragments.add(RegisterFragment.newInstance());
+        // 默认显示第一个Fragment
+        activity.o1().r()
+                .f(R.id.login_container_view, fragments.get(0))
+                .T(fragments.get(0))
+                .q();
+        currentIndex = 0;
+    }
+
+    private void switchTab(int index) {
+        if (currentIndex == index) return;
+        if (listener != null) {
+            listener.onTabSelected(index);
+        }
+        a0 transaction = activity.o1().r();
+        if (!fragments.get(index).isAdded()) {
+            transaction.f(R.id.login_container_view, fragments.get(index));
+        }
+        transaction.y(fragments.get(currentIndex))
+                .T(fragments.get(index))
+                .q();
+        currentIndex = index;
+    }
+
+    public void wxLogin(String code) {
+        loginModel.wxLogin(code, activity.L0(ActivityEvent.DESTROY),
+                new ResultCallback<WxLoginResp>() {
+                    @Override
+                    public void onSuccess(WxLoginResp data) {
+                        // 获取用户信息
+                        fetchWxUserInfo(
+                                data.getAccess_token(),
+                                data.getOpenid(),
+                                data.getUnionid()
+                        );
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                    }
+                });
+    }
+
+
+    private void fetchWxUserInfo(String accessToken, String openId,String unionId) {
+        loginModel.getWxUserInfo(
+                accessToken,
+                openId,
+                activity.L0(ActivityEvent.DESTROY),
+                new ResultCallback<WxUserInfoResp>() {
+                    @Override
+                    public void onSuccess(WxUserInfoResp data) {
+                        loginWithWxUser(openId,data.getNickname(),String.valueOf(data.getSex()),data.getProvince(),data.getCity(),data.getCountry(),data.getHeadimgurl(),"",unionId);
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                    }
+                }
+        );
+    }
+    private void loginWithWxUser(String openid, String nickname, String sex, String province, String city, String country,
+                                 String headimgurl, String privilege,String unionId) {
+        loginModel.wxRegister(openid, nickname, sex, province, city, country, headimgurl, privilege,unionId,
+                activity.L0(ActivityEvent.DESTROY),
+                new ResultCallback<LoginResp>() {
+                    @Override
+                    public void onSuccess(LoginResp data) {
+                        if (data.getCode() == 20000) {
+
+                            c1.k("user_info").B("user_token", data.getData().getAccess_token());
+                            c.f().q(new LoginSuccessEvent());
+
+                        }else if (data.getCode() == 20001) {
+                            Intent intent = new Intent(activity, ForgetOrBindActivity.class);
+                            intent.putExtra("fragment_type", 2);
+                            intent.putExtra("openid", data.getData().getOpenid());
+                            com.blankj.utilcode.util.a.O0(intent);
+                        }
+                        activity.finish();
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        ToastUtils.V(message);
+                    }
+                }
+        );
+    }
+
+    public void oneKeyLogin(String loginToken) {
+        loginModel.oneKeyLogin(loginToken, activity.L0(ActivityEvent.DESTROY), new ResultCallback<OneKeyResp>() {
+            @Override
+            public void onSuccess(OneKeyResp data) {
+                DebugLog.logError("" + new com.google.gson.e().z(data.getData()));
+                c1.i().B("login_phone", data.getData().getMobile());
+                c1.k("user_info").B("user_token", data.getData().getAccess_token());
+                c.f().q(new LoginSuccessEvent());
+                activity.finish();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                ToastUtils.V("" + code);
+            }
+        });
+    }
+}

@@ -1,0 +1,62 @@
+package com.evterio.zhaoqing.mvvm.page.login.viewmodel;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.evterio.zhaoqing.R;
+import com.evterio.zhaoqing.data.event.ExitLoginEvent;
+import com.evterio.zhaoqing.manager.UserSession;
+import com.evterio.zhaoqing.mvvm.base.viewmodel.ActivityViewModel;
+import com.evterio.zhaoqing.mvvm.page.login.listener.OneKeyListener;
+import com.evterio.zhaoqing.mvvm.page.login.model.LogoutModel;
+import com.evterio.zhaoqing.mvvm.page.setting.activity.SettingActivity;
+import com.evterio.zhaoqing.net.callback.ResultCallback;
+import com.evterio.zhaoqing.net.resp.base.BaseResp;
+import com.trello.rxlifecycle4.android.ActivityEvent;
+import com.trello.rxlifecycle4.components.support.a;
+
+import org.greenrobot.eventbus.c;
+
+public class LogoffViewModel extends ActivityViewModel<OneKeyListener> {
+    public final LogoutModel logoffModel = new LogoutModel();
+
+    public LogoffViewModel(a ac, ViewDataBinding binding) {
+        super(ac, binding);
+    }
+
+    private void logoff() {
+       logoffModel.logout(activity.L0(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+            @Override
+            public void onSuccess(BaseResp data) {
+                ToastUtils.V("");
+                UserSession.logout();
+                c.f().q(new ExitLoginEvent());
+                activity.finish();
+                //关闭设置页面
+                com.blankj.utilcode.util.a.f(SettingActivity.class);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+        });
+    }
+
+
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.logoff_confirm) {
+            if (!logoffModel.loggingOut.a()) return;
+            logoff();
+        } else if (id == R.id.activity_web_back) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onViewAttached() {
+
+    }
+}

@@ -1,0 +1,198 @@
+package com.evterio.zhaoqing.mvvm.page.login.viewmodel;
+
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+
+import androidx.annotation.j0;
+import androidx.databinding.ViewDataBinding;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.c1;
+import com.evterio.zhaoqing.R;
+import com.evterio.zhaoqing.data.event.LoginSuccessEvent;
+import com.evterio.zhaoqing.mvvm.base.viewmodel.FragmentViewModel;
+import com.evterio.zhaoqing.mvvm.page.login.listener.ProtocolListener;
+import com.evterio.zhaoqing.mvvm.page.login.model.CodeLoginModel;
+import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
+import com.evterio.zhaoqing.net.callback.ResultCallback;
+import com.evterio.zhaoqing.net.resp.LoginResp;
+import com.evterio.zhaoqing.net.resp.VerifyCodeImageResp;
+import com.evterio.zhaoqing.net.resp.base.BaseResp;
+import com.trello.rxlifecycle4.android.FragmentEvent;
+import com.trello.rxlifecycle4.components.support.d;
+
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.i0;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+public class VerifyCodeLoginViewModel extends FragmentViewModel<ProtocolListener> {
+
+    public final CodeLoginModel verifyCodeLoginModel = new CodeLoginModel();
+
+    private io.reactivex.rxjava3.disposables.f countdownDisposable;
+
+    public VerifyCodeLoginViewModel(d fragment, ViewDataBinding binding) {
+        super(fragment, binding);
+    }
+
+    @Override
+    public void onViewAttached() {
+        buildAgreementText();
+        loadVerifyCodeImage();
+    }
+
+    private void buildAgreementText() {
+        String privacyText = "我已阅读并同意";
+        String privacyLink = "《隐私保护政策》";
+        String andText = "及";
+        String agreementLink = "《用户协议》";
+        String fullText = privacyText + privacyLink + andText + agreementLink;
+
+        String[] linkTexts = {"", agreementLink};
+        int[] linkLengths = {8, 6};
+        ArrayList<Integer> linkStarts = new ArrayList<>();
+        // Each search continues after the previously found link
+        int searchFrom = 0;
+        for (int linkIndex = 0; linkIndex < 2; linkIndex++) {
+            int start = fullText.indexOf(linkTexts[linkIndex], searchFrom);
+            searchFrom += linkLengths[linkIndex] + start;
+            linkStarts.add(start);
+        }
+
+        SpannableStringBuilder spannable = new SpannableStringBuilder(fullText);
+        for (int linkIndex = 0; linkIndex < linkStarts.size(); linkIndex++) {
+            final int position = linkIndex;
+            int start = linkStarts.get(linkIndex);
+            int end = start + linkLengths[linkIndex];
+            spannable.setSpan(new ClickableSpan() {
+
+                @Override
+                public void onClick(@j0 View widget) {
+                    String url = position + 1 == 1 ? "http://portal.example/user/privacy"
+                            : position + 1 == 2 ? "http://portal.example/user/agreement" : null;
+                    WebActivity.startComplete(fragment.getContext(), url, false, true);
+                }
+            }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("")), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
+
+        if (listener != null) {
+            listener.setProtocolText(spannable);
+        }
+    }
+
+    private void onCountdownTick(Long num) throws Throwable {
+        if (num >= 60) {
+            verifyCodeLoginModel.countdownText.b("");
+            if (countdownDisposable != null) {
+                countdownDisposable.j();
+                countdownDisposable = null;
+            }
+        } else {
+            verifyCodeLoginModel.countdownText.b((60 - num) + "");
+        }
+    }
+
+    private void startCountdownTimer() {
+        countdownDisposable = i0.u3(1L, TimeUnit.SECONDS).s4(AndroidSchedulers.mainThread()).d6(num -> {
+            onCountdownTick(num);
+        });
+    }
+
+    private void loadVerifyCodeImage() {
+        verifyCodeLoginModel.getVerifyCodeImage(fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<VerifyCodeImageResp>() {
+            @Override
+            public void onSuccess(VerifyCodeImageResp resp) {
+                verifyCodeLoginModel.verifyCodeImage.q(resp.getImg());
+                verifyCodeLoginModel.captchaKey = resp.getKey();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+        });
+    }
+
+    private void sendSmsCode(String mobile, String captcha, String key) {
+        verifyCodeLoginModel.sendLoginCaptcha(mobile, captcha, key, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+            @Override
+            public void onSuccess(BaseResp data) {
+                if (data.getMessage().equals("")) {
+                    ToastUtils.V("");
+                    startCountdownTimer();
+                } else {
+                    ToastUtils.V(data.getMessage());
+                    loadVerifyCodeImage();
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                ToastUtils.V(message);
+                loadVerifyCodeImage();
+            }
+        });
+    }
+
+    private void login(String username, String code) {
+        verifyCodeLoginModel.loginByUsername(username, code, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<LoginResp>() {
+            @Override
+            public void onSuccess(LoginResp data) {
+                c1.i().B("login_phone", verifyCodeLoginModel.phone.a());
+                c1.k("user_info").B("user_token", data.getData().getAccess_token());
+                EventBus.f().q(new LoginSuccessEvent());
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().finish();
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                ToastUtils.V(message);
+            }
+        });
+    }
+
+    public void onVerifyLoginClick(View view) {
+        int viewId = view.getId();
+        if (viewId == R.id.login_verify_code_image) {
+            loadVerifyCodeImage();
+        } else if (viewId == R.id.login_sms_code_send) {
+            if (!verifyCodeLoginModel.countdownText.a().equals("")) {
+                return;
+            }
+            if (TextUtils.isEmpty(verifyCodeLoginModel.phone.a())) {
+                ToastUtils.V("请输入手机号码！");
+                return;
+            } else if (TextUtils.isEmpty(verifyCodeLoginModel.captchaInput.a())) {
+                ToastUtils.V("");
+                return;
+            }
+            sendSmsCode(verifyCodeLoginModel.phone.a(), verifyCodeLoginModel.captchaInput.a(), verifyCodeLoginModel.captchaKey);
+        } else if (viewId == R.id.login_verify_code_login_btn) {
+            if (!verifyCodeLoginModel.agreementChecked.a()) {
+                ToastUtils.V("请先同意条款！");
+                return;
+            } else if (TextUtils.isEmpty(verifyCodeLoginModel.phone.a())) {
+                ToastUtils.V("请输入手机号码！");
+                return;
+            } else if (TextUtils.isEmpty(verifyCodeLoginModel.captchaInput.a())) {
+                ToastUtils.V("");
+                return;
+            } else if (TextUtils.isEmpty(verifyCodeLoginModel.smsCode.a())) {
+                ToastUtils.V("");
+                return;
+            }
+            login(verifyCodeLoginModel.phone.a(), verifyCodeLoginModel.smsCode.a());
+        }
+    }
+}

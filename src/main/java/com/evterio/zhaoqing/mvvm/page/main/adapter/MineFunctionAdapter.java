@@ -1,0 +1,77 @@
+package com.evterio.zhaoqing.mvvm.page.main.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.a;
+import com.evterio.zhaoqing.R;
+import com.evterio.zhaoqing.manager.UserSession;
+import com.evterio.zhaoqing.mvvm.page.login.activity.LoginActivity;
+import com.evterio.zhaoqing.mvvm.page.setting.activity.SettingActivity;
+import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
+import com.evterio.zhaoqing.net.resp.MenuPageResp;
+import com.evterio.zhaoqing.utils.ItemDecorations;
+import com.chad.library.adapter.base.c;
+import com.chad.library.adapter.base.e;
+
+/**
+ * Each menu group shows a title over a four-column grid of entries.
+ */
+public class MineFunctionAdapter
+        extends c<MenuPageResp.DataBean.ObjectsBean, e> {
+    public MineFunctionAdapter() {
+        super(R.layout.item_mine_function);
+    }
+
+    @Override
+    public void M(e helper, MenuPageResp.DataBean.ObjectsBean item) {
+        helper.N(R.id.function_title, item.getName());
+        // A fresh section adapter is built on every bind, so each grid reflects only this item's
+        // section list.
+        c<MenuPageResp.DataBean.ObjectsBean.SectionListBean, e> sectionAdapter = new MineSectionAdapter();
+        RecyclerView rv = (RecyclerView) helper.k(R.id.function_recyclerview);
+        rv.setLayoutManager(new GridLayoutManager(H, 4));
+        rv.addItemDecoration(new ItemDecorations.GridSpacingDecoration(15, 0, 0,
+                4));
+        rv.setAdapter(sectionAdapter);
+        sectionAdapter.D1(item.getSection_list());
+        // Only taps on R.id.ll act.
+        sectionAdapter.F1(new c.i() {
+            @Override
+            public  void a(c adapter, View view, int position) {
+                if (view.getId() == R.id.ll) {
+                    // The login check comes first, so settings and web pages are only reached when
+                    // logged in.
+                    if (!UserSession.isLoggedIn()) {
+                        a.O0(new Intent(H,
+                                LoginActivity.class));
+                        return;
+                    }
+                    // app_target_url must be non-null. Any URL containing "/setup" opens settings
+                    // instead of a web page.
+                    if ( ((MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.Z()
+                                        .get(position)).getApp_target_url().contains("/setup")) {
+                        Intent intent = new Intent(H,
+                                                   SettingActivity.class);
+                        intent.putExtra("is_cache_added",false);
+                        a.O0(intent);
+                        return;
+                    }
+                    String webUrl = ((MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.Z()
+                            .get(position)).getApp_target_url().startsWith("http")?
+                            ((MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.Z()
+                                    .get(position)).getApp_target_url()
+                            :"http://h5-portal.example"+((MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.Z()
+                                    .get(position)).getApp_target_url();
+                    WebActivity.startComplete(H,
+                            webUrl,
+                            false,
+                            true);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,16 @@
+package com.evterio.zhaoqing.mvvm.page.main.listener;
+
+import com.evterio.zhaoqing.mvvm.base.listener.ViewModelListener;
+import com.evterio.zhaoqing.net.resp.MenuPageResp;
+
+/**
+ * Callbacks for one menu object; shown, changed and clicked all pass the same ObjectsBean type.
+ */
+public interface MenuItemListener extends ViewModelListener {
+
+    void onMenuObjectShown(MenuPageResp.DataBean.ObjectsBean object);
+
+    void onMenuObjectChanged(MenuPageResp.DataBean.ObjectsBean object);
+
+    void onMenuObjectClick(MenuPageResp.DataBean.ObjectsBean object);
+}

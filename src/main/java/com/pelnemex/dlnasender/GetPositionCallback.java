@@ -1,0 +1,52 @@
+package com.pelnemex.dlnasender;
+
+import androidx.annotation.k0;
+
+import com.pelnemex.dlnasender.api.bean.PlaybackPosition;
+import com.pelnemex.dlnasender.api.listener.ActionListener;
+import com.pelnemex.wxcastcommonlib.logger.WXCastLog;
+
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.support.model.PositionInfo;
+
+/**
+ * 获取位置信息回调
+ *
+ */
+public final class GetPositionCallback implements ActionListener {
+    /**
+     * Receives every outcome of the GetPosition action and reports it to the controller under the
+     * name "GetPosition".
+     */
+    public final PlayerController owner;
+
+    @Override
+    public final void onFailure(@k0 ActionInvocation invocation, int errcode, @k0 String msg) {
+        owner.notifyError("GetPosition", errcode, msg);
+    }
+
+    @Override
+    public final void onResponse(@k0 ActionInvocation invocation, @k0 Object... obj) {
+        // Only a null array becomes error 3103; otherwise obj[0] must be a PositionInfo.
+        if (obj == null) {
+            owner.notifyError("GetPosition", 3103, "obj is null!!!");
+        } else {
+            PositionInfo positionInfo = (PositionInfo) obj[0];
+            PlaybackPosition position = new PlaybackPosition(positionInfo);
+            WXCastLog.d("s", "getPositionInfo onReceived:" + position.getRelTime());
+            owner.notifyStateChanged("GetPosition", position);
+        }
+    }
+
+    public GetPositionCallback(PlayerController playerController) {
+        owner = playerController;
+    }
+
+    /**
+     * Left empty because position results arrive through onResponse.
+     */
+    @Override
+    public final void onSuccess(@k0 ActionInvocation invocation) {
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelnemex.dlnasender;
+
+import androidx.annotation.k0;
+
+import org.fourthline.cling.model.action.ActionInvocation;
+
+import com.pelnemex.dlnasender.api.DlnaConstants;
+import com.pelnemex.dlnasender.api.listener.ActionListener;
+
+/**
+ * Reports the result of a SetMute request. On success it echoes the value that was requested, not
+ * a value read back from the device.
+ */
+public final class SetMuteCallback2 implements ActionListener {
+    public final PlayerController controller;
+    public final boolean mute;
+
+    @Override
+    public void onSuccess(@k0 ActionInvocation actionInvocation) {
+        controller.notifyStateChanged(DlnaConstants.ActionName.SET_MUTE, mute);
+    }
+
+    /**
+     * Left empty because success is already reported from onSuccess.
+     */
+    @Override
+    public void onResponse(@k0 ActionInvocation actionInvocation, @k0 Object... objArr) {
+
+    }
+
+    @Override
+    public void onFailure(@k0 ActionInvocation actionInvocation, int errorCode, @k0 String msg) {
+        controller.notifyError(DlnaConstants.ActionName.SET_MUTE, errorCode, msg);
+    }
+
+    public SetMuteCallback2(PlayerController playerController, boolean mute) {
+        this.controller = playerController;
+        this.mute = mute;
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelnemex.dlnasender;
+
+import com.pelnemex.dlnasender.api.listener.ActionListener;
+
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.message.UpnpResponse;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.support.renderingcontrol.callback.SetVolume;
+
+/**
+ * Sets the renderer volume to desiredVolume as given. Success only notifies the listener and
+ * leaves currentState unchanged. A failure sets 5.
+ */
+public final class SetVolumeCallback  extends SetVolume {
+    public final DlnaController controller;
+    public final ActionListener listener;
+
+    public SetVolumeCallback(DlnaController controller, Service service, long desiredVolume, ActionListener listener) {
+        super(service, desiredVolume);
+        this.controller = controller;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void failure(ActionInvocation invocation, UpnpResponse operation, String msg) {
+        DlnaController.handleActionFailure(controller, invocation, operation, msg, listener);
+    }
+
+    @Override
+    public final void success(ActionInvocation invocation) {
+        super.success(invocation);
+        listener.onSuccess(invocation);
+    }
+}
