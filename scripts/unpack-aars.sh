@@ -1,0 +1,28 @@
+#!/usr/bin/env bash
+# Unpacks every AAR that Maven copied into $1/aars into $1/aar/NAME, rewrites what aapt 1 cannot
+# read in resources built by aapt 2, and writes the packages of the AARs that carry resources
+# (joined by ':') into $1/aar-packages.txt for aapt's --extra-packages.
+set -euo pipefail
+out="$1"
+mkdir -p "$out/aar"
+pkgs=()
+for f in "$out"/aars/*.aar; do
+  name=$(basename "$f" .aar)
+  dir="$out/aar/$name"
+  if [ ! -d "$dir" ] || [ "$f" -nt "$dir" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"
+    unzip -q -o "$f" -d "$dir"
+    if [ -d "$dir/res" ]; then
+      find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
+        -e 's/<id name=/<item type="id" name=/g' \
+        -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' {} +
+      find "$dir/res" -path '*/layout*/*.xml' -exec sed -i -e 's/"@id\//"@+id\//g' {} +
+    fi
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    pkgs+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  else
+    rm -rf "$dir/res"
+  fi
+done
+(IFS=:; printf '%s' "${pkgs[*]}") > "$out/aar-packages.txt"
