@@ -1,0 +1,63 @@
+package com.donkingliang.imageselector.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.donkingliang.imageselector.ImageSelectorActivity;
+
+/**
+ * Stand-in for donkingliang ImageSelector's entry point (com.donkingliang:ImageSelector, not served
+ * by any registry). Written from this app's callers: a builder that opens
+ * {@link ImageSelectorActivity}, where images on the device are picked; their file paths come back
+ * to onActivityResult as a String ArrayList under {@link #SELECT_RESULT}.
+ */
+public class ImageSelector {
+
+    /** Result key: ArrayList&lt;String&gt; of the picked images' file paths. */
+    public static final String SELECT_RESULT = "select_result";
+
+    public static final String KEY_MAX_SELECT_COUNT = "max_select_count";
+    public static final String KEY_IS_SINGLE = "is_single";
+
+    public static ImageSelectorBuilder builder() {
+        return new ImageSelectorBuilder();
+    }
+
+    public static class ImageSelectorBuilder {
+        private boolean isSingle = false;
+        private boolean useCamera = true;
+        private boolean canPreview = true;
+        private int maxSelectCount = 0;
+
+        /** Whether a camera entry is offered. This stand-in has none, so only false is meant. */
+        public ImageSelectorBuilder useCamera(boolean useCamera) {
+            this.useCamera = useCamera;
+            return this;
+        }
+
+        /** Single choice: a tap replaces the selection. */
+        public ImageSelectorBuilder setSingle(boolean isSingle) {
+            this.isSingle = isSingle;
+            return this;
+        }
+
+        /** Whether a tapped image opens a preview. This stand-in has none, so only false is meant. */
+        public ImageSelectorBuilder canPreview(boolean canPreview) {
+            this.canPreview = canPreview;
+            return this;
+        }
+
+        /** Most images that can be picked; 0 or less means no limit. */
+        public ImageSelectorBuilder setMaxSelectCount(int maxSelectCount) {
+            this.maxSelectCount = maxSelectCount;
+            return this;
+        }
+
+        public void start(Activity activity, int requestCode) {
+            Intent intent = new Intent(activity, ImageSelectorActivity.class);
+            intent.putExtra(KEY_MAX_SELECT_COUNT, isSingle ? 1 : maxSelectCount);
+            intent.putExtra(KEY_IS_SINGLE, isSingle);
+            activity.startActivityForResult(intent, requestCode);
+        }
+    }
+}
