@@ -50,7 +50,7 @@ public abstract class AddVideoBinding extends ViewDataBinding {
   public final TextView goodNameText;
 
   @Bindable
-  public RongHeHaoVideoViewModel mVMode;
+  public RongHeHaoVideoViewModel vMode;
 
   /**
    * Callers must keep this order: the two EditTexts and two TextViews share types, so a swap still
@@ -76,7 +76,7 @@ public abstract class AddVideoBinding extends ViewDataBinding {
 
   @Nullable
   public RongHeHaoVideoViewModel getVMode() {
-    return mVMode;
+    return vMode;
   }
 
   @NonNull

@@ -326,7 +326,7 @@ public class BindMobileBindingImpl extends BindMobileBinding {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextViewBindingAdapter.A(this.bindMobilePhone, vModeModelPhone);
+            TextViewBindingAdapter.setText(this.bindMobilePhone, vModeModelPhone);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -337,7 +337,7 @@ public class BindMobileBindingImpl extends BindMobileBinding {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextViewBindingAdapter.A(this.bindMobileSmsCode, vModeModelPassword);
+            TextViewBindingAdapter.setText(this.bindMobileSmsCode, vModeModelPassword);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -347,11 +347,11 @@ public class BindMobileBindingImpl extends BindMobileBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.A(this.bindMobileSmsCodeSend, vModeModelSendSmsCodeText);
+            TextViewBindingAdapter.setText(this.bindMobileSmsCodeSend, vModeModelSendSmsCodeText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextViewBindingAdapter.A(this.bindMobileVerifyCode, vModeModelNickname);
+            TextViewBindingAdapter.setText(this.bindMobileVerifyCode, vModeModelNickname);
         }
     }
     @Override
@@ -443,7 +443,7 @@ public class BindMobileBindingImpl extends BindMobileBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onBackClicked(arg0);
+            this.value.onClick(arg0);
         }
     }
 }

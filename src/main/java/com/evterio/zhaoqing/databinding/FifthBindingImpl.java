@@ -105,7 +105,7 @@ public class FifthBindingImpl extends FifthBinding  {
         // are cleared.
         this.rootLayout.setTag(null);
         this.mineHistories.setTag(null);
-        this.mineFavs.setTag(null);
+        this.avatarImageView.setTag(null);
         this.mineName.setTag(null);
         this.mineMsg.setTag(null);
         this.mineFeedback.setTag(null);
@@ -225,7 +225,7 @@ public class FifthBindingImpl extends FifthBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             mineHistories.setOnClickListener(vModeAndVModelJavaLangObjectNullMVModeOnClickAndroidViewViewOnClickListener);
-            mineFavs.setOnClickListener(vModeAndVModelJavaLangObjectNullMVModeOnClickAndroidViewViewOnClickListener);
+            avatarImageView.setOnClickListener(vModeAndVModelJavaLangObjectNullMVModeOnClickAndroidViewViewOnClickListener);
             mineName.setOnClickListener(vModeAndVModelJavaLangObjectNullMVModeOnClickAndroidViewViewOnClickListener);
             mineMsg.setOnClickListener(vModeAndVModelJavaLangObjectNullMVModeOnClickAndroidViewViewOnClickListener);
             mineFeedback.setOnClickListener(vModeAndVModelJavaLangObjectNullMVModeOnClickAndroidViewViewOnClickListener);

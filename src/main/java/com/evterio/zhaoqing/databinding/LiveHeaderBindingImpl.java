@@ -101,7 +101,7 @@ public class LiveHeaderBindingImpl extends LiveHeaderBinding {
     public void setVMode(@Nullable com.evterio.zhaoqing.mvvm.page.main.viewmodel.LiveFragmentViewModel VMode) {
         // The field is written before the flag is raised, so the next executeBindings reads the
         // new view model.
-        this.mVMode = VMode;
+        this.viewModel = VMode;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class LiveHeaderBindingImpl extends LiveHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.evterio.zhaoqing.mvvm.page.main.viewmodel.LiveFragmentViewModel vMode = mVMode;
+        com.evterio.zhaoqing.mvvm.page.main.viewmodel.LiveFragmentViewModel vMode = viewModel;
         com.evterio.zhaoqing.databinding.LiveHeaderBindingImpl.ViewModelClickHandler vModeOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -25,7 +25,7 @@ public abstract class LoginBinding extends ViewDataBinding {
      * Assign it through setVMode so the change is flagged and rebound.
      */
     @Bindable
-    public LoginViewModel mVMode;
+    public LoginViewModel vMode;
 
     @NonNull
     public final FragmentContainerView loginContainerView;
@@ -82,7 +82,7 @@ public abstract class LoginBinding extends ViewDataBinding {
 
     @Nullable
     public LoginViewModel getVMode() {
-        return mVMode;
+        return vMode;
     }
 
     public static LoginBinding bind(@NonNull View view) {

@@ -12,7 +12,7 @@ import com.evterio.zhaoqing.mvvm.page.setting.model.SettingModel;
 import com.evterio.zhaoqing.mvvm.page.setting.viewmodel.SettingViewModel;
 
 /**
- * Dirty bits: 0x1 means model.version changed, 0x2 means model.cache changed, 0x4 means a new
+ * Dirty bits: 0x1 means model.version changed, 0x2 means model.cacheSize changed, 0x4 means a new
  * vMode was set, and 0x8 means a full invalidation.
  */
 public class SettingBindingImpl extends SettingBinding {
@@ -41,7 +41,7 @@ public class SettingBindingImpl extends SettingBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private SettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: slot 0 watches model.version and slot 1 watches model.cache.
+        // Two local fields: slot 0 watches model.version and slot 1 watches model.cacheSize.
         super(bindingComponent, root, 2
             , (android.widget.ImageButton) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -188,8 +188,8 @@ public class SettingBindingImpl extends SettingBinding {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (vModeModel != null) {
-                        // read vMode.model.cache
-                        vModelCache = vModeModel.cache;
+                        // read vMode.model.cacheSize
+                        vModelCache = vModeModel.cacheSize;
                     }
                     updateRegistration(1, vModelCache);
 
@@ -239,7 +239,7 @@ public class SettingBindingImpl extends SettingBinding {
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
-    // writes the text of cacheView back into vMode.model.cache
+    // writes the text of cacheView back into vMode.model.cacheSize
     private androidx.databinding.InverseBindingListener cacheWatcher = new androidx.databinding.InverseBindingListener(){
         @Override
         public void onChange() {
@@ -256,7 +256,7 @@ public class SettingBindingImpl extends SettingBinding {
                 vModeModel = vMode.model;
                 vModeModelJavaLangObjectNull_ = (vModeModel) != (null);
                 if (vModeModelJavaLangObjectNull_) {
-                    vModelCache = vModeModel.cache;
+                    vModelCache = vModeModel.cacheSize;
                     vModelCacheJavaLangObjectNull_ = (vModelCache) != (null);
                     if (vModelCacheJavaLangObjectNull_) {
                         vModelCache.set(((java.lang.String) cacheInt));

@@ -10,7 +10,7 @@ import com.evterio.zhaoqing.R;
 
 /**
  * Holds the jzVideo player, the live_living_gif image and the ConstraintLayout root as
- * tabLiveRoot. No view reads a bound value, so executeBindings only resets the dirty flag.
+ * rootLayout. No view reads a bound value, so executeBindings only resets the dirty flag.
  */
 public class TabLiveBindingImpl extends TabLiveBinding {
 
@@ -35,7 +35,7 @@ public class TabLiveBindingImpl extends TabLiveBinding {
             , (android.widget.ImageView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.tabLiveRoot.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // This runs last, so the first rebind request sees every field assigned.
         invalidateAll();
@@ -75,7 +75,7 @@ public class TabLiveBindingImpl extends TabLiveBinding {
 
     @Override
     public void setVMode(@Nullable com.evterio.zhaoqing.mvvm.page.main.viewmodel.VideoListViewModel VMode) {
-        this.mVMode = VMode;
+        this.mViewModel = VMode;
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.evterio.zhaoqing.mvvm.page.login.viewmodel.VerifyCodeLoginViewModel;
 
 /**
  * Typed view holder for R.layout.fragment_verify_code_login. It covers the phone, SMS code and
- * image verify code fields, the privacy toggle row and the login button. mVMode is the one
+ * image verify code fields, the privacy toggle row and the login button. vMode is the one
  * bindable variable.
  */
 public abstract class VerifyCodeLoginBinding extends ViewDataBinding {
@@ -57,7 +57,7 @@ public abstract class VerifyCodeLoginBinding extends ViewDataBinding {
    * unchanged.
    */
   @Bindable
-  public VerifyCodeLoginViewModel mVMode;
+  public VerifyCodeLoginViewModel vMode;
 
   /**
    * Views arrive in field name order, not layout order. The three EditTexts are loginPhone,
@@ -84,7 +84,7 @@ public abstract class VerifyCodeLoginBinding extends ViewDataBinding {
 
   @Nullable
   public VerifyCodeLoginViewModel getVMode() {
-    return mVMode;
+    return vMode;
   }
 
   /**

@@ -2,7 +2,7 @@ package com.evterio.zhaoqing.manager;
 
 import android.content.Context;
 
-import com.evterio.zhaoqing.bean.UpdateBean;
+import com.evterio.zhaoqing.net.resp.UpdateResp;
 import com.evterio.zhaoqing.ui.dialog.ShareDialog;
 import com.evterio.zhaoqing.ui.dialog.UpdateDialog;
 
@@ -30,7 +30,7 @@ public class DialogManager {
      * @param context
      * @param bean
      */
-    public void showUpdateDialog(Context context, UpdateBean bean) {
+    public void showUpdateDialog(Context context, UpdateResp bean) {
         UpdateDialog dialog = new UpdateDialog(context);
         // show() runs before showLogic so the dialog's views exist when the update data is bound.
         dialog.show();

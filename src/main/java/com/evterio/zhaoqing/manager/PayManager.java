@@ -3,6 +3,7 @@ package com.evterio.zhaoqing.manager;
 import android.util.Log;
 
 import com.evterio.zhaoqing.bean.pay.YPLBean;
+import com.evterio.zhaoqing.net.RetrofitClient;
 import com.tencent.smtt.sdk.WebView;
 
 import org.xutils.common.Callback;
@@ -35,7 +36,7 @@ public class PayManager {
      * and never on error or cancel.
      */
     private void getRSAData(String jsonRequest, DataCallback callback) {//签名
-        String url = "https://api.example/api/encryption/index?type=tongyi";
+        String url = RetrofitClient.getBaseUrl() + "api/encryption/index?type=tongyi";
         RequestParams params = new RequestParams(url);
         params.addHeader("Content-Type", "application/json");
         params.setBodyContent(jsonRequest);

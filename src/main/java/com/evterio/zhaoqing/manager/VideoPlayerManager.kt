@@ -10,7 +10,7 @@ import android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT
 import android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK
 import android.os.Build
 import android.util.Log
-import com.evterio.zhaoqing.MainApplication
+import com.evterio.zhaoqing.QyApplication
 import com.evterio.zhaoqing.utils.LogUtils
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -141,7 +141,7 @@ class VideoPlayerManager {
     fun preload(context: Context?, url: String) {
         //使用拉流的方法做预加载，通过从服务器获取指定大小的视频片段来实现预加载，与分段加载时边拉流边播有相同的效果。
         Observable.create<String> { emitter: ObservableEmitter<String> ->
-            val httpServer = MainApplication.getProxy(context!!)
+            val httpServer = QyApplication.getProxy(context!!)
             val proxyUrl = httpServer!!.getProxyUrl(url)
             val request = Request.Builder().url(proxyUrl).build()
             val response = OkHttpClient().newCall(request).execute()
@@ -178,9 +178,9 @@ class VideoPlayerManager {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
-                override fun onSubscribe(d: Disposable?) {}
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(s: String) {}
-                override fun onError(e: Throwable?) {}
+                override fun onError(e: Throwable) {}
                 override fun onComplete() {}
             })
     }
@@ -192,7 +192,7 @@ class VideoPlayerManager {
      * @param videoUrl 原视频地址.
      */
     fun getProxyUrl(context: Context, videoUrl: String): String {
-        val httpServer = MainApplication.getProxy(context)
+        val httpServer = QyApplication.getProxy(context)
         // When getProxy returns null, toString() gives the text "null", not videoUrl.
         return httpServer?.getProxyUrl(videoUrl).toString()
     }

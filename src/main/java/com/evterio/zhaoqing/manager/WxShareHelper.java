@@ -332,7 +332,7 @@ public class WxShareHelper {
      */
     private void sendMiniProgram(String url, String path, String title, String desc, ByteArrayOutputStream baos) {
         WXMiniProgramObject object = new WXMiniProgramObject();
-        object.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        object.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         object.userName = "YOUR_MINI_PROGRAM_ORIGIN_ID";
         object.webpageUrl = url;
         object.path = path;

@@ -21,6 +21,11 @@ public class RetrofitClient {
 
     public static final String BASE_URL = "https://api.example/";//地址
 
+    /**
+     * 系统属性 zhaoqing.api.url 设置时替换 BASE_URL（运行与测试指向本机的接口服务）
+     */
+    public static final String BASE_URL_PROPERTY = "zhaoqing.api.url";
+
     private static final int CONNECT_TIMEOUT = 15;
     private static final int READ_TIMEOUT = 15;
 
@@ -53,26 +58,33 @@ public class RetrofitClient {
      */
     private void setupRetrofit(){
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.k(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .j0(READ_TIMEOUT,TimeUnit.SECONDS);
+        builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT,TimeUnit.SECONDS);
 
         CommonParamsInterceptor commonParamsInterceptor = new CommonParamsInterceptor.Builder()
                 .build();
         LoggingInterceptor httpLoggingInterceptor = new LoggingInterceptor();
         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
-        builder.c(commonParamsInterceptor)
-                .c(headerInterceptor)
-                .c(httpLoggingInterceptor);
+        builder.addInterceptor(commonParamsInterceptor)
+                .addInterceptor(headerInterceptor)
+                .addInterceptor(httpLoggingInterceptor);
 
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.createDefault())
-                .baseUrl(BASE_URL)
+                .baseUrl(getBaseUrl())
                 .build();
     }
 
+
+    /**
+     * 接口地址：系统属性 zhaoqing.api.url，未设置时为 BASE_URL
+     */
+    public static String getBaseUrl(){
+        return System.getProperty(BASE_URL_PROPERTY, BASE_URL);
+    }
 
     /**
      * 创建请求服务

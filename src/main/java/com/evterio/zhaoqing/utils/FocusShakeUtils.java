@@ -5,14 +5,14 @@ import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evterio.zhaoqing.MainApplication;
+import com.evterio.zhaoqing.QyApplication;
 import com.evterio.zhaoqing.R;
 
 public class FocusShakeUtils {
 
     public static void shakeEditText(EditText editText) {
         // Loads with the application context, so no activity is needed.
-        Animation shake = AnimationUtils.loadAnimation(MainApplication.getContext(), R.anim.shake);
+        Animation shake = AnimationUtils.loadAnimation(QyApplication.getContext(), R.anim.shake);
         editText.startAnimation(shake);
         //获取焦点
         editText.setFocusable(true);
@@ -22,7 +22,7 @@ public class FocusShakeUtils {
     }
 
     public static void shakeTextView(TextView textView) {
-        Animation shake = AnimationUtils.loadAnimation(MainApplication.getContext(), R.anim.shake);
+        Animation shake = AnimationUtils.loadAnimation(QyApplication.getContext(), R.anim.shake);
         textView.startAnimation(shake);
         //获取焦点
         textView.setFocusable(true);

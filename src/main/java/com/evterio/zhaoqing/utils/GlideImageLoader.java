@@ -12,8 +12,8 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.bumptech.glide.load.resource.bitmap.u;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -42,6 +42,20 @@ public class GlideImageLoader {
      */
     public static void loadResource(Context context, ImageView imageView, int res) {
         Glide.with(context)
+                .load(res)
+                .into(imageView);
+    }
+
+    /**
+     * 加载GIF动图资源
+     *
+     * @param context   Context
+     * @param imageView ImageView
+     * @param res       res
+     */
+    public static void loadGif(Context context, ImageView imageView, int res) {
+        Glide.with(context)
+                .asGif()
                 .load(res)
                 .into(imageView);
     }
@@ -99,7 +113,7 @@ public class GlideImageLoader {
         Glide.with(context)
                 .load(filePath)
                 .apply(new RequestOptions()
-                        .transform(new l()
+                        .transform(new CenterInside()
                                 , new GranularRoundedCorners(left_top, right_top, right_bottom, left_bottom)))
                 .into(imageView);
     }
@@ -116,7 +130,7 @@ public class GlideImageLoader {
         Glide.with(context)
                 .load(filePath)
                 .apply(new RequestOptions()
-                        .transform(new u(),
+                        .transform(new CenterCrop(),
                                 new GranularRoundedCorners(left_top, right_top, right_bottom, left_bottom)))
                 .into(imageView);
     }
@@ -133,7 +147,7 @@ public class GlideImageLoader {
         Glide.with(context)
                 .load(filePath)
                 .apply(new RequestOptions()
-                        .transform(new l()
+                        .transform(new CenterInside()
                                 , new RoundedCorners(roundSize)))
                 .into(imageView);
     }
@@ -151,9 +165,9 @@ public class GlideImageLoader {
         Glide.with(context)
                 .load(filePath)
                 .apply(new RequestOptions()
-                        .transform(new l()
+                        .transform(new CenterInside()
                                 , new RoundedCorners(roundSize)))
-                .A(err)
+                .error(err)
                 .into(imageView);
     }
 
@@ -173,7 +187,7 @@ public class GlideImageLoader {
     public static void loadFileWithCallback(Context context, ImageView imageView, File file, LoadCallback callback) {
         Glide.with(context)
                 .load(file)
-                .n2(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // The exception may be null, so it is logged only when present.
@@ -214,7 +228,7 @@ public class GlideImageLoader {
         // signal, and the file may not exist afterwards.
         try {
             // 指定下载尺寸, Integer.MIN_VALUE 即原始尺寸
-            Bitmap bitmap = Glide.with(context).u().load(url).C2(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            Bitmap bitmap = Glide.with(context).asBitmap().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             writeBitmapToFile(bitmap, file);
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class ItemDecorations {
     /**
@@ -24,8 +24,8 @@ public class ItemDecorations {
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             // Every item gets both sides, so neighbours are separated by left plus right.
-            outRect.left = h1.b(leftMargin);
-            outRect.right = h1.b(rightMargin);
+            outRect.left = SizeUtils.dp2px(leftMargin);
+            outRect.right = SizeUtils.dp2px(rightMargin);
         }
     }
 
@@ -44,8 +44,8 @@ public class ItemDecorations {
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             // Every item gets both, so adjacent items are separated by top plus bottom.
-            outRect.top = h1.b(topMargin);
-            outRect.bottom = h1.b(bottomMargin);
+            outRect.top = SizeUtils.dp2px(topMargin);
+            outRect.bottom = SizeUtils.dp2px(bottomMargin);
         }
     }
 
@@ -74,16 +74,16 @@ public class ItemDecorations {
             // Rows after the first get a top gap. With 3 columns, position 4 is row 1, column 1,
             // so it gets top, left and right.
             if (parent.getChildAdapterPosition(view) / spanCount > 0) {
-                outRect.top = h1.b(topMargin);
+                outRect.top = SizeUtils.dp2px(topMargin);
             }
             if (parent.getChildAdapterPosition(view) % spanCount != 0) {
-                outRect.left = h1.b(leftMargin);
+                outRect.left = SizeUtils.dp2px(leftMargin);
             }
 
             // The first column gets no left gap and the last no right gap, keeping the outer edges
             // flush. A removed view's position of -1 gives remainder -1, so it gets both.
             if (parent.getChildAdapterPosition(view) % spanCount != spanCount - 1) {
-                outRect.right = h1.b(rightMargin);
+                outRect.right = SizeUtils.dp2px(rightMargin);
             }
         }
     }

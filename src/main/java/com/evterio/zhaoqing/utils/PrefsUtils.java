@@ -3,7 +3,7 @@ package com.evterio.zhaoqing.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.evterio.zhaoqing.MainApplication;
+import com.evterio.zhaoqing.QyApplication;
 
 public class PrefsUtils {
     /**
@@ -26,7 +26,7 @@ public class PrefsUtils {
 
     public static String getString(String key) {
         if (prefs == null) {
-            prefs = MainApplication.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            prefs = QyApplication.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         }
         // Empty string when the key is absent.
         return prefs.getString(key, "");
@@ -34,7 +34,7 @@ public class PrefsUtils {
 
     public static void putString2(String key, String value) {
         if (prefs == null) {
-            prefs = MainApplication.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            prefs = QyApplication.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         }
         prefs.edit().putString(key, value).commit();
     }

@@ -3,9 +3,9 @@ package com.evterio.zhaoqing.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evterio.zhaoqing.jpush.data.JPushBean;
 import com.evterio.zhaoqing.manager.UserSession;
 import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
@@ -76,8 +76,8 @@ public class UrlUtils {
         StringBuilder sbUrl = new StringBuilder("http://h5.example/");
         sbUrl.append(relative);
 
-        int cutoutHei = h1.g(f.k());
-        String version = d.C();
+        int cutoutHei = SizeUtils.px2dp(BarUtils.getStatusBarHeight());
+        String version = AppUtils.getAppVersionName();
         String token = UserSession.getToken();
         String[] paramValues = {String.valueOf(cutoutHei), version, token};
         for (int i = 0; i < PARAM_KEYS.length; i++) {
@@ -99,8 +99,8 @@ public class UrlUtils {
         StringBuilder sbUrl = new StringBuilder();
         sbUrl.append(relative);
 
-        int cutoutHei = h1.g(f.k());
-        String version = d.C();
+        int cutoutHei = SizeUtils.px2dp(BarUtils.getStatusBarHeight());
+        String version = AppUtils.getAppVersionName();
         String token = UserSession.getToken();
         // 保证 token 至少是 -1 , 不能看到赤裸裸的 token=  ...
         token = TextUtils.isEmpty(token) ? "-1" : token;

@@ -16,15 +16,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.utils.DebugLog;
 
-import net.yslibrary.android.keyboardvisibilityevent.b;
-import net.yslibrary.android.keyboardvisibilityevent.c;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
 /**
  * Bottom edit sheet that submits one comment and closes. The context must be an Activity because
@@ -38,7 +38,7 @@ public class CommentDialog extends Dialog {
     private RelativeLayout editLayout;
     private CommentListener callback;
 
-    public CommentDialog(@j0 Context context,
+    public CommentDialog(@NonNull Context context,
                          int themeResId,
                          CommentListener callback,
                          String hint,
@@ -56,7 +56,7 @@ public class CommentDialog extends Dialog {
             public void onClick(View view) {
                 // Whitespace-only input is rejected, but the callback gets the untrimmed text.
                 if (TextUtils.isEmpty(editText.getText().toString().trim())) {
-                    ToastUtils.V("评论内容不能为空");
+                    ToastUtils.showShort("评论内容不能为空");
                 } else {
                     callback.onCommentSubmit(editText.getText().toString());
                     dismiss();
@@ -85,7 +85,7 @@ public class CommentDialog extends Dialog {
             @Override
             public void run() {
                 SystemClock.sleep(500);
-                v1.d(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         //主动弹出输入法
@@ -98,9 +98,9 @@ public class CommentDialog extends Dialog {
             }
         }).start();
         // Any report of false dismisses the dialog, so hiding the keyboard also closes it.
-        b.d((Activity) context, new c() {
+        KeyboardVisibilityEvent.setEventListener((Activity) context, new KeyboardVisibilityEventListener() {
             @Override
-            public void a(boolean isOpen) {
+            public void onVisibilityChanged(boolean isOpen) {
                 DebugLog.logError("" + isOpen);
                 if (!isOpen) {
                     dismiss();

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +22,9 @@ import com.evterio.zhaoqing.net.loader.HomeLoader;
 import com.evterio.zhaoqing.net.observer.ApiObserver;
 import com.evterio.zhaoqing.net.resp.TrendsPageResp;
 import com.evterio.zhaoqing.utils.DebugLog;
-import com.chad.library.adapter.base.c;
-import com.google.gson.e;
-import com.gyf.immersionbar.i;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Full-screen sheet where each tab entry and each trends item opens a web page and then dismisses
@@ -48,11 +48,11 @@ public class HomeTabDialog extends BaseDialog {
     @Override
     public void initView() {
         // The cast requires the constructor's context to be an Activity.
-        i.A2((Activity) context)
-                .M(true)
-                .R1(R.color.a444444)
-                .e2(true)
-                .H0();
+        ImmersionBar.with((Activity) context)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.a444444)
+                .statusBarDarkFont(true)
+                .init();
 
         Window dialogWindow = getWindow();
         // The transparent background and the MATCH_PARENT size let the layout cover the whole
@@ -69,31 +69,29 @@ public class HomeTabDialog extends BaseDialog {
         adapter = new TrendsAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        adapter.F1(new c.i() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only clicks on child views with id R.id.ll are handled. Every item opens the
                 // same page, whatever its position.
-                switch (view.getId()) {
-                    case R.id.ll:
-                        WebActivity.start(HomeTabDialog.this.context, "https://demo-h5.example/community/post/1", true, true);
+                if (view.getId() == R.id.ll) {
+                        WebActivity.startComplete(HomeTabDialog.this.context, "https://demo-h5.example/community/post/1", true, true);
                         HomeTabDialog.this.dismiss();
-                        break;
                 }
             }
         });
         // The list starts empty and is filled only when this request succeeds; on error it stays
         // empty.
-        new HomeLoader().getTrendsPage().a(new ApiObserver<TrendsPageResp>() {
+        new HomeLoader().getTrendsPage().subscribe(new ApiObserver<TrendsPageResp>() {
 
             @Override
-            public void onSuccess(@j0 TrendsPageResp trendsPageResp) {
-                DebugLog.logError("民生弹窗>" + new e().z(trendsPageResp));
-                HomeTabDialog.this.adapter.D1(trendsPageResp.getData());
+            public void onSuccess(@NonNull TrendsPageResp trendsPageResp) {
+                DebugLog.logError("民生弹窗>" + new Gson().toJson(trendsPageResp));
+                HomeTabDialog.this.adapter.setNewData(trendsPageResp.getData());
             }
 
             @Override
-            public void onError2(int code, @j0 String errMsg) {
+            public void onError(int code, @NonNull String errMsg) {
 
             }
 
@@ -101,12 +99,12 @@ public class HomeTabDialog extends BaseDialog {
     }
 
     private void openWebFromTab3(String url, View v) {
-        WebActivity.start(context, url, true, true);
+        WebActivity.startComplete(context, url, true, true);
         dismiss();
     }
 
     private void openWebFromTab4(String url, View v) {
-        WebActivity.start(context, url, true, true);
+        WebActivity.startComplete(context, url, true, true);
         dismiss();
     }
 

@@ -274,7 +274,7 @@ public class ShareDialog extends BindingDialog<ShareDialogBinding> {
                             }
 
                             @Override
-                            public void onError2(int code, @NonNull String msg) {
+                            public void onError(int code, @NonNull String msg) {
 
                             }
                         });
@@ -308,7 +308,7 @@ public class ShareDialog extends BindingDialog<ShareDialogBinding> {
             intent.putExtra("desc", description);
             intent.putExtra("icon", iconUrl);
             intent.putExtra("url", shareUrl);
-            com.blankj.utilcode.util.a.O0(intent);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
         }
 
         private void placeholder() {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.AppUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.data.event.DownloadProgressEvent;
 import com.evterio.zhaoqing.mvvm.base.dialog.BaseDialog;
@@ -79,7 +79,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
             cancelView.setVisibility(View.GONE);
             setCancelable(false);
         }
-        oldVersionView.setText("当前版本：" + d.C());
+        oldVersionView.setText("当前版本：" + AppUtils.getAppVersionName());
         newVersionView.setText("最新版本：" + dataBean.getVersion());
         detailView.setText(dataBean.getSubject());
     }

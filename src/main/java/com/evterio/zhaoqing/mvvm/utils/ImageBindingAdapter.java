@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
 
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evterio.zhaoqing.utils.GlideImageLoader;
 import com.evterio.zhaoqing.utils.LogUtils;
 
@@ -27,7 +27,7 @@ public class ImageBindingAdapter {
     @BindingAdapter({"imageUrl","imageRadius"})
     public static void loadRoundedImage(ImageView imageView, String url, int radius) {
         LogUtils.logInfo(TAG,"loadImage-->url=" + url + " radius=" + radius);
-        GlideImageLoader.loadRoundedCorners(imageView.getContext(), imageView, url, h1.b(radius));
+        GlideImageLoader.loadRoundedCorners(imageView.getContext(), imageView, url, SizeUtils.dp2px(radius));
     }
 
 }

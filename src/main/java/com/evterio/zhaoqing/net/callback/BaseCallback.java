@@ -12,5 +12,5 @@ public interface BaseCallback<T extends BaseResp> {
 
     void onSuccess(@NonNull T t);
 
-    void onError2(int code, @NonNull String message);
+    void onError(int code, @NonNull String message);
 }

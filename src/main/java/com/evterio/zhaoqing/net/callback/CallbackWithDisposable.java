@@ -10,5 +10,5 @@ import io.reactivex.rxjava3.disposables.Disposable;
  */
 
 public interface CallbackWithDisposable<T extends BaseResp> extends BaseCallback<T> {
-    void onSubscribe(@NonNull Disposable disposable);
+    void onDisposable(@NonNull Disposable disposable);
 }

@@ -24,7 +24,7 @@ import retrofit2.Converter;
 
 public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     private static final MediaType JSON_MEDIA_TYPE =
-            MediaType.h("application/json; charset=UTF-8");
+            MediaType.get("application/json; charset=UTF-8");
     private static final Charset UTF_8 = StandardCharsets.UTF_8;
 
     private final Gson gson;
@@ -41,6 +41,6 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         jsonWriter.close();
-        return RequestBody.create(JSON_MEDIA_TYPE, buffer.y1());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
 import com.melvovel.digital.media.android.tmediapicke.utils.StorageManager;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.AppUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.data.event.DownloadProgressEvent;
 
@@ -60,11 +60,11 @@ public class DownLoadService extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         notificationBuilder = new NotificationCompat.Builder(this,"download_channel_01");
-        notificationBuilder.P(getResources().getString(R.string.app_name));
-        notificationBuilder.O("开始下载安装包...");
+        notificationBuilder.setContentTitle(getResources().getString(R.string.app_name));
+        notificationBuilder.setContentText("开始下载安装包...");
         notificationBuilder.setProgress(100,0,false);
-        notificationBuilder.t0(R.mipmap.ic_launcher);
-        return notificationBuilder.h();
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        return notificationBuilder.build();
     }
 
 
@@ -91,18 +91,18 @@ public class DownLoadService extends Service {
                 @Override
                 public void onProgress(int progress) {
                     notificationBuilder.setProgress(100,progress, false);
-                    notificationManager.notify(NOTIFICATION_ID, notificationBuilder.h());
+                    notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
                     //更新进度
-                    EventBus.getDefault().q(new DownloadProgressEvent(progress));
+                    EventBus.getDefault().post(new DownloadProgressEvent(progress));
                 }
 
                 @Override
                 public void onSuccess(String path) {
                     Log.i(TAG, "path=" + path);
-                    notificationBuilder.O("下载完成！");
-                    notificationManager.notify(NOTIFICATION_ID, notificationBuilder.h());
+                    notificationBuilder.setContentText("下载完成！");
+                    notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
                     downloading = false;
-                    d.I(path);
+                    AppUtils.installApp(path);
                     stopForeground(true);
                 }
 
@@ -111,8 +111,8 @@ public class DownLoadService extends Service {
                     Toast.makeText(getApplicationContext(),"开始下载安装包！",Toast.LENGTH_LONG).show();
                     downloading = true;
                     started = false;
-                    notificationBuilder.O("正在下载...");
-                    notificationManager.notify(NOTIFICATION_ID, notificationBuilder.h());
+                    notificationBuilder.setContentText("正在下载...");
+                    notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
                 }
 
                 @Override

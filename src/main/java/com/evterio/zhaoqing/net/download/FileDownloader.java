@@ -2,6 +2,8 @@ package com.evterio.zhaoqing.net.download;
 
 import android.util.Log;
 
+import com.evterio.zhaoqing.net.RetrofitClient;
+
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
@@ -19,8 +21,9 @@ import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
-import retrofit2.http.w;
-import retrofit2.http.y;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * 文件下载器
@@ -38,9 +41,9 @@ public class FileDownloader {
 
     public interface DownloadApi{
 
-        @w
-        @retrofit2.http.f
-        Observable<ResponseBody> downloadFile(@y String fileUrl);
+        @Streaming
+        @GET
+        Observable<ResponseBody> downloadFile(@Url String fileUrl);
     }
 
     public interface ProgressCallback{
@@ -54,14 +57,14 @@ public class FileDownloader {
     public FileDownloader(ProgressCallback callback){
         this.listener = callback;
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .l0(true)
-                .k(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .build();
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .baseUrl("https://api.example/")
+                .baseUrl(RetrofitClient.getBaseUrl())
                 .build();
 
         api = retrofit.create(DownloadApi.class);
@@ -120,12 +123,12 @@ public class FileDownloader {
 
     public void download(String url, final String path){
         api.downloadFile(url)
-                .i6(Schedulers.e())
-                .M7(Schedulers.e())
-                .s4(Schedulers.a())
-                .c2(responseBody -> writeResponseBody(path,responseBody))
-                .s4(AndroidSchedulers.mainThread())
-                .a(new Observer<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .doOnNext(responseBody -> writeResponseBody(path,responseBody))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
 

@@ -3,7 +3,7 @@ package com.evterio.zhaoqing.net.loader;
 import com.evterio.zhaoqing.net.RetrofitClient;
 import com.evterio.zhaoqing.net.resp.MultiUploadResp;
 
-import io.reactivex.rxjava3.core.i0;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -29,9 +29,9 @@ public class MultiUploadLoader extends BaseLoader {
      * chunkName is the local path of the slice file that is read, while fileName is sent both as
      * the part filename and as the "name" field.
      */
-    public i0<MultiUploadResp> uploadChunk(String chunkName, String fileName, String chunk, String chunks, String upload_id, String key, String parts, String size, String contenttype) {
+    public Observable<MultiUploadResp> uploadChunk(String chunkName, String fileName, String chunk, String chunks, String upload_id, String key, String parts, String size, String contenttype) {
         Map<String, RequestBody> bodyMap = new HashMap<>();
-        RequestBody requestBody = RequestBody.create(new File(chunkName), MediaType.j("multipart/form-data"));
+        RequestBody requestBody = RequestBody.create(new File(chunkName), MediaType.parse("multipart/form-data"));
         // The map key adds a filename to the part header: Retrofit puts the key inside name="...",
         // so the key closes that quote and appends filename="<fileName>".
         bodyMap.put("file\"; filename=\"" + fileName, requestBody);
@@ -41,6 +41,6 @@ public class MultiUploadLoader extends BaseLoader {
     public interface UploadApi {
         @Multipart
         @POST("v3/upload/sliceUpload")
-        i0<MultiUploadResp> sliceUpload(@PartMap Map<String, RequestBody> files, @Part("name") String name, @Part("chunk") String chunk, @Part("chunks") String chunks, @Part("upload_id") String uploadId, @Part("key") String key, @Part("parts") String parts, @Part("size") String size, @Part("contenttype") String contenttype);
+        Observable<MultiUploadResp> sliceUpload(@PartMap Map<String, RequestBody> files, @Part("name") String name, @Part("chunk") String chunk, @Part("chunks") String chunks, @Part("upload_id") String uploadId, @Part("key") String key, @Part("parts") String parts, @Part("size") String size, @Part("contenttype") String contenttype);
     }
 }

@@ -3,7 +3,7 @@ package com.evterio.zhaoqing.net.loader;
 import com.evterio.zhaoqing.net.RetrofitClient;
 import com.evterio.zhaoqing.net.resp.UnReadCountResp;
 
-import io.reactivex.rxjava3.core.i0;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -20,7 +20,7 @@ public class UnreadCountLoader extends BaseLoader {
 
     public interface UnreadCountApi {
         @GET("v3/user_message/unreadCount")
-        i0<UnReadCountResp> getUnreadCount(@Query("sso_token") String token);
+        Observable<UnReadCountResp> getUnreadCount(@Query("sso_token") String token);
 
     }
 }

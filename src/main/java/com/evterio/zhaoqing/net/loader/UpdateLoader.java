@@ -3,7 +3,7 @@ package com.evterio.zhaoqing.net.loader;
 import com.evterio.zhaoqing.net.RetrofitClient;
 import com.evterio.zhaoqing.net.resp.UpdateResp;
 
-import io.reactivex.rxjava3.core.i0;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
 
@@ -19,13 +19,13 @@ public class UpdateLoader extends BaseLoader {
         this.api = RetrofitClient.getInstance().createService(UpdateApi.class);
     }
 
-    public i0<UpdateResp> checkUpdate() {
+    public Observable<UpdateResp> checkUpdate() {
         return applySchedulers(api.getAndroidUpdate());
     }
 
     public interface UpdateApi {
         @GET("api/download/android")
-        i0<UpdateResp> getAndroidUpdate();
+        Observable<UpdateResp> getAndroidUpdate();
     }
 
 }

@@ -9,7 +9,7 @@ import com.evterio.zhaoqing.net.resp.VideoGoodResp;
 import com.evterio.zhaoqing.net.resp.base.BaseResp;
 import com.evterio.zhaoqing.utils.StringTimeUtils;
 
-import io.reactivex.rxjava3.core.i0;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -29,27 +29,27 @@ public class VideoLoader extends BaseLoader {
         this.api = RetrofitClient.getInstance().createService(VideoApi.class);
     }
 
-    public i0<BaseResp> addCollect(String infoId) {
+    public Observable<BaseResp> addCollect(String infoId) {
         return applySchedulers(api.addCollect(infoId, UserSession.getToken()));
     }
 
-    public i0<BaseResp> subscribeRonghehao(String ronghaoId) {
+    public Observable<BaseResp> subscribeRonghehao(String ronghaoId) {
         return applySchedulers(api.subscribeRonghehao(ronghaoId, UserSession.getToken()));
     }
 
-    public i0<CommentListResp> getComments(String infoId, int page) {
+    public Observable<CommentListResp> getComments(String infoId, int page) {
         // Page size is fixed at 10, and page is passed through unchanged.
         return applySchedulers(api.getComments(infoId, page, 10, UserSession.getToken()));
     }
 
-    public i0<VideoGoodResp> getGoods(int page) {
+    public Observable<VideoGoodResp> getGoods(int page) {
         return applySchedulers(api.getGoods(page, 10, UserSession.getToken()));
     }
 
-    public i0<SingStatusResp> checkSignStatus() {
+    public Observable<SingStatusResp> checkSignStatus() {
         return applySchedulers(api.checkSignStatus(UserSession.getToken()));
     }
-    public i0<VideoDetailResp> getVideoList(String infoId, int page) {
+    public Observable<VideoDetailResp> getVideoList(String infoId, int page) {
         // The "key" field gets a new StringTimeUtils.randomString(6) on every call; limit is 100,
         // ten times the page size used by the other list calls.
         return applySchedulers(api.getVideoList(infoId, StringTimeUtils.randomString(6), page, 100));
@@ -59,48 +59,48 @@ public class VideoLoader extends BaseLoader {
      * This method, getVideoDetail and getRonghehaoVideos all post to v3/page/short_video_list with
      * different field sets, so changing that path affects all three.
      */
-    public i0<VideoDetailResp> getSectionVideos(final String sectionContentId, final int page) {
+    public Observable<VideoDetailResp> getSectionVideos(final String sectionContentId, final int page) {
         return applySchedulers(api.getSectionVideos(sectionContentId, page, 10));
     }
 
-    public i0<VideoDetailResp> getVideoDetail(String sectionContentId, final String pushMode) {
+    public Observable<VideoDetailResp> getVideoDetail(String sectionContentId, final String pushMode) {
         // pushMode is sent as video_show_type, with client_type fixed to "app" and page_size to
         // 10; no page field is sent.
         return applySchedulers(api.getShortVideos(sectionContentId, pushMode, 10, "app"));
     }
 
-    public i0<VideoDetailResp> getRonghehaoVideos(String sectionId, String ronghehaoId, final String showVideoType) {
+    public Observable<VideoDetailResp> getRonghehaoVideos(String sectionId, String ronghehaoId, final String showVideoType) {
         return applySchedulers(api.getRonghehaoVideos(sectionId, ronghehaoId, showVideoType, 10, "app"));
     }
 
-    public i0<BaseResp> like(String infoId) {
+    public Observable<BaseResp> like(String infoId) {
         return applySchedulers(api.like(infoId, UserSession.getToken()));
     }
 
-    public i0<BaseResp> recordShare(String infoId) {
+    public Observable<BaseResp> recordShare(String infoId) {
         return applySchedulers(api.recordShare(infoId, UserSession.getToken()));
     }
 
-    public i0<BaseResp> publishComment(String infoId, String parentId, String contentStr) {
+    public Observable<BaseResp> publishComment(String infoId, String parentId, String contentStr) {
         return applySchedulers(api.publishComment(infoId, parentId, contentStr, UserSession.getToken()));
     }
     /**
      * Each cancel call posts the same id as its matching opt or subscribe call, to the unopt or
      * cancel path.
      */
-    public i0<BaseResp> cancelCollect(String infoId) {
+    public Observable<BaseResp> cancelCollect(String infoId) {
         return applySchedulers(api.cancelCollect(infoId, UserSession.getToken()));
     }
-    public i0<BaseResp> cancelRonghehao(String ronghaoId) {
+    public Observable<BaseResp> cancelRonghehao(String ronghaoId) {
         return applySchedulers(api.cancelRonghehao(ronghaoId, UserSession.getToken()));
     }
-    public i0<BaseResp> cancelLike(String infoId) {
+    public Observable<BaseResp> cancelLike(String infoId) {
         return applySchedulers(api.cancelLike(infoId, UserSession.getToken()));
     }
     /**
      * All seven values are sent as the strings given, and the token is added as the last field.
      */
-    public i0<BaseResp> publishVideo(String titleName, String coverImage, String videoPath, String duration, String size, String goodsId, String goodsTitle) {
+    public Observable<BaseResp> publishVideo(String titleName, String coverImage, String videoPath, String duration, String size, String goodsId, String goodsTitle) {
         return applySchedulers(api.publishVideo(titleName, coverImage, videoPath, duration, size, goodsId, goodsTitle, UserSession.getToken()));
     }
 
@@ -112,68 +112,68 @@ public class VideoLoader extends BaseLoader {
     public interface VideoApi {
         @FormUrlEncoded
         @POST("v3/page/short_video_list")
-        i0<VideoDetailResp> getShortVideos(@Field("section_content_id") String section_content_id, @Field("video_show_type") String video_show_type, @Field("page_size") int page_size, @Field("client_type") String client_type);
+        Observable<VideoDetailResp> getShortVideos(@Field("section_content_id") String section_content_id, @Field("video_show_type") String video_show_type, @Field("page_size") int page_size, @Field("client_type") String client_type);
 
         @FormUrlEncoded
         @POST("v3/like/opt")
-        i0<BaseResp> like(@Field("info_id") String info_id, @Field("sso_token") String token);
+        Observable<BaseResp> like(@Field("info_id") String info_id, @Field("sso_token") String token);
 
         @FormUrlEncoded
         @POST("v3/collect/unopt")
-        i0<BaseResp> cancelCollect(@Field("info_id") String info_id, @Field("sso_token") String token);
+        Observable<BaseResp> cancelCollect(@Field("info_id") String info_id, @Field("sso_token") String token);
 
         @FormUrlEncoded
         @POST("v4/cms/video")
-        i0<BaseResp> publishVideo(@Field("title") String title, @Field("cover") String cover, @Field("video") String video, @Field("duration") String duration, @Field("size") String size, @Field("goods_id") String goods_id, @Field("goods_title") String goods_title, @Field("sso_token") String token);
+        Observable<BaseResp> publishVideo(@Field("title") String title, @Field("cover") String cover, @Field("video") String video, @Field("duration") String duration, @Field("size") String size, @Field("goods_id") String goods_id, @Field("goods_title") String goods_title, @Field("sso_token") String token);
 
         @FormUrlEncoded
         @POST("v3/ronghehao/cancel")
-        i0<BaseResp> cancelRonghehao(@Field("ronghehao_id") String ronghehao_id, @Field("sso_token") String token);
+        Observable<BaseResp> cancelRonghehao(@Field("ronghehao_id") String ronghehao_id, @Field("sso_token") String token);
 
         @FormUrlEncoded
         @POST("v3/page/short_video_list")
-        i0<VideoDetailResp> getSectionVideos(@Field("section_id") String section_id, @Field("page") int page, @Field("size") int size);
+        Observable<VideoDetailResp> getSectionVideos(@Field("section_id") String section_id, @Field("page") int page, @Field("size") int size);
 
 
         @FormUrlEncoded
         @POST("v3/info/recordShare")
-        i0<BaseResp> recordShare(@Field("info_id") String infoId, @Field("sso_token") String token);
+        Observable<BaseResp> recordShare(@Field("info_id") String infoId, @Field("sso_token") String token);
 
         @FormUrlEncoded
         @POST("v3/like/unopt")
-        i0<BaseResp> cancelLike(@Field("info_id") String info_id, @Field("sso_token") String token);
+        Observable<BaseResp> cancelLike(@Field("info_id") String info_id, @Field("sso_token") String token);
 
         @FormUrlEncoded
         @POST("v3/collect/opt")
-        i0<BaseResp> addCollect(@Field("info_id") String infoId, @Field("sso_token") String token);
+        Observable<BaseResp> addCollect(@Field("info_id") String infoId, @Field("sso_token") String token);
 
         @GET("v4/cms/goodsList")
-        i0<VideoGoodResp> getGoods(@Query("page") int page, @Query("page_size") int pageSize, @Query("sso_token") String token);
+        Observable<VideoGoodResp> getGoods(@Query("page") int page, @Query("page_size") int pageSize, @Query("sso_token") String token);
 
         @FormUrlEncoded
         @POST("v4/page/videoList")
-        i0<VideoDetailResp> getVideoList(@Field("info_id") String info_id, @Field("key") String key, @Field("page") int page, @Field("limit") int limit);
+        Observable<VideoDetailResp> getVideoList(@Field("info_id") String info_id, @Field("key") String key, @Field("page") int page, @Field("limit") int limit);
 
         @FormUrlEncoded
         @POST("v3/ronghehao/subscribe")
-        i0<BaseResp> subscribeRonghehao(@Field("ronghehao_id") String ronghehao_id, @Field("sso_token") String token);
+        Observable<BaseResp> subscribeRonghehao(@Field("ronghehao_id") String ronghehao_id, @Field("sso_token") String token);
 
         @FormUrlEncoded
         @POST("v3/page/short_video_list")
-        i0<VideoDetailResp> getRonghehaoVideos(@Field("section_id") String section_id, @Field("ronghehao_id") String ronghehao_id, @Field("video_show_type") String video_show_type, @Field("page_size") int page_size, @Field("client_type") String client_type);
+        Observable<VideoDetailResp> getRonghehaoVideos(@Field("section_id") String section_id, @Field("ronghehao_id") String ronghehao_id, @Field("video_show_type") String video_show_type, @Field("page_size") int page_size, @Field("client_type") String client_type);
 
 
         @FormUrlEncoded
         @POST("v3/comment/publish")
-        i0<BaseResp> publishComment(@Field("info_id") String info_id, @Field("parent_id") String parent_id, @Field("content") String content, @Field("sso_token") String token);
+        Observable<BaseResp> publishComment(@Field("info_id") String info_id, @Field("parent_id") String parent_id, @Field("content") String content, @Field("sso_token") String token);
 
         @FormUrlEncoded
         @POST("v4/user/check")
-        i0<SingStatusResp> checkSignStatus(@Field("sso_token") String token);
+        Observable<SingStatusResp> checkSignStatus(@Field("sso_token") String token);
 
         @FormUrlEncoded
         @POST("v3/comment/index")
-        i0<CommentListResp> getComments(@Field("info_id") String info_id, @Field("page") int page, @Field("size") int size, @Field("sso_token") String token);
+        Observable<CommentListResp> getComments(@Field("info_id") String info_id, @Field("page") int page, @Field("size") int size, @Field("sso_token") String token);
     }
 
 

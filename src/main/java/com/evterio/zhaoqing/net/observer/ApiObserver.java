@@ -20,18 +20,18 @@ import retrofit2.Response;
 
 /**
  * Base observer that routes both transport failures and non-success response codes to
- * onError2(code, message).
+ * onError(code, message).
  */
 public abstract class ApiObserver<T extends BaseResp> implements Observer<T>, BaseCallback<T> {
 
     @Override
     public void onNext(@NonNull T resp) {
-        // Only these three codes count as success; any other code goes to onError2 even when the
+        // Only these three codes count as success; any other code goes to onError even when the
         // HTTP call itself succeeded.
         if (resp.getCode() == 1 || resp.getCode() == 20000 || resp.getCode() == 20001) {
             this.onSuccess(resp);
         } else {
-            this.onError2(resp.getCode(), resp.getMessage());
+            this.onError(resp.getCode(), resp.getMessage());
         }
     }
     @Override
@@ -60,7 +60,7 @@ public abstract class ApiObserver<T extends BaseResp> implements Observer<T>, Ba
                 }
             }
             if (TextUtils.isEmpty(json)) {
-                this.onError2(-100, "服务器内部错误！");
+                this.onError(-100, "服务器内部错误！");
             } else {
                 BaseResp resp = null;
                 try {
@@ -71,16 +71,16 @@ public abstract class ApiObserver<T extends BaseResp> implements Observer<T>, Ba
                     e.printStackTrace();
                 }
                 if (resp != null) {
-                    this.onError2(resp.getCode(), resp.getMessage());
+                    this.onError(resp.getCode(), resp.getMessage());
                 } else {
-                    this.onError2(exception.code(), e.getMessage());
+                    this.onError(exception.code(), e.getMessage());
                 }
             }
         } else if (e instanceof ApiException) {
             // ApiException supplies its own code and message; throwables of any other type reach
             // no callback.
             ApiException exception = (ApiException) e;
-            this.onError2(exception.getCode(), exception.getErrorMessage());
+            this.onError(exception.getCode(), exception.getErrorMessage());
         }
     }
     @Override

@@ -28,8 +28,8 @@ import com.evterio.zhaoqing.bean.LocalDataBean;
 import com.evterio.zhaoqing.manager.WeiboManager;
 import com.evterio.zhaoqing.manager.WxManager;
 import com.evterio.zhaoqing.ui.dialog.base.BaseDialog;
-import com.evterio.zhaoqing.utils.GlideUtil;
-import com.evterio.zhaoqing.utils.JsonUtil;
+import com.evterio.zhaoqing.utils.GlideImageLoader;
+import com.evterio.zhaoqing.utils.JsonUtils;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
@@ -162,7 +162,7 @@ public class ShareDialog extends BaseDialog {
             LocalDataBean.DataBean dataBean = data.get(position);
             holder.text.setText(dataBean.getName());
             // The icon is found by resource name in mipmap. A name with no match gives id 0.
-            GlideUtil.load(mRef.get(), holder.icon, getResId(dataBean.getResourceName()));
+            GlideImageLoader.loadResource(mRef.get(), holder.icon, getResId(dataBean.getResourceName()));
             holder.itemView.setOnClickListener(v -> {
                 // Dispatch goes by the shown name, so labels in local_data.json must match these
                 // four strings exactly. Any other name does nothing but dismiss.
@@ -344,7 +344,7 @@ public class ShareDialog extends BaseDialog {
     private List<LocalDataBean.DataBean> getData() {
         // Parses the asset list of share targets. The result feeds the adapter directly.
         String json = readLocalData(mRef.get(), "local_data.json");
-        LocalDataBean bean = JsonUtil.fromJson(json, LocalDataBean.class);
+        LocalDataBean bean = JsonUtils.fromJson(json, LocalDataBean.class);
         return bean.getData();
     }
 }

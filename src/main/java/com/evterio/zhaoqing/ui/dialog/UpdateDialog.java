@@ -11,9 +11,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.evterio.zhaoqing.R;
-import com.evterio.zhaoqing.bean.UpdateBean;
+import com.evterio.zhaoqing.net.resp.UpdateResp;
 import com.evterio.zhaoqing.ui.dialog.base.BaseDialog;
-import com.evterio.zhaoqing.utils.VersionUtil;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -31,7 +31,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
     private TextView cancel;
 
     //更新包数据
-    private UpdateBean.DataBean data;
+    private UpdateResp.DataBean data;
 
     public UpdateDialog(@NonNull Context context) {
         super(context);
@@ -64,17 +64,13 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.update_cancel: {
-                dismiss();
-                break;
-            }
+        int id = v.getId();
+        if (id == R.id.update_cancel) {
+            dismiss();
+        } else if (id == R.id.update_confirm) {
             // Confirm does not dismiss, so the dialog stays up after the browser opens.
-            case R.id.update_confirm: {
-                if(data != null) {
-                    openBrowser(mRef.get(), data.getUrl());
-                }
-                break;
+            if(data != null) {
+                openBrowser(mRef.get(), data.getUrl());
             }
         }
     }
@@ -84,14 +80,14 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
      * Uses the views bound in initView, so call this only after they exist. is_forced == 1 hides
      * cancel and blocks back; any other value keeps the default title and cancel.
      */
-    public void showLogic(UpdateBean.DataBean data) {
+    public void showLogic(UpdateResp.DataBean data) {
         this.data = data;
         if (data.getIs_forced() == 1) {
             title.setText("强制更新");
             cancel.setVisibility(View.GONE);
             this.setCancelable(false);
         }
-        oldVersion.setText("当前版本：" + VersionUtil.getVerName(mRef.get()));
+        oldVersion.setText("当前版本：" + AppUtils.getAppVersionName());
         newVersion.setText("最新版本：" + data.getVersion());
         detail.setText(data.getSubject());
     }

@@ -27,22 +27,23 @@ import androidx.fragment.app.FragmentTransaction;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.bean.HomeNavBean;
 import com.evterio.zhaoqing.bean.ShareContentBean;
-import com.evterio.zhaoqing.bean.UpdateBean;
 import com.evterio.zhaoqing.bean.eventbus.OpenWxEntity;
 import com.evterio.zhaoqing.bean.eventbus.VideoCloseFullScreenEvent;
 import com.evterio.zhaoqing.bean.eventbus.VideoFullScreenEvent;
 import com.evterio.zhaoqing.manager.DialogManager;
 import com.evterio.zhaoqing.manager.WeiboManager;
 import com.evterio.zhaoqing.manager.WxManager;
+import com.evterio.zhaoqing.net.RetrofitClient;
+import com.evterio.zhaoqing.net.resp.UpdateResp;
 import com.evterio.zhaoqing.response.ConfigResponse;
 import com.evterio.zhaoqing.ui.home.fragment.BMServiceFragment;
 import com.evterio.zhaoqing.ui.home.fragment.HomeFragment;
 import com.evterio.zhaoqing.ui.home.fragment.MineFragment;
 import com.evterio.zhaoqing.ui.home.fragment.VideoFragment;
-import com.evterio.zhaoqing.utils.JsonUtil;
-import com.evterio.zhaoqing.utils.MessageProxy;
-import com.evterio.zhaoqing.utils.Utils;
-import com.evterio.zhaoqing.utils.VersionUtil;
+import com.evterio.zhaoqing.utils.JsonUtils;
+import com.evterio.zhaoqing.utils.MessageDispatcher;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
@@ -165,10 +166,10 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     private void initHandler() {
-        // The handler is created on the main thread, so MessageProxy messages are handled on the
+        // The handler is created on the main thread, so MessageDispatcher messages are handled on the
         // UI thread. For what 1, arg1 is a menu item id and arg2 a sub-tab id. What 2 and 3 share
         // to WeChat with scene 0 and 1. What 4 shares to QQ, 5 to Weibo, 7 opens a mini program,
-        // and 8 sends a share whose thumbnail is ready.
+        // 8 sends a share whose thumbnail is ready, and 10 starts the WeChat login.
         mHandler = new Handler() {
 
             @Override
@@ -221,20 +222,25 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                             shareToWxSync(shareContentBean, msg.arg1);
                         }
                         break;
+                    case 10:
+                        //微信登录
+                        WxManager.getInstance().wxLogin();
+                        break;
                     default:
                         break;
                 }
             }
         };
         //注册回调实例
-        MessageProxy.register(0, mHandler);
-        MessageProxy.register(1, mHandler);
-        MessageProxy.register(2, mHandler);
-        MessageProxy.register(3, mHandler);
-        MessageProxy.register(4, mHandler);
-        MessageProxy.register(5, mHandler);
-        MessageProxy.register(7, mHandler);
-        MessageProxy.register(8, mHandler);
+        MessageDispatcher.register(0, mHandler);
+        MessageDispatcher.register(1, mHandler);
+        MessageDispatcher.register(2, mHandler);
+        MessageDispatcher.register(3, mHandler);
+        MessageDispatcher.register(4, mHandler);
+        MessageDispatcher.register(5, mHandler);
+        MessageDispatcher.register(7, mHandler);
+        MessageDispatcher.register(8, mHandler);
+        MessageDispatcher.register(10, mHandler);
     }
 
     private void shareToWx(String shareInfo, int scene) {
@@ -253,7 +259,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                     try {
                         Bitmap bmp = BitmapFactory.decodeStream(new URL(shareContentBean.getThumbUrl()).openStream());
                         shareContentBean.setThumbBitmpa(Bitmap.createScaledBitmap(bmp, 100, 100, true));
-                        MessageProxy.sendMessage(8, scene, shareContentBean);
+                        MessageDispatcher.sendMessageWithObj(8, scene, shareContentBean);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -276,7 +282,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
             msg.description = shareContentBean.getShareObjectDesc();
             msg.title = shareContentBean.getTitle();
             if (shareContentBean.getThumbBitmpa() != null) {
-                msg.thumbData = Utils.Bitmap2Bytes(shareContentBean.getThumbBitmpa());
+                msg.thumbData = ConvertUtils.bitmap2Bytes(shareContentBean.getThumbBitmpa());
             }
             WxManager.getInstance().shareToWxSync("1212121", msg, scene);
         } catch (Exception e) {
@@ -343,7 +349,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     private void getData() {
-        RequestParams requestParams = new RequestParams("https://media.app.example/ygys-zq-config.json");
+        RequestParams requestParams = new RequestParams(System.getProperty(RetrofitClient.BASE_URL_PROPERTY, "https://media.app.example/") + "ygys-zq-config.json");
         x.http().get(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onCancelled(Callback.CancelledException arg0) {
@@ -392,7 +398,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     private void checkUpdate() {
-        RequestParams requestParams = new RequestParams("https://ronghehao.app.example/api/download/zhaoqing");
+        RequestParams requestParams = new RequestParams(System.getProperty(RetrofitClient.BASE_URL_PROPERTY, "https://ronghehao.app.example/") + "api/download/zhaoqing");
         x.http().get(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onCancelled(Callback.CancelledException arg0) {
@@ -411,8 +417,8 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
             @Override
             public void onSuccess(String result) {
                 Log.i(tag, "checkUpdate-->result=" + result);
-                UpdateBean updateBean = JsonUtil.fromJson(result, UpdateBean.class);
-                String verName = VersionUtil.getVerName(HomeActivity.this);
+                UpdateResp updateBean = JsonUtils.fromJson(result, UpdateResp.class);
+                String verName = AppUtils.getAppVersionName();
                 int versionInt = getVersionInt(verName);
                 int serverVersionInt = getVersionInt(updateBean.getData().getVersion());
                 if (serverVersionInt > versionInt) {//1.0.0 --> 100; 1.1.1 --> 111; 11.0.0 --> (110)
@@ -437,14 +443,15 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
     protected void onDestroy() {
         super.onDestroy();
         if (mHandler != null) {
-            MessageProxy.unregister(0, mHandler);
-            MessageProxy.unregister(1, mHandler);
-            MessageProxy.unregister(2, mHandler);
-            MessageProxy.unregister(3, mHandler);
-            MessageProxy.unregister(4, mHandler);
-            MessageProxy.unregister(5, mHandler);
-            MessageProxy.unregister(7, mHandler);
-            MessageProxy.unregister(8, mHandler);
+            MessageDispatcher.unregister(0, mHandler);
+            MessageDispatcher.unregister(1, mHandler);
+            MessageDispatcher.unregister(2, mHandler);
+            MessageDispatcher.unregister(3, mHandler);
+            MessageDispatcher.unregister(4, mHandler);
+            MessageDispatcher.unregister(5, mHandler);
+            MessageDispatcher.unregister(7, mHandler);
+            MessageDispatcher.unregister(8, mHandler);
+            MessageDispatcher.unregister(10, mHandler);
         }
 
         WxManager.getInstance().release();

@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evterio.zhaoqing.R;
+import com.evterio.zhaoqing.net.RetrofitClient;
 import com.evterio.zhaoqing.utils.AppUtils;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.WebSettings;
@@ -60,7 +61,7 @@ public class LauncherActivity extends AppCompatActivity {
         //js通道(js调用java的方法)第一个参数是个接口 里边是交互方法 第二个参数是接口(java内要跟h5协商好相同的接口名)
         mLauncherWebView.addJavascriptInterface(new LauncherJsBridge(mDelayExecFuncCache,this), "Android");
 
-        String url = "https://toc.portal.example/toc-inst-app/zqapp/pro/index.html#/start" + AppUtils.getInstance().getUrlSuffix() ;
+        String url = System.getProperty(RetrofitClient.BASE_URL_PROPERTY, "https://toc.portal.example/") + "toc-inst-app/zqapp/pro/index.html#/start" + AppUtils.getInstance().getUrlSuffix() ;
         Log.i("LauncherWebView","loadUrl is:"+url);
         mLauncherWebView.loadUrl(url);
 

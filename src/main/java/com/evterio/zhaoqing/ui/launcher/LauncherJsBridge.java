@@ -19,10 +19,10 @@ import com.evterio.zhaoqing.bean.pay.YPLRespBean;
 import com.evterio.zhaoqing.manager.PayManager;
 import com.evterio.zhaoqing.manager.PreferenceManager;
 import com.evterio.zhaoqing.ui.home.HomeActivity;
-import com.evterio.zhaoqing.ui.web.WebActivity;
+import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
 import com.evterio.zhaoqing.utils.AppUtils;
-import com.evterio.zhaoqing.utils.JsonUtil;
-import com.evterio.zhaoqing.utils.MessageProxy;
+import com.evterio.zhaoqing.utils.JsonUtils;
+import com.evterio.zhaoqing.utils.MessageDispatcher;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -68,22 +68,22 @@ public class LauncherJsBridge {
 
     @JavascriptInterface
     public void switchNavGradually(int from, int end) {
-        MessageProxy.sendMessage(1, from, end);
+        MessageDispatcher.sendMessageWithArg2(1, from, end);
     }
 
     @JavascriptInterface
     public void easyShow(String url, boolean isShowTitle) {
         Log.i(tag, "easyShow url is:" + url);
-        WebActivity.startWebActivity(mContext, url, isShowTitle);
+        WebActivity.start2(mContext, url, isShowTitle);
     }
 
     @JavascriptInterface  //区分指定域名的链接和其他外链
     public void showExtenalLink(String url) {
         Log.i(tag, "showExtenalLink url is:" + url);
         if(url.contains("https://dazzle.portal.example/")){
-            WebActivity.startWebActivity(mContext, url, true, true,true,true);
+            WebActivity.launchWebActivity(mContext, url, true, true, true, true, WebActivity.class);
         }else {
-            WebActivity.startWebActivity(mContext, url, true, true,true);
+            WebActivity.launchWebActivity(mContext, url, true, true, true, false, WebActivity.class);
         }
 
     }
@@ -91,7 +91,7 @@ public class LauncherJsBridge {
     @JavascriptInterface
     public void showExtenalLink(String url, boolean showNav) {
         Log.i(tag, "showExtenalLink url is:" + url + " isShowTitle is：" + showNav);
-        WebActivity.startWebActivity(mContext, url, showNav, true, true);
+        WebActivity.launchWebActivity(mContext, url, showNav, true, true, false, WebActivity.class);
     }
 
     @JavascriptInterface
@@ -105,19 +105,19 @@ public class LauncherJsBridge {
         Map<String, String> map = new HashMap<String, String>();
         map.put("originId", originId);
         map.put("path", path);
-        MessageProxy.sendMessage(7, map);
+        MessageDispatcher.sendObjMessage(7, map);
     }
 
     @JavascriptInterface
     public void toNewsDetail(String url) {
         Log.i(tag, "toNewsDetail url is:" + url);
-        WebActivity.startWebActivity(mContext, url, true);
+        WebActivity.start2(mContext, url, true);
     }
 
     @JavascriptInterface
     public void showAdDetail(String url) {
         Log.i(tag, "showAdDetail url is:" + url);
-        WebActivity.startWebActivity(mContext, url, true ,true);
+        WebActivity.launchWebActivity(mContext, url, true, true, false, false, WebActivity.class);
     }
 
     @JavascriptInterface
@@ -135,7 +135,7 @@ public class LauncherJsBridge {
     @JavascriptInterface
     public void toLogin() {
         Log.i(tag, "toLogin");
-        WebActivity.startWebActivity(mContext, "#/login", false);
+        WebActivity.start2(mContext, "#/login", false);
     }
 
     @JavascriptInterface
@@ -157,25 +157,25 @@ public class LauncherJsBridge {
     @JavascriptInterface
     public void shareToWXSession(String shareContent) {
         Log.i(tag, "shareToWXSession shareContent is:" + shareContent);
-        MessageProxy.sendMessage(2, shareContent);
+        MessageDispatcher.sendObjMessage(2, shareContent);
     }
 
     @JavascriptInterface
     public void shareToWXTimeLine(String shareContent) {
         Log.i(tag, "shareToWXTimeLine");
-        MessageProxy.sendMessage(3, shareContent);
+        MessageDispatcher.sendObjMessage(3, shareContent);
     }
 
     @JavascriptInterface
     public void shareToQQSession(String shareContent) {
         Log.i(tag, "shareToQQSession");
-        MessageProxy.sendMessage(4, shareContent);
+        MessageDispatcher.sendObjMessage(4, shareContent);
     }
 
     @JavascriptInterface
     public void shareToSinaWb(String arg) {
         Log.i(tag, "shareToSinaWb");
-        MessageProxy.sendMessage(5, arg);
+        MessageDispatcher.sendObjMessage(5, arg);
     }
 
     @JavascriptInterface
@@ -202,7 +202,7 @@ public class LauncherJsBridge {
     @JavascriptInterface
     public void wxLogin() {
         Log.i(tag, "wxLogin");
-        MessageProxy.sendMessage(10);
+        MessageDispatcher.sendEmptyMessage(10);
     }
 
     @JavascriptInterface
@@ -249,13 +249,13 @@ public class LauncherJsBridge {
     @JavascriptInterface
     public void placeOrder(String json) {
         Log.i(tag, "placeOrder json=" + json);
-        final YPLBean yplBean = JsonUtil.fromJson(json, YPLBean.class);
+        final YPLBean yplBean = JsonUtils.fromJson(json, YPLBean.class);
         PayManager.getInstance().getYPLRespData(json, new PayManager.DataCallback() {
             @Override
             public void onSuccess(String jsonData) {
-                YPLRespBean yplRespBean = JsonUtil.fromJson(jsonData, YPLRespBean.class);
+                YPLRespBean yplRespBean = JsonUtils.fromJson(jsonData, YPLRespBean.class);
                 WxDataBean wxDataBean = new WxDataBean();
-                wxDataBean.setCustomerCode(yplRespBean.getReturnCode());
+                wxDataBean.setCustomerCode(yplRespBean.getCustomerCode());
                 wxDataBean.setOutTradeNo(yplRespBean.getOutTradeNo());
                 wxDataBean.setOrderToken(yplRespBean.getOrderToken());
                 wxDataBean.setAmount(yplBean.getPayAmount());
@@ -289,7 +289,7 @@ public class LauncherJsBridge {
     @JavascriptInterface
     public void requestEvent(boolean flag) {
         Log.i(tag, "requestEvent flag is:" + flag);
-        MessageProxy.sendMessage(6, Boolean.valueOf(flag));
+        MessageDispatcher.sendObjMessage(6, Boolean.valueOf(flag));
     }
 
     @JavascriptInterface //检测是否是APP内

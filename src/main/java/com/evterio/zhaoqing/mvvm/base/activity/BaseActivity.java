@@ -16,8 +16,8 @@ public class BaseActivity extends RxAppCompatActivity {
 
     //设置头部颜色
     public void setImmersionBar() {
-        ImmersionBar.with(this).M(true).R1(R.color.white)
-                .e2(true).H0();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white)
+                .statusBarDarkFont(true).init();
     }
 
     @Override

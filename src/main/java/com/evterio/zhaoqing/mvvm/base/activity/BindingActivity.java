@@ -32,8 +32,8 @@ public abstract class BindingActivity<T extends ViewDataBinding> extends BaseAct
     //设置头部颜色
     @Override
     public void setImmersionBar() {
-        ImmersionBar.with(this).M(true).R1(R.color.white)
-                .e2(true).H0();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white)
+                .statusBarDarkFont(true).init();
     }
     //适配沉浸式状态栏
     public void setStatusBarColor(int color) {
@@ -57,9 +57,9 @@ public abstract class BindingActivity<T extends ViewDataBinding> extends BaseAct
         if (getToolbar() != null) {
             setSupportActionBar(getToolbar());
             if (getSupportActionBar() != null) {
-                getSupportActionBar().m0(true);
-                getSupportActionBar().Y(true);
-                getSupportActionBar().d0(false);
+                getSupportActionBar().setHomeButtonEnabled(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
                 // Navigation clicks finish this activity.
                 getToolbar().setNavigationOnClickListener(this::onNavigationClick);
             }

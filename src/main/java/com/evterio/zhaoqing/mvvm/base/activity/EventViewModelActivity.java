@@ -18,7 +18,7 @@ public abstract class EventViewModelActivity<T extends ActivityViewModel, U exte
     @Override
     public void notifyViewModel() {
         if (viewModel != null) {
-            viewModel.onViewReady();
+            viewModel.onViewAttached();
         }
     }
 
@@ -35,12 +35,12 @@ public abstract class EventViewModelActivity<T extends ActivityViewModel, U exte
     public void subscribeBus() {
         busSubscription = RxBus.getInstance()
                 .toObservable(BusEvent.class)
-                .E5(this::handleBusEvent);
+                .subscribe(this::handleBusEvent);
         DisposableManager.addDisposable(busSubscription);
     }
 
     public void unsubscribeBus() {
-        DisposableManager.addDisposableSafely(busSubscription);
+        DisposableManager.removeDisposable(busSubscription);
     }
 
     @Override

@@ -15,13 +15,13 @@ public abstract class ViewModelActivity<T extends ActivityViewModel, U extends V
     @Override
     public void notifyViewModel() {
         if (viewModel != null) {
-            viewModel.onViewReady();
+            viewModel.onViewAttached();
         }
     }
 
     /**
      * Subclasses assign viewModel in bindViewModel. If it stays null, notifyViewModel skips
-     * onViewReady.
+     * onViewAttached.
      */
     @Override
     public void initData() {

@@ -46,7 +46,7 @@ public abstract class BindingAdapter<T extends RecyclerView.ViewHolder, U extend
      * at position and flushes pending bindings, so the callback sees the updated views.
      */
     private void executeBinding(@NonNull T holder, int position, @NonNull BindingConsumer<U> andThen) {
-        ViewDataBinding binding = DataBindingUtil.h(holder.itemView);
+        ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding != null) {
             binding.setVariable(1, data.get(position));
             binding.executePendingBindings();

@@ -23,10 +23,10 @@ public class TrendsAdapter extends BaseQuickAdapter<TrendsPageResp.DataBean, Bas
      */
     @Override
     public void convert(BaseViewHolder helper, TrendsPageResp.DataBean item) {
-        helper.c(R.id.ll);
+        helper.addOnClickListener(R.id.ll);
         helper.setText(R.id.tv_title,item.getName());
         helper.setText(R.id.tv_introduce,item.getIntroduce());
-        GlideImageLoader.loadUrl(H,helper.getView(R.id.iv_3),item.getLogo());
+        GlideImageLoader.loadUrl(mContext,helper.getView(R.id.iv_3),item.getLogo());
     }
 
 

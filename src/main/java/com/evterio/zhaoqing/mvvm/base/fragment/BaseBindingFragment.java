@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.j0;
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Fixes the set-up order for a bound fragment: the layout comes from getLayoutId, then the
@@ -26,14 +26,14 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends RxB
     public T binding;
 
     @Override
-    @k0
-    public View onCreateView(@j0 LayoutInflater inflater, @k0 ViewGroup container, Bundle savedInstanceState) {
-        binding = l.j(inflater, this.getLayoutId(), container, false);
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, this.getLayoutId(), container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void onViewCreated(View view, @k0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The view model is created first so that initData, initArguments and initObservers can
         // use it.

@@ -1,10 +1,10 @@
 package com.evterio.zhaoqing.mvvm.base.fragment;
 
-import com.trello.rxlifecycle4.components.support.d;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 /**
  * Marks the base type the fragment hierarchy builds on; it adds no members of its own.
  */
-public class RxBaseFragment extends d {
+public class RxBaseFragment extends RxFragment {
 
 }

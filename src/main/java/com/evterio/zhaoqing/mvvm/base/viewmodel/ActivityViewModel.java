@@ -3,7 +3,7 @@ package com.evterio.zhaoqing.mvvm.base.viewmodel;
 import androidx.databinding.ViewDataBinding;
 
 import com.evterio.zhaoqing.mvvm.base.listener.ViewModelListener;
-import com.trello.rxlifecycle4.components.support.a;
+import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
 /**
  * Links a view model to an activity and its binding; listener stays null until setListener is
@@ -11,7 +11,7 @@ import com.trello.rxlifecycle4.components.support.a;
  */
 public abstract class ActivityViewModel<T extends ViewModelListener> implements ViewModelLifecycle {
 
-    public a activity;
+    public RxAppCompatActivity activity;
     public ViewDataBinding binding;
     public T listener;
     public final String tag = getClass().getSimpleName();
@@ -20,7 +20,7 @@ public abstract class ActivityViewModel<T extends ViewModelListener> implements 
      * A null binding throws here. If the layout declares no variable 5, the ignored result is
      * false.
      */
-    public ActivityViewModel(a activity, ViewDataBinding binding) {
+    public ActivityViewModel(RxAppCompatActivity activity, ViewDataBinding binding) {
         this.activity = activity;
         this.binding = binding;
         // 5 is the generated BR id the view model is bound to

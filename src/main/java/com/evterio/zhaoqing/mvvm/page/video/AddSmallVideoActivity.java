@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.melvovel.digital.media.android.tmediapicke.activities.VideoAlbumActivity;
-import com.melvovel.digital.media.android.tmediapicke.models.i;
+import com.melvovel.digital.media.android.tmediapicke.models.VideoItem2;
 import com.blankj.utilcode.util.ToastUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.databinding.AddVideoBinding;
@@ -62,7 +62,7 @@ public class AddSmallVideoActivity extends ViewModelActivity<RongHeHaoVideoViewM
     }
 
     @Override
-    public void initViewModel() {
+    public void bindViewModel() {
         viewModel = new RongHeHaoVideoViewModel(this, binding);
         viewModel.setListener(this);
     }
@@ -92,7 +92,7 @@ public class AddSmallVideoActivity extends ViewModelActivity<RongHeHaoVideoViewM
 
     @Override
     public void onVideoSubmitted(BaseResp baseResp) {
-        ToastUtils.V("您的视频发布成功！我们会尽快审核通过，请耐心等待");
+        ToastUtils.showShort("您的视频发布成功！我们会尽快审核通过，请耐心等待");
         finish();
     }
 
@@ -115,20 +115,20 @@ public class AddSmallVideoActivity extends ViewModelActivity<RongHeHaoVideoViewM
         // text is what gets published.
         String msg = binding.msgEditText.getText().toString().trim();
         if (TextUtils.isEmpty(msg)){
-            ToastUtils.V("内容不能为空");
+            ToastUtils.showShort("内容不能为空");
             return;
         }
         if (TextUtils.isEmpty(videoUrl)){
-            ToastUtils.V("视频不能为空");
+            ToastUtils.showShort("视频不能为空");
             return;
         }
         // The title may be empty; only text and video are checked.
-        viewModel.publishVideo(binding.msgEditText.getText().toString(), coverUrl, videoUrl,
-                videoDuration, videoSize, goodId, binding.titleEditText.getText().toString());
+        viewModel.publishVideo(binding.titleEditText.getText().toString(), coverUrl, videoUrl,
+                videoDuration, videoSize, goodId, binding.msgEditText.getText().toString());
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @k0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 10001 and the "_good_name"/"_good_id" keys must match what AddVideoGoodsActivity sets on
         // selection.
@@ -137,16 +137,16 @@ public class AddSmallVideoActivity extends ViewModelActivity<RongHeHaoVideoViewM
             goodId = data.getStringExtra("_good_id");
         }else if (requestCode == 31){//拿到本地视频路径
             if (data != null) {
-                ArrayList<i> media = data.getParcelableArrayListExtra("video");
+                ArrayList<VideoItem2> media = data.getParcelableArrayListExtra("video");
                 if (media != null && media.size() > 0) {
                     // Always true on this path, so the upload is sent as "video/mp4".
                     boolean isVideo = true;
-                    DebugLog.logError("视频资料>"+ new com.google.gson.e().z(media.get(0)));
+                    DebugLog.logError("视频资料>"+ new com.google.gson.Gson().toJson(media.get(0)));
                     // Duration and size are kept as strings through "" concatenation, e.g. 15000
                     // becomes "15000".
-                    videoDuration = media.get(0).D()+"";
-                    videoSize = media.get(0).h()+"";
-                    uploadMedia(media.get(0).a(),isVideo);
+                    videoDuration = media.get(0).getDuration()+"";
+                    videoSize = media.get(0).getSize()+"";
+                    uploadMedia(media.get(0).getData(),isVideo);
                 }
             }
         }
@@ -158,7 +158,7 @@ public class AddSmallVideoActivity extends ViewModelActivity<RongHeHaoVideoViewM
      */
     private void uploadMedia(String path, boolean isVideo) {
         LoadingDialog dialog = new LoadingDialog(this);
-        FileUploader.getInstance().uploadFile(this, path,isVideo ? "video/mp4" : "image/png",
+        FileUploader.getInstance().upload(this, path,isVideo ? "video/mp4" : "image/png",
                 new FileUploader.UploadListener() {
                     @Override
                     public void onComplete(String fileUrl,String videoCover) {

@@ -19,10 +19,10 @@ public class AddVideoGoodAdapter extends BaseQuickAdapter<VideoGoodResp.listBean
      */
     @Override
     public void convert(BaseViewHolder helper, VideoGoodResp.listBean item) {
-        helper.c(R.id.rl);
-        GlideImageLoader.loadUrl(H, (ImageView) helper.k(R.id.iv_icon), item.getGoods_image());
-        helper.N(R.id.tv_name, item.getGoods_name());
+        helper.addOnClickListener(R.id.rl);
+        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.iv_icon), item.getGoods_image());
+        helper.setText(R.id.tv_name, item.getGoods_name());
         // The price is appended after the ￥ sign as it is, without any number formatting.
-        helper.N(R.id.tv_price, "￥" + item.getPrice());
+        helper.setText(R.id.tv_price, "￥" + item.getPrice());
     }
 }

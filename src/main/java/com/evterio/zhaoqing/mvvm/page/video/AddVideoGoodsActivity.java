@@ -15,6 +15,8 @@ import com.evterio.zhaoqing.mvvm.page.ronghehao.viewmodel.RongHeHaoVideoViewMode
 import com.evterio.zhaoqing.net.resp.VideoGoodResp;
 import com.evterio.zhaoqing.net.resp.base.BaseResp;
 import com.evterio.zhaoqing.utils.DebugLog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +51,7 @@ public class AddVideoGoodsActivity extends ViewModelActivity<RongHeHaoVideoViewM
     }
 
     @Override
-    public void initViewModel() {
+    public void bindViewModel() {
         viewModel = new RongHeHaoVideoViewModel(this,binding);
         viewModel.setListener(this);
     }
@@ -61,17 +63,17 @@ public class AddVideoGoodsActivity extends ViewModelActivity<RongHeHaoVideoViewM
         binding.ronghehaoListRecyclerview.setAdapter(adapter);
         //加载第一页商品
         viewModel.loadGoods(1);
-        binding.ronghehaoListRefreshLayout.P(viewModel.getRefreshListener());
-        adapter.F1(new com.chad.library.adapter.base.c.i() {
+        binding.ronghehaoListRefreshLayout.setOnRefreshLoadMoreListener(viewModel.getRefreshListener());
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.c adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 // Only clicks on R.id.rl return a choice. The name and sku id come from the
                 // adapter's list at position i, with result code 10001 and the keys
                 // AddSmallVideoActivity reads.
                 if (view.getId() == R.id.rl){
                     Intent intent = new Intent();
-                    intent.putExtra("_good_name",((VideoGoodResp.listBean)adapter.Z().get(i)).getGoods_name());
-                    intent.putExtra("_good_id",((VideoGoodResp.listBean)adapter.Z().get(i)).getSku_id());
+                    intent.putExtra("_good_name",((VideoGoodResp.listBean)adapter.getData().get(i)).getGoods_name());
+                    intent.putExtra("_good_id",((VideoGoodResp.listBean)adapter.getData().get(i)).getSku_id());
                     setResult(10001,intent);
                     finish();
                 }
@@ -89,10 +91,10 @@ public class AddVideoGoodsActivity extends ViewModelActivity<RongHeHaoVideoViewM
      */
     @Override
     public void onVideoGoodsLoaded(VideoGoodResp videoGood) {
-        DebugLog.logError("更多选择商品>" + new com.google.gson.e().z(videoGood.getData().getData().getList()));
-        binding.ronghehaoListRefreshLayout.Y();
+        DebugLog.logError("更多选择商品>" + new Gson().toJson(videoGood.getData().getData().getList()));
+        binding.ronghehaoListRefreshLayout.finishLoadMore();
         goods.addAll(videoGood.getData().getData().getList());
-        adapter.setGoods(goods);
+        adapter.setNewData(goods);
         adapter.notifyDataSetChanged();
     }
 
@@ -101,11 +103,11 @@ public class AddVideoGoodsActivity extends ViewModelActivity<RongHeHaoVideoViewM
      */
     @Override
     public void onMoreVideoGoodsLoaded(VideoGoodResp videoGood) {
-        DebugLog.logError("选择商品>" + new com.google.gson.e().z(videoGood.getData().getData().getList()));
-        binding.ronghehaoListRefreshLayout.v();
+        DebugLog.logError("选择商品>" + new Gson().toJson(videoGood.getData().getData().getList()));
+        binding.ronghehaoListRefreshLayout.finishRefresh();
         goods.clear();
         goods.addAll(videoGood.getData().getData().getList());
-        adapter.setGoods(goods);
+        adapter.setNewData(goods);
         adapter.notifyDataSetChanged();
     }
 

@@ -90,7 +90,7 @@ public class CommentActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
         adapter = new CommentAdapter(this,commentList);
         recyclerView.setAdapter(adapter);
-        refreshLayout.U(refreshlayout->onRefresh(refreshlayout));
+        refreshLayout.setOnLoadMoreListener(refreshlayout->onRefresh(refreshlayout));
         maskView.setOnClickListener(v->onBackClick(v));
         writeView.setOnClickListener(v->onWriteClick(v));
         sendButton.setOnClickListener(v->onSendClick(v));
@@ -101,14 +101,14 @@ public class CommentActivity extends BaseActivity {
         // The page is stored when the request is sent. The next onRefresh therefore asks for the
         // following page whether or not this request returned.
         this.page = page;
-        new VideoLoader().getComments(String.valueOf(info_id),page).r0(this.L0(ActivityEvent.DESTROY)).a(new ApiObserver<CommentListResp>() {
+        new VideoLoader().getComments(String.valueOf(info_id),page).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ApiObserver<CommentListResp>() {
             @Override
             public void onSuccess(@NonNull CommentListResp resp) {
                 // Page 1 replaces the whole list; every later page is appended to it.
                 if(page==1){
                     commentList.clear();
                 }else {
-                    refreshLayout.Y();
+                    refreshLayout.finishLoadMore();
                 }
                 commentList.addAll(resp.getData().getList_rows());
                 adapter.notifyDataSetChanged();
@@ -117,7 +117,7 @@ public class CommentActivity extends BaseActivity {
             }
 
             @Override
-            public void onError2(int code, @NonNull String msg) {
+            public void onError(int code, @NonNull String msg) {
 
             }
         });
@@ -163,7 +163,7 @@ public class CommentActivity extends BaseActivity {
     private void onSendClick(View view){
         // Only empty text is rejected; text of only spaces still passes isEmpty and is sent.
         if(TextUtils.isEmpty(commentEdit.getText().toString())){
-            ToastUtils.V("评论不能为空！");
+            ToastUtils.showShort("评论不能为空！");
             return;
         }
         sendComment();
@@ -175,17 +175,17 @@ public class CommentActivity extends BaseActivity {
     }
 
     private void sendComment(){
-        new VideoLoader().publishComment(contentId +"","0",commentEdit.getText().toString()).r0(this.L0(ActivityEvent.DESTROY)).a(new ApiObserver<BaseResp>() {
+        new VideoLoader().publishComment(contentId +"","0",commentEdit.getText().toString()).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ApiObserver<BaseResp>() {
             @Override
             public void onSuccess(@NonNull BaseResp resp) {
-                ToastUtils.V("发表评论成功！");
+                ToastUtils.showShort("发表评论成功！");
                 // On success only the input bar and keyboard are hidden; the list is not reloaded
                 // here.
                 hideCommentInput();
             }
 
             @Override
-            public void onError2(int code, @NonNull String msg) {
+            public void onError(int code, @NonNull String msg) {
 
             }
         });
@@ -222,7 +222,7 @@ public class CommentActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(this).M(true).R1(R.color.black).e2(true).H0();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.black).statusBarDarkFont(true).init();
 
         Intent intent = getIntent();
         // Missing extras fall back to 0.

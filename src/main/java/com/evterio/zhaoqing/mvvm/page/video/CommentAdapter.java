@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.databinding.CommentAdapterBinding;
 import com.evterio.zhaoqing.mvvm.base.adapter.BindingAdapter;
@@ -72,10 +72,10 @@ public class CommentAdapter extends BindingAdapter<CommentAdapter.CommentViewHol
     }
 
     @Override
-    public void convert(final CommentAdapterBinding dataBinding, final int position) {
-        // Rows without a user skip the avatar load. The radius is passed through v.w(20).
+    public void bindItem(final CommentAdapterBinding dataBinding, final int position) {
+        // Rows without a user skip the avatar load. The radius is passed through SizeUtils.dp2px(20).
         if (data.get(position).getUser() != null) {
-            GlideImageLoader.loadRoundedCorners(contextRef.get(), dataBinding.avatarView, data.get(position).getUser().getAvatar(), v.w(20));
+            GlideImageLoader.loadRoundedCorners(contextRef.get(), dataBinding.avatarView, data.get(position).getUser().getAvatar(), SizeUtils.dp2px(20));
         }
         // updatetime is in seconds; formatUpdateTime does the conversion.
         dataBinding.timeView.setText(formatUpdateTime(data.get(position).getUpdatetime()));

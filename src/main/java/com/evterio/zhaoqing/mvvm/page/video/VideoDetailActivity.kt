@@ -26,20 +26,20 @@ import com.evterio.zhaoqing.manager.DialogHelper
 import com.evterio.zhaoqing.manager.FloatWindowManager
 import com.evterio.zhaoqing.manager.UserSession
 import com.evterio.zhaoqing.manager.VideoPlayerManager
-import com.evterio.zhaoqing.mvvm.base.activity.BaseEmptyActivity
+import com.evterio.zhaoqing.mvvm.base.activity.BaseActivity
 import com.evterio.zhaoqing.mvvm.page.login.activity.LoginActivity
 import com.evterio.zhaoqing.net.loader.VideoLoader
 import com.evterio.zhaoqing.net.observer.ApiObserver
 import com.evterio.zhaoqing.net.resp.VideoDetailResp
 import com.evterio.zhaoqing.net.resp.base.BaseResp
 import com.evterio.zhaoqing.utils.DebugLog
-import com.evterio.zhaoqing.utils.FloatViewUtil
+import com.evterio.zhaoqing.utils.SoftKeyboardAdjuster
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.trello.rxlifecycle4.android.ActivityEvent
 import java.util.ArrayList
 
-class VideoDetailActivity : BaseEmptyActivity(), View.OnClickListener {
+class VideoDetailActivity : BaseActivity(), View.OnClickListener {
 
     private val tag = VideoDetailActivity::class.java.simpleName
 
@@ -64,9 +64,10 @@ class VideoDetailActivity : BaseEmptyActivity(), View.OnClickListener {
     private var isOpenComment = false
     private var isReadyShare = false
     private var isPlayingBroadcast = false
+    private var page = 1
     private lateinit var layoutManager:LinearLayoutManager
     private lateinit var inputMethodManager: InputMethodManager
-    private lateinit var floatUtil: FloatViewUtil
+    private lateinit var floatUtil: SoftKeyboardAdjuster
     private lateinit var close: ImageView
     private lateinit var menu: ImageView
 
@@ -95,11 +96,11 @@ class VideoDetailActivity : BaseEmptyActivity(), View.OnClickListener {
      * Takes the first attached child as the current page, since the snap helper shows one item per
      * screen. Returns null when nothing is attached or the child is another holder type.
      */
-    private fun getHolder(): VideoDetailAdapter.ItemViewHolder? {
+    private fun getHolder(): VideoDetailAdapter.VideoDetailViewHolder? {
         val childAt = layoutManager.getChildAt(0)
         if (childAt != null) {
             val holder = recyclerView.getChildViewHolder(childAt)
-            if (holder is VideoDetailAdapter.ItemViewHolder) {
+            if (holder is VideoDetailAdapter.VideoDetailViewHolder) {
                 return holder
             }
         }
@@ -115,7 +116,7 @@ class VideoDetailActivity : BaseEmptyActivity(), View.OnClickListener {
         if (holder != null && (holder.playIcon.isGone || holder.playIcon.isInvisible)){
             val play = holder.playerView.player?.isPlaying!!
             if (!play){
-                holder.playerView.player?.g()
+                holder.playerView.player?.play()
             }
         }
         if (isOpenComment){
@@ -128,10 +129,10 @@ class VideoDetailActivity : BaseEmptyActivity(), View.OnClickListener {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) //保持屏幕常亮
         getVideoData(true)
         //如果已经开启听直播，就关闭
-        if (VideoPlayerManager.getInstance().isPlaying){
+        if (VideoPlayerManager.instance.getIsBroadcastPlaying()){
             isPlayingBroadcast = true
             FloatWindowManager.getInstance().hideFloatView(false)
-            VideoPlayerManager.getInstance().pauseBroadcast()
+            VideoPlayerManager.instance.pauseBroadcast()
         }
     }
 
@@ -165,7 +166,7 @@ class VideoDetailActivity : BaseEmptyActivity(), View.OnClickListener {
 
     private fun setFloatView() {
         inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        floatUtil = FloatViewUtil(this)
+        floatUtil = SoftKeyboardAdjuster(this)
         // Bound here and unbound in onDestroy.
         floatUtil.bind(root, commentLayout)
     }
@@ -232,8 +233,8 @@ class VideoDetailActivity : BaseEmptyActivity(), View.OnClickListener {
 
     private fun followMember(position: Int) {
         val resp = VideoLoader().subscribeRonghehao(list[position].info.ronghehao_id.toString())
-        resp.r0(bindUntilEvent(ActivityEvent.DESTROY))
-            .a(object : ApiObserver<BaseResp>() {
+        resp.compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribe(object : ApiObserver<BaseResp>() {
                 override fun onSuccess(resp: BaseResp) {
                     Toast.makeText(this@VideoDetailActivity, "关注成功！", Toast.LENGTH_SHORT).show()
                     // The payload asks the adapter for a partial rebind of this item instead of a
@@ -241,7 +242,7 @@ class VideoDetailActivity : BaseEmptyActivity(), View.OnClickListener {
                     adapter.notifyItemChanged(position,"refresh_follow")
                 }
 
-                override fun onError2(code: Int, msg: String) {
+                override fun onError(code: Int, msg: String) {
                     Toast.makeText(this@VideoDetailActivity, "关注失败！", Toast.LENGTH_SHORT).show()
                 }
 
@@ -250,8 +251,8 @@ class VideoDetailActivity : BaseEmptyActivity(), View.OnClickListener {
 
     private fun unlike(id: String, position: Int) {
         val unlike = VideoLoader().cancelLike(id)
-        unlike.r0(bindUntilEvent(ActivityEvent.DESTROY))
-            .a(object : ApiObserver<BaseResp>() {
+        unlike.compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribe(object : ApiObserver<BaseResp>() {
                 override fun onSuccess(resp: BaseResp) {
                     // Local state changes only after the server succeeds, and the count moves by
                     // one instead of being reloaded. The index captured at tap time still names
@@ -261,7 +262,7 @@ class VideoDetailActivity : BaseEmptyActivity(), View.OnClickListener {
                     adapter.notifyItemChanged(position, "refresh_like")
                 }
 
-                override fun onError2(code: Int, msg: String) {
+                override fun onError(code: Int, msg: String) {
                     Toast.makeText(this@VideoDetailActivity, "取消点赞失败！", Toast.LENGTH_SHORT).show()
                 }
 
@@ -270,15 +271,15 @@ class VideoDetailActivity : BaseEmptyActivity(), View.OnClickListener {
 
     private fun like(id: String, position: Int) {
         val unlike = VideoLoader().like(id)
-        unlike.r0(bindUntilEvent(ActivityEvent.DESTROY))
-            .a(object : ApiObserver<BaseResp>() {
+        unlike.compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribe(object : ApiObserver<BaseResp>() {
                 override fun onSuccess(resp: BaseResp) {
                     list[position].is_like = 1
                     list[position].info.like_num++
                     adapter.notifyItemChanged(position, "refresh_like")
                 }
 
-                override fun onError2(code: Int, msg: String) {
+                override fun onError(code: Int, msg: String) {
                     Toast.makeText(this@VideoDetailActivity, "点赞失败！", Toast.LENGTH_SHORT).show()
                 }
 
@@ -287,15 +288,15 @@ class VideoDetailActivity : BaseEmptyActivity(), View.OnClickListener {
 
     private fun sendComment(contentId: String, content: String) {
         val send = VideoLoader().publishComment(contentId, "0", content)
-        send.r0(bindUntilEvent(ActivityEvent.DESTROY))
-            .a(object : ApiObserver<BaseResp>() {
+        send.compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribe(object : ApiObserver<BaseResp>() {
 
                 override fun onSuccess(resp: BaseResp) {
                     Toast.makeText(this@VideoDetailActivity, "发表评论成功！", Toast.LENGTH_SHORT).show()
                     hideComment()
                 }
 
-                override fun onError2(code: Int, msg: String) {
+                override fun onError(code: Int, msg: String) {
                     Toast.makeText(this@VideoDetailActivity, "发表评论失败！", Toast.LENGTH_SHORT).show()
                 }
 
@@ -364,30 +365,30 @@ class VideoDetailActivity : BaseEmptyActivity(), View.OnClickListener {
     private fun getVideoData(isFirstIn:Boolean) {
         val loader = VideoLoader()
         if (isFirstIn){
-            loader.getVideoList(id = videoId, sectionId = 1)
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(object : ApiObserver<VideoDetailResp>() {
+            loader.getVideoList(videoId, 1)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(object : ApiObserver<VideoDetailResp>() {
                     override fun onSuccess(resp: VideoDetailResp) {
-                        DebugLog.logError("视频详情>" +  Gson().z(resp))
+                        DebugLog.logError("视频详情>" +  Gson().toJson(resp))
                         getVideoListSuccess(true, resp)
                     }
 
-                    override fun onError2(code: Int, msg: String) {
-                        ToastUtils.W(msg)
+                    override fun onError(code: Int, msg: String) {
+                        ToastUtils.showShort(msg)
                     }
                 })
         }else{
             // Later pages are requested with the first item's section_id. This branch is only
             // reached from scrolling, so list already holds items.
-            loader.getVideoList(id = list[0].section_id.toString(), sectionId = 1)
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(object : ApiObserver<VideoDetailResp>() {
+            loader.getVideoList(list[0].section_id.toString(), ++page)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(object : ApiObserver<VideoDetailResp>() {
                     override fun onSuccess(resp: VideoDetailResp) {
-                        DebugLog.logError("视频详情>" +  Gson().z(resp))
+                        DebugLog.logError("视频详情>" +  Gson().toJson(resp))
                         getVideoListSuccess(false, resp)
                     }
 
-                    override fun onError2(code: Int, msg: String) {
+                    override fun onError(code: Int, msg: String) {
                     }
                 })
         }
@@ -416,8 +417,8 @@ class VideoDetailActivity : BaseEmptyActivity(), View.OnClickListener {
         }
     }
 
-    override fun initImmersionBar() {
-        ImmersionBar.A2(this).e2(true).H0()
+    override fun setImmersionBar() {
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
     }
 
     /**
@@ -428,9 +429,9 @@ class VideoDetailActivity : BaseEmptyActivity(), View.OnClickListener {
         super.onDestroy()
         if (isPlayingBroadcast){
             FloatWindowManager.getInstance().resumeFloatView()
-            VideoPlayerManager.getInstance().resumeBroadcast()
+            VideoPlayerManager.instance.resumeBroadcast()
         }
-        VideoPlayerManager.getInstance().releaseAll()
+        VideoPlayerManager.instance.releaseAll()
         floatUtil.unbind()
     }
 

@@ -10,16 +10,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f0
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.evterio.zhaoqing.R
 import com.evterio.zhaoqing.manager.VideoPlayerManager
 import com.evterio.zhaoqing.net.resp.VideoDetailResp
 import com.evterio.zhaoqing.utils.DebugLog
 import com.evterio.zhaoqing.utils.GlideImageLoader
 import com.evterio.zhaoqing.widget.StrokeTextView
-import com.google.android.exoplayer2.i2
-import com.google.android.exoplayer2.u1
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 
 class VideoDetailAdapter(private val context: Context, private val data: List<VideoDetailResp.DataBean.ListRowsBean>) : RecyclerView.Adapter<VideoDetailAdapter.VideoDetailViewHolder>() {
@@ -28,18 +28,18 @@ class VideoDetailAdapter(private val context: Context, private val data: List<Vi
 
     private fun playVideo(holder: VideoDetailViewHolder, position: Int) {
         val player = holder.playerView.player
-        DebugLog.logError(f0.v(data[position].info.video))
+        DebugLog.logError(GsonUtils.toJson(data[position].info.video))
         // A null video shows a toast. A video whose inner address is null returns silently,
         // leaving the player untouched.
         if (data[position].info.video != null) {
             if (data[position].info.video.video == null) {
                 return
             }
-            player?.P0(u1.e(data[position].info.video.video))
-            player?.c()
-            player?.g()
+            player?.setMediaItem(MediaItem.fromUri(data[position].info.video.video))
+            player?.prepare()
+            player?.play()
         } else {
-            ToastUtils.S("视频地址为空")
+            ToastUtils.showShort("视频地址为空")
         }
     }
 
@@ -67,9 +67,9 @@ class VideoDetailAdapter(private val context: Context, private val data: List<Vi
         val w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         val h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         holder.detail.measure(w, h)
-        // The arrow appears only when that natural width reaches v.w(300f) - 2. Shorter text fits
+        // The arrow appears only when that natural width reaches SizeUtils.dp2px(300f) - 2. Shorter text fits
         // on one line and needs no expand control.
-        if (holder.detail.measuredWidth >= v.w(300f) - 2) {
+        if (holder.detail.measuredWidth >= SizeUtils.dp2px(300f) - 2) {
             holder.moreDetailArrow.visibility = View.VISIBLE
         } else {
             holder.moreDetailArrow.visibility = View.GONE
@@ -83,7 +83,7 @@ class VideoDetailAdapter(private val context: Context, private val data: List<Vi
         // Stops playback once the item leaves the window so off-screen items stay silent. The
         // player stays attached for the next bind.
         holder.playerView.player?.stop()
-        holder.playerView.player?.L()
+        holder.playerView.player?.clearMediaItems()
         super.onViewDetachedFromWindow(holder)
     }
 
@@ -103,9 +103,9 @@ class VideoDetailAdapter(private val context: Context, private val data: List<Vi
         // Each holder gets its player once and keeps it when recycled. The state listener captures
         // this holder, which stays correct because the player never moves to another holder.
         if (holder.playerView.player == null) {
-            val player = VideoPlayerManager.instance.newBroadcastPlayer(context)
-            player.q1(object: i2.h {
-                override fun v(playbackState: Int) {
+            val player = VideoPlayerManager.instance.newPlayer(context)
+            player.addListener(object: Player.Listener {
+                override fun onPlaybackStateChanged(playbackState: Int) {
                     Log.i(tag, "onPlaybackStateChanged!!! state=$playbackState")
                     // 1: idle, 3: ready
                     when(playbackState) {
@@ -138,7 +138,7 @@ class VideoDetailAdapter(private val context: Context, private val data: List<Vi
         holder.comment.text = data[position].info.comment_num.toString()
         GlideImageLoader.loadRoundedCorners(
             context, holder.avatar,
-            data[position].info.ronghehao.image, v.w(20f)
+            data[position].info.ronghehao.image, SizeUtils.dp2px(20f)
         )
         holder.name.text = data[position].info.ronghehao.name
         refreshFollow(position, holder)
@@ -163,7 +163,7 @@ class VideoDetailAdapter(private val context: Context, private val data: List<Vi
                 holder.playerView.player?.pause()
                 holder.playIcon.visibility = View.VISIBLE
             } else if (holder.playerView.player != null && !holder.playerView.player!!.isPlaying) {
-                holder.playerView.player?.g()
+                holder.playerView.player?.play()
                 holder.playIcon.visibility = View.GONE
             }
         }

@@ -13,13 +13,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.load.engine.j;
-import com.bumptech.glide.request.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.data.event.LoadMoreVideoEvent;
 import com.evterio.zhaoqing.data.event.LoadVideoEvent;
@@ -31,6 +33,10 @@ import com.evterio.zhaoqing.net.resp.SmallLiveListResp.listRowsBean;
 import com.evterio.zhaoqing.net.resp.VideoGoodsResp.DataBean;
 import com.evterio.zhaoqing.utils.ItemDecorations;
 import com.evterio.zhaoqing.utils.DebugLog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lmx.library.media.VideoPlayAdapter;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +45,7 @@ import java.util.List;
  * Video feed where one player and one TextureView move to whichever item is current, so at most
  * one video plays at a time.
  */
-public class VideoFeedAdapter extends com.lmx.library.media.c<VideoFeedAdapter.VideoViewHolder> {
+public class VideoFeedAdapter extends VideoPlayAdapter<VideoFeedAdapter.VideoViewHolder> {
 
     private List<listRowsBean> videoList = new ArrayList<>();
     private boolean isPlaying = false;
@@ -70,25 +76,25 @@ public class VideoFeedAdapter extends com.lmx.library.media.c<VideoFeedAdapter.V
         textureView = new TextureView(context);
         player.setTextureView(textureView);
         goodsAdapter = new VideoGoodsAdapter();
-        goodsAdapter.F1(new com.chad.library.adapter.base.c.i() {
+        goodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.c adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll) {
                     // Logged-in users get the item's H5 link. Everyone else is sent to the login
                     // screen instead.
                     if (UserSession.isLoggedIn()) {
-                        String url = ((DataBean) adapter.Z().get(position)).getH5_url();
+                        String url = ((DataBean) adapter.getData().get(position)).getH5_url();
                         WebActivity.startComplete(context,url,false,true);
                     } else {
                         Intent intent = new Intent(context, LoginActivity.class);
-                        com.blankj.utilcode.util.a.O0(intent);
+                        ActivityUtils.startActivity(intent);
                     }
                 }
             }
         });
     }
 
-    public class VideoViewHolder extends RecyclerView.f0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         private ImageView coverImage,avatarImage,likeIcon,playIcon,saveIcon;
         private TextView nicknameText,commentText,focusText,likeText,commentCountText,collectText,shareText;
         private VideoLoadingProgressbar loadingBar;
@@ -102,7 +108,7 @@ public class VideoFeedAdapter extends com.lmx.library.media.c<VideoFeedAdapter.V
         private LinearLayout shareButton;
         private RelativeLayout playLayout;
         private RecyclerView goodsRecycler;
-        public VideoViewHolder(@j0 View itemView) {
+        public VideoViewHolder(@NonNull View itemView) {
             super(itemView);
             likeIcon = itemView.findViewById(R.id.video_detail_like_icon);
             saveIcon = itemView.findViewById(R.id.video_detail_save_icon);
@@ -127,30 +133,30 @@ public class VideoFeedAdapter extends com.lmx.library.media.c<VideoFeedAdapter.V
         }
     }
 
-    @j0
+    @NonNull
     @Override
-    public VideoViewHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_main, parent, false);
         return new VideoFeedAdapter.VideoViewHolder(view);
     }
     @Override
-    public void onBindViewHolder(@j0 VideoViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull VideoViewHolder holder, int position) {
         // 图片加载的缓存策略
-        i options = new i()
-                .t(j.d);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         // 加载视频封面图
-        com.bumptech.glide.c.E(context)
-                .a(videoList.get(position).getThumb())
-                .e(options)
-                .l2(holder.coverImage);
+        Glide.with(context)
+                .load(videoList.get(position).getThumb())
+                .apply(options)
+                .into(holder.coverImage);
 
 
         // 加载作者头像
-        com.bumptech.glide.c.E(context)
-                .a(videoList.get(position).getRonghehao().getImage())
-                .e(options)
-                .l2(holder.avatarImage);
+        Glide.with(context)
+                .load(videoList.get(position).getRonghehao().getImage())
+                .apply(options)
+                .into(holder.avatarImage);
 
 
 
@@ -281,12 +287,12 @@ public class VideoFeedAdapter extends com.lmx.library.media.c<VideoFeedAdapter.V
         }
     }
     @Override
-    public void b(int itemPosition, View itemView) {
+    public void onPageSelected(int itemPosition, View itemView) {
         currentPosition = itemPosition;
         pageCount++;
         if (pageCount == 4) {
             LoadMoreVideoEvent loadVideoEvent = new LoadMoreVideoEvent();
-            org.greenrobot.eventbus.c.f().q(loadVideoEvent);
+            EventBus.getDefault().post(loadVideoEvent);
         }
         // Wraps the given item view in a fresh holder so the playback callbacks and
         // updateActionState work on the views of this page, not on whichever holder was last
@@ -307,6 +313,7 @@ public class VideoFeedAdapter extends com.lmx.library.media.c<VideoFeedAdapter.V
         }else{
             videoList.addAll(newVideos);
         }
+        notifyDataSetChanged();
     }
 
     private void playCurrentVideo() {
@@ -328,7 +335,7 @@ public class VideoFeedAdapter extends com.lmx.library.media.c<VideoFeedAdapter.V
                 currentHolder.loadingBar.setVisibility(View.INVISIBLE);
                 // Posted every time playback reports playing, with the id of the video at
                 // currentPosition.
-                org.greenrobot.eventbus.c.f().q(new LoadVideoEvent(videoList.get(currentPosition).getInfo_id() + ""));
+                EventBus.getDefault().post(new LoadVideoEvent(videoList.get(currentPosition).getInfo_id() + ""));
             }
 
             @Override
@@ -373,7 +380,7 @@ public class VideoFeedAdapter extends com.lmx.library.media.c<VideoFeedAdapter.V
 
         // 设置视频地址
         if(videoList.get(currentPosition).getVideo() == null){
-            ToastUtils.V("视频地址不存在");
+            ToastUtils.showShort("视频地址不存在");
             return;
         }
         player.setVideoPath(videoList.get(currentPosition).getVideo().getVideo());
@@ -407,7 +414,7 @@ public class VideoFeedAdapter extends com.lmx.library.media.c<VideoFeedAdapter.V
             }else {
                 currentHolder.goodsRecycler.setVisibility(View.GONE);
             }
-            goodsAdapter.i1(videoGood);
+            goodsAdapter.replaceData(videoGood);
             goodsAdapter.notifyDataSetChanged();
         }
     }

@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -34,6 +35,7 @@ import com.evterio.zhaoqing.utils.DebugLog;
 import com.evterio.zhaoqing.utils.ItemDecorations;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.lmx.library.media.VideoPlayAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,7 +45,7 @@ import java.util.List;
 /**
  * 视频列表 适配器
  */
-public class VideoListAdapter extends com.lmx.library.media.c<VideoListAdapter.VideoViewHolder> {
+public class VideoListAdapter extends VideoPlayAdapter<VideoListAdapter.VideoViewHolder> {
 
     private Context context; // 上下文，用于访问资源和启动活动
     /**
@@ -90,24 +92,20 @@ public class VideoListAdapter extends com.lmx.library.media.c<VideoListAdapter.V
         player.setTextureView(textureView);
         broadcastManager = LocalBroadcastManager.getInstance(context);
         goodsAdapter = new VideoGoodsAdapter();
-        goodsAdapter.F1(new BaseQuickAdapter.i() {
+        goodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                switch (view.getId()) {
-                    case R.id.ll:
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.ll) {
                         // Tapping a goods item opens login when no user is signed in. Otherwise it
                         // opens the item's h5 url in WebActivity.
                         if (!UserSession.isLoggedIn()) {
-                            com.blankj.utilcode.util.a.O0(new Intent(context,
+                            ActivityUtils.startActivity(new Intent(context,
                                     LoginActivity.class));
                         } else {
                             WebActivity.startComplete(context,
                                     ((VideoGoodsResp.DataBean) adapter.getData().get(position)).getH5_url(),
                                     false, true);
                         }
-                        break;
-                    default:
-                        break;
                 }
             }
         });
@@ -134,7 +132,7 @@ public class VideoListAdapter extends com.lmx.library.media.c<VideoListAdapter.V
      * 4. 加载并播放视频
      */
     private void playCurrentVideo() {
-        // Nothing plays until onPlayerStatusChanged(2, 1) sets playState to 1. Before that, b()
+        // Nothing plays until onPlayerStatusChanged(2, 1) sets playState to 1. Before that, onPageSelected()
         // only records the position and holder.
         if (playState == 0) {
             return;
@@ -209,7 +207,7 @@ public class VideoListAdapter extends com.lmx.library.media.c<VideoListAdapter.V
         // A row without a video object shows a toast and returns before any path is set, so the
         // player stays stopped.
         if (videoList.get(currentPosition).getVideo() == null) {
-            ToastUtils.V("视频地址不存在");
+            ToastUtils.showShort("视频地址不存在");
             return;
         }
         // 设置当前视频并开始播放
@@ -319,7 +317,7 @@ public class VideoListAdapter extends com.lmx.library.media.c<VideoListAdapter.V
     }
 
     @Override
-    public void b(int position, View itemView) {
+    public void onPageSelected(int position, View itemView) {
         currentPosition = position;
         // page starts at 1 and rises on every call, so the third call after a reset brings it to
         // 4, sends the "loadMoreVideo" local broadcast and starts again at 1 (1→2→3→4, broadcast,
@@ -416,6 +414,7 @@ public class VideoListAdapter extends com.lmx.library.media.c<VideoListAdapter.V
         } else {
             videoList.addAll(list);
         }
+        notifyDataSetChanged();
     }
 
     public void setListener(VideoActionListener listener) {
@@ -425,12 +424,12 @@ public class VideoListAdapter extends com.lmx.library.media.c<VideoListAdapter.V
     public void setGoodsList(List<VideoGoodsResp.DataBean> videoGood) {
         DebugLog.logError("视频关联商品>" + new Gson().toJson(videoGood));
         if (goodsAdapter != null) {
-            // currentHolder must already be set by b(). An empty list hides the goods row.
+            // currentHolder must already be set by onPageSelected(). An empty list hides the goods row.
             if (videoGood.size() > 0)
                 currentHolder.getGoodsRecyclerView().setVisibility(View.VISIBLE);
             else
                 currentHolder.getGoodsRecyclerView().setVisibility(View.GONE);
-            goodsAdapter.i1(videoGood);
+            goodsAdapter.replaceData(videoGood);
             goodsAdapter.notifyDataSetChanged();
         }
     }

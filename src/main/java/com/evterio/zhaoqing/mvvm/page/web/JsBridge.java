@@ -112,9 +112,9 @@ public class JsBridge {
         if (ContextCompat.checkSelfPermission((Activity) mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
-            ImageSelector.builder().l(false)
-                    .g(false)
-                    .a(false)
+            ImageSelector.builder().useCamera(false)
+                    .setSingle(false)
+                    .canPreview(false)
                     .setMaxSelectCount(count)
                     .start((Activity) mContext, 30);
         }
@@ -125,9 +125,9 @@ public class JsBridge {
         if (ContextCompat.checkSelfPermission((Activity) mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
-            ImageSelector.builder().l(false)
-                    .g(false)
-                    .a(false)
+            ImageSelector.builder().useCamera(false)
+                    .setSingle(false)
+                    .canPreview(false)
                     .setMaxSelectCount(1)
                     .start((Activity) mContext, 30);
         }
@@ -154,15 +154,18 @@ public class JsBridge {
             }
 
             @Override
-            public void onError2(int errorCode, @NonNull String errorMsg) {
+            public void onError(int errorCode, @NonNull String errorMsg) {
 
             }
         });
     }
 
     private int getVersionInt(String version) {
-        String v = version.replace(".", "");
-        return Integer.parseInt(v);
+        // 每段三位：2.0 → 2000000，1.9.9 → 1009009
+        String[] parts = version.split("\\.");
+        int v = 0;
+        for (int i = 0; i < 3; i++) v = v * 1000 + (i < parts.length ? Integer.parseInt(parts[i].trim()) : 0);
+        return v;
     }
 
     @JavascriptInterface
@@ -198,11 +201,11 @@ public class JsBridge {
             }
 
             private void sendVideoTitle(String videoTitle) {
-                callBack.onVideoTitle(videoTitle);
+                if (callBack != null) callBack.onVideoTitle(videoTitle);
             }
 
             private void sendVideoUrl(String videoUrl) {
-                callBack.onVideoUrl(videoUrl);
+                if (callBack != null) callBack.onVideoUrl(videoUrl);
             }
         });
     }
@@ -234,7 +237,7 @@ public class JsBridge {
             }
 
             if (bean.getIsHide() == 1) {
-                callBack.onShareHidden(bean);
+                if (callBack != null) callBack.onShareHidden(bean);
                 return;
             }
 

@@ -33,10 +33,11 @@ import android.widget.ToggleButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import cn.jzvd.JzvdStd;
-import cn.jzvd.y;
+import cn.jzvd.Jzvd;
 
 import com.melvovel.digital.media.android.tmediapicke.models.VideoItem2;
 import com.evterio.zhaoqing.R;
@@ -56,15 +57,16 @@ import com.evterio.zhaoqing.utils.LogUtils;
 import com.evterio.zhaoqing.utils.StoragePathUtils;
 import com.evterio.zhaoqing.utils.UrlUtils;
 import com.google.gson.Gson;
-import com.tencent.smtt.export.external.interfaces.m;
+import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.m0;
-import com.tencent.smtt.sdk.p0;
-import com.tencent.smtt.sdk.s0;
-import com.tencent.smtt.sdk.v0;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.i0;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.BufferedInputStream;
@@ -88,7 +90,9 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.zendevex.artplayer.MediaPlayerManager;
 import org.zendevex.artplayer.VideoView;
+import org.zendevex.artplayer.ui.ControlPanel;
 
 public class WebActivity extends BaseActivity {
 
@@ -108,8 +112,8 @@ public class WebActivity extends BaseActivity {
     private JzvdStd videoPlayer;
     private FrameLayout videoLayout;
     private View customView;
-    private m.a customViewCallback;
-    private m0<Uri[]> filePathCallback;
+    private IX5WebChromeClient.CustomViewCallback customViewCallback;
+    private ValueCallback<Uri[]> filePathCallback;
     private ImageButton backButton;
     private ToggleButton volumeToggle;
     private Disposable progressDisposable;
@@ -174,30 +178,30 @@ public class WebActivity extends BaseActivity {
         GlideImageLoader.loadResource(this, liveGifView, R.mipmap.live_web_gif);
         deleteDatabase("webviewCache.db");
         deleteDatabase("webview.db");
-        webView.v(true);
-        webView.x();
-        webView.w();
-        s0 webSettings = webView.getSettings();
-        webSettings.h0("UTF-8");
-        webSettings.Q0(false);
-        webSettings.M0(true);
-        webSettings.a0(true);
-        webSettings.k0(true);
+        webView.clearCache(true);
+        webView.clearHistory();
+        webView.clearFormData();
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setDefaultTextEncodingName("UTF-8");
+        webSettings.setUseWideViewPort(false);
+        webSettings.setSupportZoom(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setDomStorageEnabled(true);
 
-        webSettings.I0(false);
-        webSettings.w0(false);
-        webSettings.j0(false);
-        webSettings.S0(webSettings.Q() + " qinzhou-android");
-        webSettings.r0(true);
-        webSettings.p0(true);
-        com.evterio.zhaoqing.R(true);
-        webSettings.S(true);
-        webSettings.s0(s0.a.NARROW_COLUMNS);
-        webSettings.T(true);
-        webSettings.U(true);
-        webSettings.Y(false);
-        webSettings.z0(0);
-        webSettings.O0(100);
+        webSettings.setSavePassword(false);
+        webSettings.setMediaPlaybackRequiresUserGesture(false);
+        webSettings.setDisplayZoomControls(false);
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + " qinzhou-android");
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setGeolocationEnabled(true);
+        webSettings.setAllowContentAccess(true);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSettings.setAllowFileAccessFromFileURLs(true);
+        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setBlockNetworkImage(false);
+        webSettings.setMixedContentMode(0);
+        webSettings.setTextZoom(100);
         JsBridge jsBridge = new JsBridge(this);
         jsBridge.setCallBack(new JsBridge.JsCallBack() {
             @Override
@@ -227,15 +231,15 @@ public class WebActivity extends BaseActivity {
                     playVideo(url);
             }
         });
-        webView.j(jsBridge, "Android");
+        webView.addJavascriptInterface(jsBridge, "Android");
         webView.setOnKeyListener((v, keyCode, event) -> handleKeyEvent(v, keyCode, event));
-        webView.setWebChromeClient(new p0() {
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void r(WebView view, int newProgress) {
-                super.r(view, newProgress);
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
                 LogUtils.logInfo(TAG, "onProgressChanged newProgress=" + newProgress);
                 if (progressDisposable == null && newProgress < 100) {
-                    progressDisposable = i0.u3(50, TimeUnit.MILLISECONDS).s4(AndroidSchedulers.mainThread()).d6(l -> updateProgress(l));
+                    progressDisposable = Observable.interval(50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> updateProgress(l));
                 } else if (newProgress >= 100) {
                     progressBar.setProgress(newProgress);
                     hideLoadingIndicator();
@@ -252,41 +256,41 @@ public class WebActivity extends BaseActivity {
             }
 
             @Override
-            public void i(String origin, com.tencent.smtt.export.external.interfaces.e callback) {
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
                 Log.i(TAG, "onGeolocationPermissionsShowPrompt!!!");
-                callback.a(origin, true, false);
-                super.i(origin, callback);
+                callback.invoke(origin, true, false);
+                super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
             @Override
-            public void j() {
-                super.j();
+            public void onHideCustomView() {
+                super.onHideCustomView();
                 LogUtils.logInfo(TAG, "onHideCustomView!!!");
                 if (customView == null) {
                     return;
                 }
                 videoLayout.removeView(customView);
                 videoLayout.setVisibility(View.GONE);
-                customViewCallback.a();
+                customViewCallback.onCustomViewHidden();
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 customView = null;
                 customViewCallback = null;
             }
 
             @Override
-            public void u(WebView view, String title) {
-                super.u(view, title);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
                 LogUtils.logInfo(TAG, "title=" + title);
                 shareTitle = title;
                 titleView.setText(title);
             }
 
             @Override
-            public void y(View view, m.a callback) {
-                super.y(view, callback);
+            public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
+                super.onShowCustomView(view, callback);
                 Log.i(TAG, "onShowCustomView!!!");
                 if (customView != null) {
-                    callback.a();
+                    callback.onCustomViewHidden();
                     return;
                 }
                 customView = view;
@@ -302,12 +306,12 @@ public class WebActivity extends BaseActivity {
              * 上传照片
              */
             @Override
-            public boolean z(WebView webView, m0<Uri[]> filePathCallback, p0.a fileChooserParams) {
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                 if (WebActivity.this.filePathCallback != null) {
                     WebActivity.this.filePathCallback.onReceiveValue(null);
                 }
                 WebActivity.this.filePathCallback = filePathCallback;
-                if (!cameraPermissionPending && androidx.core.content.e.a(WebActivity.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+                if (!cameraPermissionPending && ContextCompat.checkSelfPermission(WebActivity.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(WebActivity.this, new String[]{"android.permission.CAMERA"}, CAMERA_PERMISSION_REQUEST);
                     cameraPermissionPending = true;
                     return true;
@@ -325,7 +329,7 @@ public class WebActivity extends BaseActivity {
                     }
                     if (photoFile != null) {
                         cameraPhotoPath = photoFile.getAbsolutePath();
-                        cameraPhotoUri = FileProvider.getUriForFile(WebActivity.this.getApplicationContext(), "com.gut.qinzhou.fileprovider", photoFile);
+                        cameraPhotoUri = FileProvider.getUriForFile(WebActivity.this.getApplicationContext(), "com.evterio.zhaoqing.fileprovider", photoFile);
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraPhotoUri);
                     } else {
                         takePictureIntent = null;
@@ -341,7 +345,7 @@ public class WebActivity extends BaseActivity {
                 if (takePictureIntent != null) {
                     intentArray = new Intent[]{takePictureIntent};
                 } else {
-                    intentArray = new Intent[2];
+                    intentArray = new Intent[0];
                 }
                 Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
                 chooserIntent.putExtra(Intent.EXTRA_INTENT, contentSelectionIntent);
@@ -351,16 +355,16 @@ public class WebActivity extends BaseActivity {
                 return true;
             }
         });
-        webView.setWebViewClient(new v0() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void i(WebView view, int errorCode, String description, String failingUrl) {
-                super.i(view, errorCode, description, failingUrl);
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
                 LogUtils.logInfo(TAG, "onReceivedError errorCode=" + errorCode + " description=" + description + " failingUrl=" + failingUrl);
                 hideLoadingIndicator();
             }
 
             @Override
-            public boolean x(WebView view, String url) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtils.logInfo(TAG, "shouldOverrideUrlLoading-->url=" + url);
                 currentUrl = url;
                 if (!url.startsWith("http")) {
@@ -371,12 +375,12 @@ public class WebActivity extends BaseActivity {
                     return true;
                 }
                 loadUrlInWebView(url);
-                return super.x(view, url);
+                return true;
             }
 
             @Override
-            public void f(WebView view, String url) {
-                super.f(view, url);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 LogUtils.logInfo(TAG, "onPageFinished url=" + url);
                 hideLoadingIndicator();
                 if (currentUrl.contains("account/about")) {
@@ -403,8 +407,8 @@ public class WebActivity extends BaseActivity {
         VideoView videoPlayer = findViewById(R.id.Video_particulars_play);
         videoPlayer.setVisibility(View.VISIBLE);
         videoPlayer.setUp(url);
-        videoPlayer.setControlPanel(new org.zendevex.artplayer.ui.a(this));
-        videoPlayer.k();
+        videoPlayer.setControlPanel(new ControlPanel(this));
+        videoPlayer.start();
     }
 
     @Override
@@ -427,7 +431,7 @@ public class WebActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                int numSelectedFiles = clipData == null && data != null && data.getDataString() != null ? data.getDataString().length() : clipData != null ? clipData.getItemCount() : 1;
+                int numSelectedFiles = clipData != null ? clipData.getItemCount() : 1;
                 Uri[] results = new Uri[numSelectedFiles];
                 if (resultCode == Activity.RESULT_OK) {
                     if (cameraPhotoSize != 0) {
@@ -462,7 +466,7 @@ public class WebActivity extends BaseActivity {
             if (data != null) {
                 ArrayList<VideoItem2> videoList = data.getParcelableArrayListExtra("video");
                 if (videoList != null && videoList.size() > 0) {
-                    uploadFile(videoList.get(0).getPath(), true);
+                    uploadFile(videoList.get(0).getData(), true);
                 }
             }
         } else {
@@ -523,11 +527,11 @@ public class WebActivity extends BaseActivity {
     }
 
     private void invokeSaveVideo(String url, String coverUrl) {
-        webView.l0("javascript:saveVideo('" + url + "','" + coverUrl + "')");
+        webView.loadUrl("javascript:saveVideo('" + url + "','" + coverUrl + "')");
     }
 
     private void saveImageAndNext(String localUrl) {
-        webView.l0("javascript:saveImage('" + localUrl + "')");
+        webView.loadUrl("javascript:saveImage('" + localUrl + "')");
         if (imageCount > 1) {
             imageIndex++;
             loadSelectedImages(selectedImages);
@@ -535,16 +539,16 @@ public class WebActivity extends BaseActivity {
     }
 
     private void sendWeChatLogin(String json) {
-        webView.l0("javascript:login3rd('WEI_XIN','" + json + "')");
+        webView.loadUrl("javascript:login3rd('WEI_XIN','" + json + "')");
     }
 
     private void sendRedeemCode(String code) {
-        webView.l0("javascript:inputHeXiaoCode('" + code + "')");
+        webView.loadUrl("javascript:inputHeXiaoCode('" + code + "')");
     }
 
     private void sendVersion() {
-        String versionName = com.blankj.utilcode.util.d.C();
-        webView.l0("javascript:sendVersion('" + versionName + "')");
+        String versionName = com.blankj.utilcode.util.AppUtils.getAppVersionName();
+        webView.loadUrl("javascript:sendVersion('" + versionName + "')");
     }
 
     public static void triggerBackPress(WebActivity activity) {
@@ -561,10 +565,10 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (org.zendevex.artplayer.e.r().c()) {
+        if (MediaPlayerManager.instance().backPress()) {
             return;
         }
-        if (y.d()) {
+        if (Jzvd.backPress()) {
             return;
         }
         if (currentUrl.contains(PLAYER_PATH)) {
@@ -578,7 +582,7 @@ public class WebActivity extends BaseActivity {
         if (currentUrl.contains(PLAYER_PATH)) {
             boolean isOpen = FloatWindowManager.getInstance().hasOverlayPermission(this);
             if (isOpen) {
-                if (VideoPlayerManager.companion.getInstance().isPlaying()) {
+                if (VideoPlayerManager.getInstance().getIsBroadcastPlaying()) {
                     FloatWindowManager.getInstance().showFloatView(this);
                 }
                 finish();
@@ -590,7 +594,7 @@ public class WebActivity extends BaseActivity {
                     dialog.setTips("打开悬浮窗获得更好的体验！", "打开");
                     FloatWindowManager.getInstance().setPermissionTipsEnabled(false);
                 } else {
-                    BroadcastService.stop(this);
+                    BroadcastService.stopBroadcast(this);
                     finish();
                 }
             }
@@ -650,7 +654,8 @@ public class WebActivity extends BaseActivity {
         String host = "";
         for (String param : params) {
             if (param.contains("redirect_url")) {
-                host = param.substring(param.indexOf("=") + 1, param.indexOf("/", param.indexOf("//") + 2));
+                int hostEnd = param.indexOf("/", param.indexOf("//") + 2);
+                host = param.substring(param.indexOf("=") + 1, hostEnd >= 0 ? hostEnd : param.length());
             }
         }
         Log.i(TAG, "loadUrlByReferer222-->realName=" + host);
@@ -659,11 +664,11 @@ public class WebActivity extends BaseActivity {
                 url = UrlUtils.withCommonParams(url);
                 LogUtils.logInfo(TAG, "new loadUrl= " + url);
             }
-            webView.m0(url, getRefererHeaders());
+            webView.loadUrl(url, getRefererHeaders());
         } else {
             Map<String, String> extraHeaders = new HashMap<>();
             extraHeaders.put("Referer", host);
-            webView.m0(url, extraHeaders);
+            webView.loadUrl(url, extraHeaders);
         }
     }
 
@@ -688,13 +693,13 @@ public class WebActivity extends BaseActivity {
         LogUtils.logInfo(TAG, currentUrl + "---onDestroy---");
         handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(WebActivity.this);
-        org.zendevex.artplayer.e.r().A(WebActivity.this);
+        MediaPlayerManager.instance().releasePlayerAndView(WebActivity.this);
         if (videoPlayer != null) {
-            y.G();
+            Jzvd.releaseAllVideos();
         }
         try {
             if (webView != null) {
-                webView.l0("javascript:stopMusic()");
+                webView.loadUrl("javascript:stopMusic()");
                 logoutUser2();
             }
         } catch (Exception e) {
@@ -705,14 +710,14 @@ public class WebActivity extends BaseActivity {
             progressDisposable = null;
         }
         if (webView != null) {
-            webView.G();
+            webView.destroy();
         }
     }
 
     private boolean handleKeyEvent(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (keyCode == KeyEvent.KEYCODE_BACK && webView.p()) {
-                webView.c0();
+            if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+                webView.goBack();
                 return true;
             }
         }
@@ -729,7 +734,7 @@ public class WebActivity extends BaseActivity {
         url = UrlUtils.removeParam("noNav", url);
         url = UrlUtils.withCommonParams(url);
         LogUtils.logInfo(TAG, "LoginSuccessEvent-->url222=" + url);
-        webView.l0(url);
+        webView.loadUrl(url);
     }
 
     private Map<String, String> getRefererHeaders() {
@@ -746,8 +751,8 @@ public class WebActivity extends BaseActivity {
             @Override
             public void run() {
                 if (videoPlayer != null) {
-                    videoPlayer.a0();
-                    org.zendevex.artplayer.e.r().C(playPosition);
+                    videoPlayer.startVideo();
+                    MediaPlayerManager.instance().seekTo(playPosition);
                 }
             }
         }, 300);
@@ -764,7 +769,7 @@ public class WebActivity extends BaseActivity {
         super.onStop();
         try {
             if (webView != null) {
-                webView.l0("javascript:stopMusic()");
+                webView.loadUrl("javascript:stopMusic()");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -775,10 +780,10 @@ public class WebActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         LogUtils.logInfo(TAG, "onPause----");
-        playPosition = org.zendevex.artplayer.e.r().k();
-        org.zendevex.artplayer.e.r().w();
+        playPosition = MediaPlayerManager.instance().getCurrentPosition();
+        MediaPlayerManager.instance().pause();
         if (videoPlayer != null) {
-            y.G();
+            Jzvd.releaseAllVideos();
         }
     }
 
@@ -790,7 +795,7 @@ public class WebActivity extends BaseActivity {
                 filePathCallback.onReceiveValue(null);
                 filePathCallback = null;
             }
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "请允许相机权限，否则无法拍照上传照片！", Toast.LENGTH_LONG).show();
             }
         }
@@ -802,7 +807,7 @@ public class WebActivity extends BaseActivity {
     }
 
     private void logoutUser2() {
-        webView.l0("javascript:logoutUser()");
+        webView.loadUrl("javascript:logoutUser()");
     }
 
     private void onBackClick(View v) {
@@ -815,17 +820,17 @@ public class WebActivity extends BaseActivity {
     }
 
     private boolean onImageLongClick(View v) {
-        WebView.i result = webView.getHitTestResult();
+        WebView.HitTestResult result = webView.getHitTestResult();
         // 仅处理长按图片
-        if (result.b() == 5 || result.b() == 8) {
+        if (result.getType() == 5 || result.getType() == 8) {
             new AlertDialog.Builder(WebActivity.this).setItems(new String[]{"保存图片到本地"}, (dialog, which) -> onSaveImageClick(result, dialog, which)).show();
             return true;
         }
         return false;
     }
 
-    private void onSaveImageClick(WebView.i result, DialogInterface dialog, int which) {
-        String imgSrc = result.a();
+    private void onSaveImageClick(WebView.HitTestResult result, DialogInterface dialog, int which) {
+        String imgSrc = result.getExtra();
         new Thread(() -> onDownloadImage(imgSrc)).start();
     }
 

@@ -31,7 +31,7 @@ import com.evterio.zhaoqing.utils.LogUtils;
 import com.evterio.zhaoqing.utils.UrlUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.i0;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.net.URLDecoder;
@@ -142,8 +142,8 @@ public class WebFragment extends RxBaseFragment {
                 super.onProgressChanged(view, newProgress);
                 LogUtils.logInfo(TAG, "onProgressChanged newProgress=" + newProgress);
                 if (progressDisposable == null && newProgress < 100) {
-                    progressDisposable = i0.u3(50, TimeUnit.MILLISECONDS)
-                        .s4(AndroidSchedulers.mainThread()).d6(aLong -> {
+                    progressDisposable = Observable.interval(50, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                             progress += 3;
                             if (progress <= 80) {
                                 progressBar.setProgress(progress);
@@ -192,7 +192,7 @@ public class WebFragment extends RxBaseFragment {
                     return true;
                 }
                 loadUrlWithReferer(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
         webview.setDownloadListener(this::onDownloadStart);

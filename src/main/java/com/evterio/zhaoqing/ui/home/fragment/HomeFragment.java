@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.response.ConfigResponse;
-import com.evterio.zhaoqing.ui.web.WebActivity;
-import com.evterio.zhaoqing.utils.MessageProxy;
+import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
+import com.evterio.zhaoqing.utils.MessageDispatcher;
 import com.evterio.zhaoqing.widget.H5Viewpage;
 import com.evterio.zhaoqing.widget.tablayout.YwTabLayout;
 
@@ -62,8 +62,8 @@ public class HomeFragment extends BaseFragment {
             mFragmentHwViewpage = mRootView.findViewById(R.id.fragment_hy_viewpage);
             mFragmentHkSearch = mRootView.findViewById(R.id.fragment_hy_search);
             mFragmentHkCapture = mRootView.findViewById(R.id.fragment_hy_capture);
-            mFragmentHkSearch.setOnClickListener(view -> WebActivity.startWebActivity(getContext(), "#/search", false));
-            mFragmentHkCapture.setOnClickListener(v -> WebActivity.startWebActivity(this.getContext(), "#/knockout-ygys/wxwrite", false));
+            mFragmentHkSearch.setOnClickListener(view -> WebActivity.start2(getContext(), "#/search", false));
+            mFragmentHkCapture.setOnClickListener(v -> WebActivity.start2(this.getContext(), "#/knockout-ygys/wxwrite", false));
 
             handleTabLayout();
         }
@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment {
                 switch (msg.what) {
                     // switch to the tab whose menu id is in arg2
                     case 1:
-                        if (msg.arg1 == 100) {
+                        if (msg.arg1 == 10) {
                             int position = findPositionWithId(msg.arg2);
                             if (position >= 0) {
                                 YwTabLayout.Tab tab = mFragmentHwTablayout.getTabAt(position);
@@ -186,8 +186,8 @@ public class HomeFragment extends BaseFragment {
                 }
             }
         };
-        MessageProxy.register(1, mHandler);
-        MessageProxy.register(6, mHandler);
+        MessageDispatcher.register(1, mHandler);
+        MessageDispatcher.register(6, mHandler);
         isInitWithHandler = true;
     }
 
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageProxy.unregister(1, mHandler);
-        MessageProxy.unregister(6, mHandler);
+        MessageDispatcher.unregister(1, mHandler);
+        MessageDispatcher.unregister(6, mHandler);
     }
 }

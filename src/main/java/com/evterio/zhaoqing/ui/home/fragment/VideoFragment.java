@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.response.ConfigResponse;
-import com.evterio.zhaoqing.ui.web.WebActivity;
-import com.evterio.zhaoqing.utils.MessageProxy;
+import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
+import com.evterio.zhaoqing.utils.MessageDispatcher;
 import com.evterio.zhaoqing.widget.H5Viewpage;
 import com.google.android.material.tabs.TabLayout;
 
@@ -61,7 +61,7 @@ public class VideoFragment extends BaseFragment {
             mFragmentHkViewpage=(H5Viewpage)mRootView.findViewById(R.id.fragment_hk_viewpage);
             mFragmentHkSearch=(ImageView)mRootView.findViewById(R.id.fragment_hk_search);
             //跳转到H5 的搜索页面
-            mFragmentHkSearch.setOnClickListener(view -> WebActivity.startWebActivity(getContext(),"#/search",false));
+            mFragmentHkSearch.setOnClickListener(view -> WebActivity.start2(getContext(),"#/search",false));
 
             //代码动态设置TABLAYOUT的MODE
             mFragmentHkTablayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -250,8 +250,8 @@ public class VideoFragment extends BaseFragment {
                 }
             }
         };
-        MessageProxy.register(1, mHandler);
-        MessageProxy.register(6, mHandler);
+        MessageDispatcher.register(1, mHandler);
+        MessageDispatcher.register(6, mHandler);
         isInitWithHandler = true;
     }
 
@@ -271,8 +271,8 @@ public class VideoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageProxy.unregister(1, mHandler);
-        MessageProxy.unregister(6, mHandler);
+        MessageDispatcher.unregister(1, mHandler);
+        MessageDispatcher.unregister(6, mHandler);
     }
 
 }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import com.evterio.zhaoqing.R;
 
-import app.mvvm.page.launcher.activity.listener.privacy.PrivacyWebBackClickListener;
-import framework.core.base.ui.activity.BaseActivity;
+import com.evterio.zhaoqing.mvvm.page.launcher.activity.listener.privacy.PrivacyWebBackClickListener;
+import com.evterio.zhaoqing.mvvm.base.activity.BaseActivity;
 
 /**
  * Shows the privacy policy or user agreement in a WebView, chosen by the int extra "privacy_type",

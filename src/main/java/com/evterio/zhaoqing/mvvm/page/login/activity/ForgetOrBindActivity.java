@@ -26,18 +26,18 @@ public class ForgetOrBindActivity extends ViewModelActivity<WebViewModel, Forget
 
     private void selectFragment(int type) {
         if (type == TYPE_FORGET_PASSWORD) {
-            viewModel.forgetOrBindModel.titleBar.setTitle("忘记密码");
+            viewModel.webModel.title.set("忘记密码");
             replaceFragment(ForgetPasswordFragment.newInstance());
         } else if (type == TYPE_BIND_MOBILE) {
-            viewModel.forgetOrBindModel.titleBar.setTitle("绑定手机");
+            viewModel.webModel.title.set("绑定手机");
             replaceFragment(BindMobileFragment.newInstance(openId));
         }
     }
 
     private void replaceFragment(Fragment fragment) {
-        o1().r()
-                .f(R.id.forget_or_bind_container, fragment)
-                .T(fragment).q();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.forget_or_bind_container, fragment)
+                .show(fragment).commit();
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.data.event.AliLoginEvent;
-import com.evterio.zhaoqing.data.event.WxLoginEntity;
+import com.evterio.zhaoqing.bean.eventbus.WxLoginEntity;
 import com.evterio.zhaoqing.databinding.LoginBinding;
 import com.evterio.zhaoqing.mvvm.base.activity.ViewModelActivity;
 import com.evterio.zhaoqing.mvvm.page.login.listener.CaptchaListener;
@@ -65,8 +65,8 @@ public class LoginActivity extends ViewModelActivity<LoginViewModel, LoginBindin
      */
     @Override
     public void setAgreeChecked(boolean isLogin) {
-        float tvSizeBigger = h1.h(getResources().getDimension(R.dimen.sp_28));
-        float tvSizeSmaller = h1.h(getResources().getDimension(R.dimen.sp_16));
+        float tvSizeBigger = SizeUtils.px2sp(getResources().getDimension(R.dimen.sp_28));
+        float tvSizeSmaller = SizeUtils.px2sp(getResources().getDimension(R.dimen.sp_16));
         binding.loginLoginBtn.setTextSize(isLogin ? tvSizeBigger : tvSizeSmaller);
         binding.loginLoginBtn.setTypeface(isLogin ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         binding.loginRegisterBtn.setTextSize(isLogin ? tvSizeSmaller : tvSizeBigger);

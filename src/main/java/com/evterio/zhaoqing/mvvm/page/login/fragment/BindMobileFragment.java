@@ -49,7 +49,7 @@ public class BindMobileFragment
 
     @Override
     public void initObservers() {
-        viewModel.bindModel.captchaImage.j(this, this::showQrCode);
+        viewModel.bindModel.captchaLiveData.observe(this, this::showQrCode);
     }
 
     @Override

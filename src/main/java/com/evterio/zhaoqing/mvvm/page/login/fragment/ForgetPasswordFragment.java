@@ -43,7 +43,7 @@ public class ForgetPasswordFragment extends
 
     @Override
     public void initObservers() {
-        viewModel.forgetModel.captchaImage.j(this, this::showQrCode);
+        viewModel.forgetModel.captchaLiveData.observe(this, this::showQrCode);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class RegisterFragment extends
 
     @Override
     public void initObservers() {
-        viewModel.registerModel.captchaImage.j(this, this::showQrCode);
+        viewModel.registerModel.captchaLiveData.observe(this, this::showQrCode);
     }
 
     @Override

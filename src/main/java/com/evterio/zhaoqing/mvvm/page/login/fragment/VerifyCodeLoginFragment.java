@@ -56,7 +56,7 @@ public class VerifyCodeLoginFragment
 
     @Override
     public void initObservers() {
-        viewModel.verifyCodeLoginModel.captchaImage.j(this, this::showQrCode);
+        viewModel.verifyCodeLoginModel.captchaLiveData.observe(this, this::showQrCode);
     }
 
     @Override

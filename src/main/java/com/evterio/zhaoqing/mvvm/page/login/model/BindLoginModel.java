@@ -1,8 +1,8 @@
 package com.evterio.zhaoqing.mvvm.page.login.model;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.loader.UserLoader;
@@ -19,11 +19,11 @@ import com.trello.rxlifecycle4.LifecycleTransformer;
 public class BindLoginModel {
 
     /**
-     * mobile and captcha are plain fields, so assigning them does not notify bound views.
+     * mobile and openId are plain fields, so assigning them does not notify bound views.
      */
     public String mobile;
 
-    public q<String> captchaLiveData = new q<>();
+    public MutableLiveData<String> captchaLiveData = new MutableLiveData<>();
 
     /**
      * Starts with a fixed label. Because it is an ObservableField, later changes reach bound
@@ -31,28 +31,28 @@ public class BindLoginModel {
      */
     public ObservableField<String> captchaText = new ObservableField<>("发验证码");
 
-    public ObservableField<String> captchaKey = new ObservableField<>();
+    public ObservableField<String> phone = new ObservableField<>();
 
     public ObservableField<String> nickname = new ObservableField<>();
 
-    public String captcha;
+    public String openId;
 
     public ObservableField<String> password = new ObservableField<>();
 
 
-    public void bindPhone(String username, String info, String openid, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
-        // The literal "bind" is the first sendSmsCode argument, and openid is passed fourth.
-        new UserLoader().sendSmsCode("bind", username, info, openid)
-                .r0(transformer)
-                .a(new ApiObserver<BaseResp>() {
+    public void bindPhone(String username, String info, String captchaKey, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
+        // The literal "bind" is the first sendSmsCode argument, and captchaKey is passed fourth.
+        new UserLoader().sendSmsCode("bind", username, info, captchaKey)
+                .compose(transformer)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
-                    public void onError2(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         callback.onError(code, msg);
 
                     }
 
                     @Override
-                    public void onSuccess(@j0 BaseResp baseResp) {
+                    public void onSuccess(@NonNull BaseResp baseResp) {
                         callback.onSuccess(baseResp);
                     }
                 });
@@ -60,38 +60,38 @@ public class BindLoginModel {
 
     public void getVerifyCodeImage(LifecycleTransformer<VerifyCodeImageResp> transformer, ResultCallback<VerifyCodeImageResp> callback) {
         new UserLoader().getCaptchaImage()
-                .r0(transformer)
-                .a(new ApiObserver<VerifyCodeImageResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<VerifyCodeImageResp>() {
                     @Override
-                    public void onError2(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         callback.onError(code, msg);
 
                     }
 
                     @Override
-                    public void onSuccess(@j0 VerifyCodeImageResp verifyCodeImageResp) {
+                    public void onSuccess(@NonNull VerifyCodeImageResp verifyCodeImageResp) {
                         callback.onSuccess(verifyCodeImageResp);
                     }
                 });
     }
 
     /**
-     * Inside onError2, the int code parameter shadows this method's String code argument, so there
+     * Inside onError, the int code parameter shadows this method's String code argument, so there
      * it is the error code.
      */
-    public void loginWithCode(String code, String openID, String mobile, LifecycleTransformer<LoginResp> transformer, ResultCallback<LoginResp> callback) {
-        // The order is code, openID, mobile. All three are Strings, so a swap still compiles.
-        new UserLoader().bindSocial(code, openID, mobile)
-                .r0(transformer)
-                .a(new ApiObserver<LoginResp>() {
+    public void loginWithCode(String mobile, String code, String openID, LifecycleTransformer<LoginResp> transformer, ResultCallback<LoginResp> callback) {
+        // The order is mobile, code, openID. All three are Strings, so a swap still compiles.
+        new UserLoader().bindSocial(mobile, code, openID)
+                .compose(transformer)
+                .subscribe(new ApiObserver<LoginResp>() {
                     @Override
-                    public void onError2(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         callback.onError(code, msg);
 
                     }
 
                     @Override
-                    public void onSuccess(@j0 LoginResp loginResp) {
+                    public void onSuccess(@NonNull LoginResp loginResp) {
                         callback.onSuccess(loginResp);
                     }
                 });

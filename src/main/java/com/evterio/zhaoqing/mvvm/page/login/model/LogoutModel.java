@@ -1,6 +1,6 @@
 package com.evterio.zhaoqing.mvvm.page.login.model;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 
 import com.evterio.zhaoqing.net.callback.ResultCallback;
@@ -21,15 +21,15 @@ public class LogoutModel {
      */
     public void logout(LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
         new UserLoader().cancelAccount()
-                .r0(transformer)
-                .a(new ApiObserver<BaseResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
-                    public void onError2(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         callback.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 BaseResp baseResp) {
+                    public void onSuccess(@NonNull BaseResp baseResp) {
                         callback.onSuccess(baseResp);
                     }
                 });

@@ -1,10 +1,10 @@
 package com.evterio.zhaoqing.mvvm.page.login.model;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import com.blankj.utilcode.util.c1;
+import com.blankj.utilcode.util.SPUtils;
 import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.loader.UserLoader;
 import com.evterio.zhaoqing.net.observer.ApiObserver;
@@ -17,7 +17,7 @@ import com.trello.rxlifecycle4.LifecycleTransformer;
 public class PasswordLoginModel {
 
     //手机号
-    public ObservableField<String> loginPhone = new ObservableField<>(c1.i().r("login_phone", ""));
+    public ObservableField<String> loginPhone = new ObservableField<>(SPUtils.getInstance().getString("login_phone", ""));
 
     //密码
     public ObservableField<String> passwordText = new ObservableField<>();
@@ -35,15 +35,15 @@ public class PasswordLoginModel {
         // username and password go to UserLoader.login positionally, exactly as the caller
         // supplies them.
         new UserLoader().login(username, password)
-                .r0(transformer)
-                .a(new ApiObserver<LoginResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<LoginResp>() {
                     @Override
-                    public void onError2(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         callback.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 LoginResp loginResp) {
+                    public void onSuccess(@NonNull LoginResp loginResp) {
                         callback.onSuccess(loginResp);
                     }
                 });

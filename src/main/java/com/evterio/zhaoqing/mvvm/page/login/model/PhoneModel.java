@@ -3,5 +3,5 @@ package com.evterio.zhaoqing.mvvm.page.login.model;
 import androidx.databinding.ObservableField;
 
 public class PhoneModel {
-    public ObservableField<String> phone = new ObservableField<>();
+    public ObservableField<String> title = new ObservableField<>();
 }

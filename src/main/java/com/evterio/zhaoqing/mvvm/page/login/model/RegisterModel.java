@@ -1,11 +1,11 @@
 package com.evterio.zhaoqing.mvvm.page.login.model;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.c1;
+import com.blankj.utilcode.util.SPUtils;
 import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.loader.UserLoader;
 import com.evterio.zhaoqing.net.observer.ApiObserver;
@@ -22,19 +22,25 @@ public class RegisterModel {
 
     public String mobile;
 
-    public q<String> captchaLiveData = new q<>();
+    public MutableLiveData<String> captchaLiveData = new MutableLiveData<>();
 
-    public ObservableField<String> captchaText = new ObservableField<>("发验证码");
+    public ObservableField<String> sendSmsCodeText = new ObservableField<>("发验证码");
 
     /**
      * The agreement checkbox starts unchecked, and nothing in this class sets it.
      */
-    public ObservableBoolean agreeChecked = new ObservableBoolean(false);
+    public ObservableBoolean privacyChecked = new ObservableBoolean(false);
 
     /**
      * Read from the "login_phone" key once, when the model is constructed.
      */
-    public ObservableField<String> phone = new ObservableField<>(c1.i().r("login_phone", ""));
+    public ObservableField<String> phone = new ObservableField<>(SPUtils.getInstance().getString("login_phone", ""));
+
+    public String captchaKey;
+
+    public ObservableField<String> verifyCode = new ObservableField<>();
+
+    public ObservableField<String> smsCode = new ObservableField<>();
 
     public ObservableField<String> nickname = new ObservableField<>();
 
@@ -49,16 +55,16 @@ public class RegisterModel {
      */
     public void register(String username, String info, String type, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
         new UserLoader().sendSmsCode("register", username, info, type)
-                .r0(transformer)
-                .a(new ApiObserver<BaseResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
-                    public void onError2(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         callback.onError(code, msg);
 
                     }
 
                     @Override
-                    public void onSuccess(@j0 BaseResp baseResp) {
+                    public void onSuccess(@NonNull BaseResp baseResp) {
                         callback.onSuccess(baseResp);
                     }
                 });
@@ -66,38 +72,38 @@ public class RegisterModel {
 
     public void getVerifyCodeImage(LifecycleTransformer<VerifyCodeImageResp> transformer, ResultCallback<VerifyCodeImageResp> callback) {
         new UserLoader().getCaptchaImage()
-                .r0(transformer)
-                .a(new ApiObserver<VerifyCodeImageResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<VerifyCodeImageResp>() {
                     @Override
-                    public void onError2(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         callback.onError(code, msg);
 
                     }
 
                     @Override
-                    public void onSuccess(@j0 VerifyCodeImageResp verifyCodeImageResp) {
+                    public void onSuccess(@NonNull VerifyCodeImageResp verifyCodeImageResp) {
                         callback.onSuccess(verifyCodeImageResp);
                     }
                 });
     }
 
     /**
-     * Inside onError2, code is the int error code and shadows this method's String code argument.
+     * Inside onError, code is the int error code and shadows this method's String code argument.
      */
     public void registerWithName(String username, String password, String nickname, String code, LifecycleTransformer<LoginResp> transformer, ResultCallback<LoginResp> callback) {
         // The order is username, password, nickname, code. All are Strings, so a swap still
         // compiles.
         new UserLoader().registerUser(username, password, nickname, code)
-                .r0(transformer)
-                .a(new ApiObserver<LoginResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<LoginResp>() {
                     @Override
-                    public void onError2(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         callback.onError(code, msg);
 
                     }
 
                     @Override
-                    public void onSuccess(@j0 LoginResp loginResp) {
+                    public void onSuccess(@NonNull LoginResp loginResp) {
                         callback.onSuccess(loginResp);
                     }
                 });

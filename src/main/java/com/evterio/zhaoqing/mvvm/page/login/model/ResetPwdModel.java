@@ -1,10 +1,10 @@
 package com.evterio.zhaoqing.mvvm.page.login.model;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.c1;
+import com.blankj.utilcode.util.SPUtils;
 import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.loader.UserLoader;
 import com.evterio.zhaoqing.net.observer.ApiObserver;
@@ -20,16 +20,20 @@ public class ResetPwdModel {
 
     public String mobile;
 
-    public q<String> captchaLiveData = new q<>();
+    public MutableLiveData<String> captchaLiveData = new MutableLiveData<>();
 
     public ObservableField<String> captchaText = new ObservableField<>("发验证码");
 
     /**
      * Read from the "login_phone" key once, when the model is constructed.
      */
-    public ObservableField<String> phone = new ObservableField<>(c1.i().r("login_phone", ""));
+    public ObservableField<String> phone = new ObservableField<>(SPUtils.getInstance().getString("login_phone", ""));
 
-    public ObservableField<String> captchaKey = new ObservableField<>();
+    public String captchaKey;
+
+    public ObservableField<String> captcha = new ObservableField<>();
+
+    public ObservableField<String> smsCode = new ObservableField<>();
 
     public ObservableField<String> password = new ObservableField<>();
 
@@ -42,15 +46,15 @@ public class ResetPwdModel {
      */
     public void loginWithPassword(String username, String info, String type, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
         new UserLoader().resetPassword(username, info, type)
-                .r0(transformer)
-                .a(new ApiObserver<BaseResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
-                    public void onError2(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         callback.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 BaseResp baseResp) {
+                    public void onSuccess(@NonNull BaseResp baseResp) {
                         callback.onSuccess(baseResp);
                     }
                 });
@@ -62,16 +66,16 @@ public class ResetPwdModel {
      */
     public void resetPassword(String username, String info, String type, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
         new UserLoader().sendSmsCode("reset_pwd", username, info, type)
-                .r0(transformer)
-                .a(new ApiObserver<BaseResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
-                    public void onError2(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         callback.onError(code, msg);
 
                     }
 
                     @Override
-                    public void onSuccess(@j0 BaseResp baseResp) {
+                    public void onSuccess(@NonNull BaseResp baseResp) {
                         callback.onSuccess(baseResp);
                     }
                 });
@@ -79,16 +83,16 @@ public class ResetPwdModel {
 
     public void getVerifyCodeImage(LifecycleTransformer<VerifyCodeImageResp> transformer, ResultCallback<VerifyCodeImageResp> callback) {
         new UserLoader().getCaptchaImage()
-                .r0(transformer)
-                .a(new ApiObserver<VerifyCodeImageResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<VerifyCodeImageResp>() {
                     @Override
-                    public void onError2(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         callback.onError(code, msg);
 
                     }
 
                     @Override
-                    public void onSuccess(@j0 VerifyCodeImageResp verifyCodeImageResp) {
+                    public void onSuccess(@NonNull VerifyCodeImageResp verifyCodeImageResp) {
                         callback.onSuccess(verifyCodeImageResp);
                     }
                 });

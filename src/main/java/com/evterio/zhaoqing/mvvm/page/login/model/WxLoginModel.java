@@ -1,6 +1,6 @@
 package com.evterio.zhaoqing.mvvm.page.login.model;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.loader.UserLoader;
@@ -22,16 +22,16 @@ public class WxLoginModel {
      */
     public void oneKeyLogin(String token, LifecycleTransformer<OneKeyResp> transformer, ResultCallback<OneKeyResp> callback) {
         new UserLoader().getOneKeyLogin(token)
-                .r0(transformer)
-                .a(new ApiObserver<OneKeyResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<OneKeyResp>() {
                     @Override
-                    public void onError2(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         callback.onError(code, msg);
 
                     }
 
                     @Override
-                    public void onSuccess(@j0 OneKeyResp wxLoginResp) {
+                    public void onSuccess(@NonNull OneKeyResp wxLoginResp) {
                         callback.onSuccess(wxLoginResp);
                     }
                 });
@@ -39,16 +39,16 @@ public class WxLoginModel {
 
     public void wxLogin(String token, LifecycleTransformer<WxLoginResp> transformer, ResultCallback<WxLoginResp> callback) {
         new UserLoader().wxLogin(token)
-                .r0(transformer)
-                .a(new ApiObserver<WxLoginResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<WxLoginResp>() {
                     @Override
-                    public void onError2(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         callback.onError(code, msg);
 
                     }
 
                     @Override
-                    public void onSuccess(@j0 WxLoginResp wxLoginResp) {
+                    public void onSuccess(@NonNull WxLoginResp wxLoginResp) {
                         callback.onSuccess(wxLoginResp);
                     }
                 });
@@ -60,16 +60,16 @@ public class WxLoginModel {
      */
     public void getWxUserInfo(String access_token, String openid, LifecycleTransformer<WxUserInfoResp> transformer, ResultCallback<WxUserInfoResp> callback) {
         new UserLoader().getWxUserInfo(access_token, openid)
-                .r0(transformer)
-                .a(new ApiObserver<WxUserInfoResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<WxUserInfoResp>() {
                     @Override
-                    public void onError2(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         callback.onError(code, msg);
 
                     }
 
                     @Override
-                    public void onSuccess(@j0 WxUserInfoResp wxUserInfoResp) {
+                    public void onSuccess(@NonNull WxUserInfoResp wxUserInfoResp) {
                         callback.onSuccess(wxUserInfoResp);
                     }
                 });
@@ -84,16 +84,16 @@ public class WxLoginModel {
                            LifecycleTransformer<LoginResp> transformer, ResultCallback<LoginResp> callback) {
         // privilege is passed as a single String.
         new UserLoader().socialLogin(openid, nickname, sex,province,city,country,headimgurl,privilege,unionid)
-                .r0(transformer)
-                .a(new ApiObserver<LoginResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<LoginResp>() {
                     @Override
-                    public void onError2(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         callback.onError(code, msg);
 
                     }
 
                     @Override
-                    public void onSuccess(@j0 LoginResp loginResp) {
+                    public void onSuccess(@NonNull LoginResp loginResp) {
                         callback.onSuccess(loginResp);
                     }
                 });

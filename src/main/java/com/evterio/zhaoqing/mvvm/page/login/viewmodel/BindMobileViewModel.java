@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c1;
+import com.blankj.utilcode.util.SPUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.data.event.LoginSuccessEvent;
 import com.evterio.zhaoqing.mvvm.base.viewmodel.FragmentViewModel;
@@ -17,21 +17,21 @@ import com.evterio.zhaoqing.net.resp.LoginResp;
 import com.evterio.zhaoqing.net.resp.VerifyCodeImageResp;
 import com.evterio.zhaoqing.net.resp.base.BaseResp;
 import com.trello.rxlifecycle4.android.FragmentEvent;
-import com.trello.rxlifecycle4.components.support.d;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.i0;
-import io.reactivex.rxjava3.disposables.f;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
 public class BindMobileViewModel extends FragmentViewModel<BindMobileListener> {
     public final BindLoginModel bindModel = new BindLoginModel();
-    private f countdownDisposable;
+    private Disposable countdownDisposable;
 
-    public BindMobileViewModel(d fragment, ViewDataBinding binding) {
+    public BindMobileViewModel(RxFragment fragment, ViewDataBinding binding) {
         super(fragment, binding);
     }
 
@@ -48,41 +48,41 @@ public class BindMobileViewModel extends FragmentViewModel<BindMobileListener> {
             loadCaptcha();
         } else if (id == R.id.bind_mobile_sms_code_send) {
             // 验证参数
-            if (!bindModel.captchaText.a().equals("")) return;
-            if (TextUtils.isEmpty(bindModel.captchaKey.a())) {
-                ToastUtils.V("请输入手机号码！");
+            if (!bindModel.captchaText.get().equals("发验证码")) return;
+            if (TextUtils.isEmpty(bindModel.phone.get())) {
+                ToastUtils.showShort("请输入手机号码！");
                 return;
             }
-            if (TextUtils.isEmpty(bindModel.nickname.a())) {
-                ToastUtils.V("");
+            if (TextUtils.isEmpty(bindModel.nickname.get())) {
+                ToastUtils.showShort("");
                 return;
             }
             // 发送短信
-            sendSmsCode(bindModel.captchaKey.a(), bindModel.nickname.a(),bindModel.mobile);
+            sendSmsCode(bindModel.phone.get(), bindModel.nickname.get(),bindModel.mobile);
         } else if (id == R.id.bind_mobile_btn) {
-            if (TextUtils.isEmpty(bindModel.captchaKey.a())) {
-                ToastUtils.V("请输入手机号码！");
+            if (TextUtils.isEmpty(bindModel.phone.get())) {
+                ToastUtils.showShort("请输入手机号码！");
                 return;
             }
-            if (TextUtils.isEmpty(bindModel.nickname.a())) {
-                ToastUtils.V("");
+            if (TextUtils.isEmpty(bindModel.nickname.get())) {
+                ToastUtils.showShort("");
                 return;
             }
-            if (TextUtils.isEmpty(bindModel.password.a())) {
-                ToastUtils.V("");
+            if (TextUtils.isEmpty(bindModel.password.get())) {
+                ToastUtils.showShort("");
                 return;
             }
-            loginWithPhone(bindModel.captchaKey.a(), bindModel.password.a(), bindModel.captcha);
+            loginWithPhone(bindModel.phone.get(), bindModel.password.get(), bindModel.openId);
         }
     }
 
     private void loginWithPhone(String username, String code,String openId) {
-        bindModel.loginWithCode(username, code,openId, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<LoginResp>() {
+        bindModel.loginWithCode(username, code,openId, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<LoginResp>() {
             @Override
             public void onSuccess(LoginResp data) {
-                c1.i().B("login_phone", bindModel.captchaKey.a());
-                c1.k("user_info").B("user_token", data.getData().getAccess_token());
-                c.f().q(new LoginSuccessEvent());
+                SPUtils.getInstance().put("login_phone", bindModel.phone.get());
+                SPUtils.getInstance("user_info").put("user_token", data.getData().getAccess_token());
+                EventBus.getDefault().post(new LoginSuccessEvent());
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().finish();
                 }
@@ -90,37 +90,37 @@ public class BindMobileViewModel extends FragmentViewModel<BindMobileListener> {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils.V(message);
+                ToastUtils.showShort(message);
             }
         });
     }
 
     private void sendSmsCode(String mobile, String captcha,String captcha_key) {
-        bindModel.bindPhone(mobile, captcha,captcha_key, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        bindModel.bindPhone(mobile, captcha,captcha_key, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp data) {
-                if (data.getMessage().equals("")) {
-                    ToastUtils.V("");
+                if (data.getMessage().equals("发送成功")) {
+                    ToastUtils.showShort("");
                     startTimer();
                 } else {
-                    ToastUtils.V(data.getMessage());
+                    ToastUtils.showShort(data.getMessage());
                     loadCaptcha();
                 }
             }
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils.V(message);
+                ToastUtils.showShort(message);
                 loadCaptcha();
             }
         });
     }
 
     private void loadCaptcha() {
-        bindModel.getVerifyCodeImage(fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<VerifyCodeImageResp>() {
+        bindModel.getVerifyCodeImage(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<VerifyCodeImageResp>() {
             @Override
             public void onSuccess(VerifyCodeImageResp data) {
-                bindModel.captchaLiveData.q(data.getImg());
+                bindModel.captchaLiveData.postValue(data.getImg());
                 bindModel.mobile = data.getKey();
             }
 
@@ -133,20 +133,20 @@ public class BindMobileViewModel extends FragmentViewModel<BindMobileListener> {
 
     private void onCountdownTick(Long count) throws Throwable {
         if (count >= 60) {
-            bindModel.captchaText.b("");
+            bindModel.captchaText.set("发验证码");
             if (countdownDisposable != null) {
-                countdownDisposable.j();
+                countdownDisposable.dispose();
                 countdownDisposable = null;
             }
         } else {
-            bindModel.captchaText.b((60 - count) + "");
+            bindModel.captchaText.set((60 - count) + "");
         }
     }
 
     private void startTimer() {
-        countdownDisposable = i0.u3(1, TimeUnit.SECONDS)
-                .r0(fragment.L0(FragmentEvent.DESTROY_VIEW))
-                .s4(AndroidSchedulers.mainThread())
-                .d6(count -> onCountdownTick(count));
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(count -> onCountdownTick(count));
     }
 }

@@ -14,19 +14,19 @@ import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.resp.VerifyCodeImageResp;
 import com.evterio.zhaoqing.net.resp.base.BaseResp;
 import com.trello.rxlifecycle4.android.FragmentEvent;
-import com.trello.rxlifecycle4.components.support.d;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.i0;
-import io.reactivex.rxjava3.disposables.f;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
 public class ForgetPasswordViewModel extends FragmentViewModel<ResetPwdListener> {
     public final ResetPwdModel forgetModel = new ResetPwdModel();
-    private f countdownDisposable;
+    private Disposable countdownDisposable;
 
-    public ForgetPasswordViewModel(d fragment, ViewDataBinding binding) {
+    public ForgetPasswordViewModel(RxFragment fragment, ViewDataBinding binding) {
         super(fragment, binding);
     }
 
@@ -40,42 +40,42 @@ public class ForgetPasswordViewModel extends FragmentViewModel<ResetPwdListener>
         if (id == R.id.forget_password_verify_code_image) {
             loadCaptcha();
         } else if (id == R.id.forget_password_sms_code_send) {
-            if (!forgetModel.countdownText.a().equals("")) return;
-            if (TextUtils.isEmpty(forgetModel.phone.a())) {
-                ToastUtils.V("请输入手机号码！");
+            if (!forgetModel.captchaText.get().equals("发验证码")) return;
+            if (TextUtils.isEmpty(forgetModel.phone.get())) {
+                ToastUtils.showShort("请输入手机号码！");
                 return;
             }
-            if (TextUtils.isEmpty(forgetModel.captchaText.a())) {
-                ToastUtils.V("");
+            if (TextUtils.isEmpty(forgetModel.captcha.get())) {
+                ToastUtils.showShort("");
                 return;
             }
-            sendSmsCode(forgetModel.phone.a(), forgetModel.captchaText.a(),forgetModel.captchaKey);
+            sendSmsCode(forgetModel.phone.get(), forgetModel.captcha.get(),forgetModel.captchaKey);
         } else if (id == R.id.forget_password_login_btn) {
-            if (TextUtils.isEmpty(forgetModel.phone.a())) {
-                ToastUtils.V("请输入手机号码！");
+            if (TextUtils.isEmpty(forgetModel.phone.get())) {
+                ToastUtils.showShort("请输入手机号码！");
                 return;
             }
-            if (TextUtils.isEmpty(forgetModel.captchaText.a())) {
-                ToastUtils.V("");
+            if (TextUtils.isEmpty(forgetModel.captcha.get())) {
+                ToastUtils.showShort("");
                 return;
             }
-            if (TextUtils.isEmpty(forgetModel.smsCode.a())) {
-                ToastUtils.V("");
+            if (TextUtils.isEmpty(forgetModel.smsCode.get())) {
+                ToastUtils.showShort("");
                 return;
             }
-            if (TextUtils.isEmpty(forgetModel.password.a())) {
-                ToastUtils.V("");
+            if (TextUtils.isEmpty(forgetModel.password.get())) {
+                ToastUtils.showShort("");
                 return;
             }
-            resetPassword(forgetModel.phone.a(), forgetModel.password.a(), forgetModel.smsCode.a());
+            resetPassword(forgetModel.phone.get(), forgetModel.password.get(), forgetModel.smsCode.get());
         }
     }
 
     private void resetPassword(String username, String password, String code) {
-        forgetModel.loginWithPassword(username, password, code, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        forgetModel.loginWithPassword(username, password, code, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp data) {
-                ToastUtils.V("密码重置成功！");
+                ToastUtils.showShort("密码重置成功！");
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().finish();
                 }
@@ -83,37 +83,37 @@ public class ForgetPasswordViewModel extends FragmentViewModel<ResetPwdListener>
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils.V(message);
+                ToastUtils.showShort(message);
             }
         });
     }
 
     private void sendSmsCode(String mobile, String captcha,String captcha_key) {
-        forgetModel.resetPassword(mobile, captcha,captcha_key, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        forgetModel.resetPassword(mobile, captcha,captcha_key, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp data) {
-                if (data.getMessage().equals("")) {
-                    ToastUtils.V("");
+                if (data.getMessage().equals("发送成功")) {
+                    ToastUtils.showShort("");
                     startTimer();
                 } else {
-                    ToastUtils.V(data.getMessage());
+                    ToastUtils.showShort(data.getMessage());
                     loadCaptcha();
                 }
             }
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils.V(message);
+                ToastUtils.showShort(message);
                 loadCaptcha();
             }
         });
     }
 
     private void loadCaptcha() {
-        forgetModel.getVerifyCodeImage(fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<VerifyCodeImageResp>() {
+        forgetModel.getVerifyCodeImage(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<VerifyCodeImageResp>() {
             @Override
             public void onSuccess(VerifyCodeImageResp data) {
-                forgetModel.captchaLiveData.q(data.getImg());
+                forgetModel.captchaLiveData.postValue(data.getImg());
                 forgetModel.captchaKey = data.getKey();
             }
 
@@ -126,17 +126,17 @@ public class ForgetPasswordViewModel extends FragmentViewModel<ResetPwdListener>
 
     private void onCountdownTick(Long count) throws Throwable {
         if (count >= 60) {
-            forgetModel.countdownText.b("");
+            forgetModel.captchaText.set("发验证码");
             if (countdownDisposable != null) {
-                countdownDisposable.j();
+                countdownDisposable.dispose();
                 countdownDisposable = null;
             }
         } else {
-            forgetModel.countdownText.b((60 - count) + "");
+            forgetModel.captchaText.set((60 - count) + "");
         }
     }
 
     private void startTimer() {
-        countdownDisposable = i0.u3(1, TimeUnit.SECONDS).s4(AndroidSchedulers.mainThread()).d6(count -> onCountdownTick(count));
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(count -> onCountdownTick(count));
     }
 }

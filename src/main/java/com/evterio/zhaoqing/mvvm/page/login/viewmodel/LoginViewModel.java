@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c1;
+import com.blankj.utilcode.util.SPUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.data.event.LoginSuccessEvent;
 import com.evterio.zhaoqing.manager.OneKeyLoginManager;
@@ -27,9 +27,9 @@ import com.evterio.zhaoqing.net.resp.WxLoginResp;
 import com.evterio.zhaoqing.net.resp.WxUserInfoResp;
 import com.evterio.zhaoqing.utils.DebugLog;
 import com.trello.rxlifecycle4.android.ActivityEvent;
-import com.trello.rxlifecycle4.components.support.a;
+import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class LoginViewModel extends ActivityViewModel<CaptchaListener> {
     private final List<Fragment> fragments = new ArrayList<>();
     private int currentIndex = 0;
 
-    public LoginViewModel(a ac, ViewDataBinding binding) {
+    public LoginViewModel(RxAppCompatActivity ac, ViewDataBinding binding) {
         super(ac, binding);
     }
 
@@ -72,7 +72,7 @@ public class LoginViewModel extends ActivityViewModel<CaptchaListener> {
         } else if (id == R.id.login_forget_password) {
             Intent intent = new Intent(activity, ForgetOrBindActivity.class);
             intent.putExtra("fragment_type", 1);
-            com.blankj.utilcode.util.a.O0(intent);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
         } else if (id == R.id.login_third_text) { // 一键登录
             OneKeyLoginManager.getInstance().loginWithOneKey(activity);
         } else if (id == R.id.login_third_wx) { // 微信登录
@@ -87,7 +87,7 @@ public class LoginViewModel extends ActivityViewModel<CaptchaListener> {
                 agreeChecked = ((RegisterFragment) currentFragment).isAgreementChecked();
             }
             if (!agreeChecked) {
-                ToastUtils.V("请先同意条款！");
+                ToastUtils.showShort("请先同意条款！");
                 return;
             }
 
@@ -104,30 +104,30 @@ public class LoginViewModel extends ActivityViewModel<CaptchaListener> {
         // 注册Fragment
         fragments.add(RegisterFragment.newInstance());
         // 默认显示第一个Fragment
-        activity.o1().r()
-                .f(R.id.login_container_view, fragments.get(0))
-                .T(fragments.get(0))
-                .q();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(R.id.login_container_view, fragments.get(0))
+                .show(fragments.get(0))
+                .commit();
         currentIndex = 0;
     }
 
     private void switchTab(int index) {
         if (currentIndex == index) return;
         if (listener != null) {
-            listener.onTabSelected(index);
+            listener.onLoginTypeChanged(index);
         }
-        a0 transaction = activity.o1().r();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         if (!fragments.get(index).isAdded()) {
-            transaction.f(R.id.login_container_view, fragments.get(index));
+            transaction.add(R.id.login_container_view, fragments.get(index));
         }
-        transaction.y(fragments.get(currentIndex))
-                .T(fragments.get(index))
-                .q();
+        transaction.hide(fragments.get(currentIndex))
+                .show(fragments.get(index))
+                .commit();
         currentIndex = index;
     }
 
     public void wxLogin(String code) {
-        loginModel.wxLogin(code, activity.L0(ActivityEvent.DESTROY),
+        loginModel.wxLogin(code, activity.bindUntilEvent(ActivityEvent.DESTROY),
                 new ResultCallback<WxLoginResp>() {
                     @Override
                     public void onSuccess(WxLoginResp data) {
@@ -150,7 +150,7 @@ public class LoginViewModel extends ActivityViewModel<CaptchaListener> {
         loginModel.getWxUserInfo(
                 accessToken,
                 openId,
-                activity.L0(ActivityEvent.DESTROY),
+                activity.bindUntilEvent(ActivityEvent.DESTROY),
                 new ResultCallback<WxUserInfoResp>() {
                     @Override
                     public void onSuccess(WxUserInfoResp data) {
@@ -166,46 +166,46 @@ public class LoginViewModel extends ActivityViewModel<CaptchaListener> {
     private void loginWithWxUser(String openid, String nickname, String sex, String province, String city, String country,
                                  String headimgurl, String privilege,String unionId) {
         loginModel.wxRegister(openid, nickname, sex, province, city, country, headimgurl, privilege,unionId,
-                activity.L0(ActivityEvent.DESTROY),
+                activity.bindUntilEvent(ActivityEvent.DESTROY),
                 new ResultCallback<LoginResp>() {
                     @Override
                     public void onSuccess(LoginResp data) {
                         if (data.getCode() == 20000) {
 
-                            c1.k("user_info").B("user_token", data.getData().getAccess_token());
-                            c.f().q(new LoginSuccessEvent());
+                            SPUtils.getInstance("user_info").put("user_token", data.getData().getAccess_token());
+                            EventBus.getDefault().post(new LoginSuccessEvent());
 
                         }else if (data.getCode() == 20001) {
                             Intent intent = new Intent(activity, ForgetOrBindActivity.class);
                             intent.putExtra("fragment_type", 2);
                             intent.putExtra("openid", data.getData().getOpenid());
-                            com.blankj.utilcode.util.a.O0(intent);
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                         }
                         activity.finish();
                     }
 
                     @Override
                     public void onError(int code, String message) {
-                        ToastUtils.V(message);
+                        ToastUtils.showShort(message);
                     }
                 }
         );
     }
 
     public void oneKeyLogin(String loginToken) {
-        loginModel.oneKeyLogin(loginToken, activity.L0(ActivityEvent.DESTROY), new ResultCallback<OneKeyResp>() {
+        loginModel.oneKeyLogin(loginToken, activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<OneKeyResp>() {
             @Override
             public void onSuccess(OneKeyResp data) {
-                DebugLog.logError("" + new com.google.gson.e().z(data.getData()));
-                c1.i().B("login_phone", data.getData().getMobile());
-                c1.k("user_info").B("user_token", data.getData().getAccess_token());
-                c.f().q(new LoginSuccessEvent());
+                DebugLog.logError("" + new com.google.gson.Gson().toJson(data.getData()));
+                SPUtils.getInstance().put("login_phone", data.getData().getMobile());
+                SPUtils.getInstance("user_info").put("user_token", data.getData().getAccess_token());
+                EventBus.getDefault().post(new LoginSuccessEvent());
                 activity.finish();
             }
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils.V("" + code);
+                ToastUtils.showShort("" + code);
             }
         });
     }

@@ -15,27 +15,27 @@ import com.evterio.zhaoqing.mvvm.page.setting.activity.SettingActivity;
 import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.resp.base.BaseResp;
 import com.trello.rxlifecycle4.android.ActivityEvent;
-import com.trello.rxlifecycle4.components.support.a;
+import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class LogoffViewModel extends ActivityViewModel<OneKeyListener> {
     public final LogoutModel logoffModel = new LogoutModel();
 
-    public LogoffViewModel(a ac, ViewDataBinding binding) {
+    public LogoffViewModel(RxAppCompatActivity ac, ViewDataBinding binding) {
         super(ac, binding);
     }
 
     private void logoff() {
-       logoffModel.logout(activity.L0(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+       logoffModel.logout(activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp data) {
-                ToastUtils.V("");
+                ToastUtils.showShort("");
                 UserSession.logout();
-                c.f().q(new ExitLoginEvent());
+                EventBus.getDefault().post(new ExitLoginEvent());
                 activity.finish();
                 //关闭设置页面
-                com.blankj.utilcode.util.a.f(SettingActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(SettingActivity.class);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class LogoffViewModel extends ActivityViewModel<OneKeyListener> {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.logoff_confirm) {
-            if (!logoffModel.loggingOut.a()) return;
+            if (!logoffModel.loggingOut.get()) return;
             logoff();
         } else if (id == R.id.activity_web_back) {
             activity.finish();

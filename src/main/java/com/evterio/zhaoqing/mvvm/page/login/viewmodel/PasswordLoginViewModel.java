@@ -8,11 +8,11 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c1;
+import com.blankj.utilcode.util.SPUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.data.event.LoginSuccessEvent;
 import com.evterio.zhaoqing.mvvm.base.viewmodel.FragmentViewModel;
@@ -22,7 +22,7 @@ import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
 import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.resp.LoginResp;
 import com.trello.rxlifecycle4.android.FragmentEvent;
-import com.trello.rxlifecycle4.components.support.d;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,7 +32,7 @@ public class PasswordLoginViewModel extends FragmentViewModel<AgreementListener>
 
     public final PasswordLoginModel loginModel = new PasswordLoginModel();
 
-    public PasswordLoginViewModel(d fragment, ViewDataBinding binding) {
+    public PasswordLoginViewModel(RxFragment fragment, ViewDataBinding binding) {
         super(fragment, binding);
     }
 
@@ -48,7 +48,7 @@ public class PasswordLoginViewModel extends FragmentViewModel<AgreementListener>
         String agreementLink = "《用户协议》";
         String fullText = privacyText + privacyLink + andText + agreementLink;
 
-        String[] linkTexts = {"", agreementLink};
+        String[] linkTexts = {privacyLink, agreementLink};
         int[] linkLengths = {8, 6};
         ArrayList<Integer> linkStarts = new ArrayList<>();
         // Each search continues after the previously found link
@@ -67,13 +67,13 @@ public class PasswordLoginViewModel extends FragmentViewModel<AgreementListener>
             spannable.setSpan(new ClickableSpan() {
 
                 @Override
-                public void onClick(@j0 View widget) {
+                public void onClick(@NonNull View widget) {
                     String url = position + 1 == 1 ? "http://portal.example/user/privacy"
                             : position + 1 == 2 ? "http://portal.example/user/agreement" : null;
                     WebActivity.startComplete(fragment.getContext(), url, false, true);
                 }
             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("")), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#1E88E5")), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
         if (listener != null) {
@@ -82,12 +82,12 @@ public class PasswordLoginViewModel extends FragmentViewModel<AgreementListener>
     }
 
     private void loginWithPassword(String phone, String password) {
-        loginModel.loginByPassword(phone, password, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<LoginResp>() {
+        loginModel.loginByPassword(phone, password, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<LoginResp>() {
             @Override
             public void onSuccess(LoginResp data) {
-                c1.i().B("login_phone", loginModel.loginPhone.a());
-                c1.k("user_info").B("user_token", data.getData().getAccess_token());
-                EventBus.f().q(new LoginSuccessEvent());
+                SPUtils.getInstance().put("login_phone", loginModel.loginPhone.get());
+                SPUtils.getInstance("user_info").put("user_token", data.getData().getAccess_token());
+                EventBus.getDefault().post(new LoginSuccessEvent());
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().finish();
                 }
@@ -95,7 +95,7 @@ public class PasswordLoginViewModel extends FragmentViewModel<AgreementListener>
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils.V(message);
+                ToastUtils.showShort(message);
             }
         });
     }
@@ -103,17 +103,17 @@ public class PasswordLoginViewModel extends FragmentViewModel<AgreementListener>
     public void onLoginClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.password_login_btn) {
-            if (!loginModel.loggingIn.a()) {
-                ToastUtils.V("请先同意条款！");
+            if (!loginModel.loggingIn.get()) {
+                ToastUtils.showShort("请先同意条款！");
                 return;
-            } else if (TextUtils.isEmpty(loginModel.loginPhone.a())) {
-                ToastUtils.V("请输入手机号码！");
+            } else if (TextUtils.isEmpty(loginModel.loginPhone.get())) {
+                ToastUtils.showShort("请输入手机号码！");
                 return;
-            } else if (TextUtils.isEmpty(loginModel.passwordText.a())) {
-                ToastUtils.V("");
+            } else if (TextUtils.isEmpty(loginModel.passwordText.get())) {
+                ToastUtils.showShort("");
                 return;
             }
-            loginWithPassword(loginModel.loginPhone.a(), loginModel.passwordText.a());
+            loginWithPassword(loginModel.loginPhone.get(), loginModel.passwordText.get());
         }
     }
 }

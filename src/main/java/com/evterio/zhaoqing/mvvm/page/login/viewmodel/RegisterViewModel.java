@@ -8,12 +8,12 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c1;
-import com.blankj.utilcode.util.x0;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.data.event.LoginSuccessEvent;
 import com.evterio.zhaoqing.mvvm.base.viewmodel.FragmentViewModel;
@@ -25,12 +25,12 @@ import com.evterio.zhaoqing.net.resp.LoginResp;
 import com.evterio.zhaoqing.net.resp.VerifyCodeImageResp;
 import com.evterio.zhaoqing.net.resp.base.BaseResp;
 import com.trello.rxlifecycle4.android.FragmentEvent;
-import com.trello.rxlifecycle4.components.support.d;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.i0;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -39,9 +39,9 @@ public class RegisterViewModel extends FragmentViewModel<PrivacyListener> {
 
     public final RegisterModel registerModel = new RegisterModel();
 
-    private io.reactivex.rxjava3.disposables.f countdownDisposable;
+    private io.reactivex.rxjava3.disposables.Disposable countdownDisposable;
 
-    public RegisterViewModel(d fragment, ViewDataBinding binding) {
+    public RegisterViewModel(RxFragment fragment, ViewDataBinding binding) {
         super(fragment, binding);
     }
 
@@ -58,7 +58,7 @@ public class RegisterViewModel extends FragmentViewModel<PrivacyListener> {
         String agreementLink = "《用户协议》";
         String fullText = privacyText + privacyLink + andText + agreementLink;
 
-        String[] linkTexts = {"", agreementLink};
+        String[] linkTexts = {privacyLink, agreementLink};
         int[] linkLengths = {8, 6};
         ArrayList<Integer> linkStarts = new ArrayList<>();
         // Each search continues after the previously found link
@@ -77,13 +77,13 @@ public class RegisterViewModel extends FragmentViewModel<PrivacyListener> {
             spannable.setSpan(new ClickableSpan() {
 
                 @Override
-                public void onClick(@j0 View widget) {
+                public void onClick(@NonNull View widget) {
                     String url = position + 1 == 1 ? "http://portal.example/user/privacy"
                             : position + 1 == 2 ? "http://portal.example/user/agreement" : null;
                     WebActivity.startComplete(fragment.getContext(), url, false, true);
                 }
             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("")), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#1E88E5")), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
         if (listener != null) {
@@ -93,27 +93,27 @@ public class RegisterViewModel extends FragmentViewModel<PrivacyListener> {
 
     private void onCountdownTick(Long num) throws Throwable {
         if (num >= 60) {
-            registerModel.countdownText.b("");
+            registerModel.sendSmsCodeText.set("发验证码");
             if (countdownDisposable != null) {
-                countdownDisposable.j();
+                countdownDisposable.dispose();
                 countdownDisposable = null;
             }
         } else {
-            registerModel.countdownText.b((60 - num) + "");
+            registerModel.sendSmsCodeText.set((60 - num) + "");
         }
     }
 
     private void startCountdownTimer() {
-        countdownDisposable = i0.u3(1L, TimeUnit.SECONDS).s4(AndroidSchedulers.mainThread()).d6(num -> {
+        countdownDisposable = Observable.interval(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(num -> {
             onCountdownTick(num);
         });
     }
 
     private void loadVerifyCodeImage() {
-        registerModel.getVerifyCodeImage(fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<VerifyCodeImageResp>() {
+        registerModel.getVerifyCodeImage(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<VerifyCodeImageResp>() {
             @Override
             public void onSuccess(VerifyCodeImageResp resp) {
-                registerModel.verifyCodeImage.q(resp.getImg());
+                registerModel.captchaLiveData.postValue(resp.getImg());
                 registerModel.captchaKey = resp.getKey();
             }
 
@@ -124,33 +124,33 @@ public class RegisterViewModel extends FragmentViewModel<PrivacyListener> {
     }
 
     private void sendSmsCode(String mobile, String captcha, String key) {
-        registerModel.register(mobile, captcha, key, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        registerModel.register(mobile, captcha, key, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp data) {
-                if (data.getMessage().equals("")) {
-                    ToastUtils.V("");
+                if (data.getMessage().equals("发送成功")) {
+                    ToastUtils.showShort("");
                     startCountdownTimer();
                 } else {
-                    ToastUtils.V(data.getMessage());
+                    ToastUtils.showShort(data.getMessage());
                     loadVerifyCodeImage();
                 }
             }
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils.V(message);
+                ToastUtils.showShort(message);
                 loadVerifyCodeImage();
             }
         });
     }
 
     private void register(String phone, String password, String name, String code) {
-        registerModel.registerWithName(phone, password, name, code, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<LoginResp>() {
+        registerModel.registerWithName(phone, password, name, code, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<LoginResp>() {
             @Override
             public void onSuccess(LoginResp data) {
-                c1.i().B("login_phone", registerModel.phone.a());
-                c1.k("user_info").B("user_token", data.getData().getAccess_token());
-                EventBus.f().q(new LoginSuccessEvent());
+                SPUtils.getInstance().put("login_phone", registerModel.phone.get());
+                SPUtils.getInstance("user_info").put("user_token", data.getData().getAccess_token());
+                EventBus.getDefault().post(new LoginSuccessEvent());
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().finish();
                 }
@@ -158,7 +158,7 @@ public class RegisterViewModel extends FragmentViewModel<PrivacyListener> {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils.V(message);
+                ToastUtils.showShort(message);
             }
         });
     }
@@ -168,41 +168,41 @@ public class RegisterViewModel extends FragmentViewModel<PrivacyListener> {
         if (viewId == R.id.register_verify_code_image) {
             loadVerifyCodeImage();
         } else if (viewId == R.id.register_sms_code_send) {
-            if (!registerModel.countdownText.a().equals("")) {
+            if (!registerModel.sendSmsCodeText.get().equals("发验证码")) {
                 return;
             }
-            if (TextUtils.isEmpty(registerModel.phone.a())) {
-                ToastUtils.V("请输入手机号码！");
+            if (TextUtils.isEmpty(registerModel.phone.get())) {
+                ToastUtils.showShort("请输入手机号码！");
                 return;
-            } else if (TextUtils.isEmpty(registerModel.captchaInput.a())) {
-                ToastUtils.V("");
+            } else if (TextUtils.isEmpty(registerModel.verifyCode.get())) {
+                ToastUtils.showShort("");
                 return;
             }
-            sendSmsCode(registerModel.phone.a(), registerModel.captchaInput.a(), registerModel.captchaKey);
+            sendSmsCode(registerModel.phone.get(), registerModel.verifyCode.get(), registerModel.captchaKey);
         } else if (viewId == R.id.register_login_btn) {
-            if (!registerModel.agreementChecked.a()) {
-                ToastUtils.V("请先同意条款！");
+            if (!registerModel.privacyChecked.get()) {
+                ToastUtils.showShort("请先同意条款！");
                 return;
-            } else if (TextUtils.isEmpty(registerModel.phone.a())) {
-                ToastUtils.V("请输入手机号码！");
+            } else if (TextUtils.isEmpty(registerModel.phone.get())) {
+                ToastUtils.showShort("请输入手机号码！");
                 return;
-            } else if (TextUtils.isEmpty(registerModel.captchaInput.a())) {
-                ToastUtils.V("");
+            } else if (TextUtils.isEmpty(registerModel.verifyCode.get())) {
+                ToastUtils.showShort("");
                 return;
-            } else if (TextUtils.isEmpty(registerModel.smsCode.a())) {
-                ToastUtils.V("");
+            } else if (TextUtils.isEmpty(registerModel.smsCode.get())) {
+                ToastUtils.showShort("");
                 return;
-            } else if (TextUtils.isEmpty(registerModel.password.a())) {
-                ToastUtils.V("");
+            } else if (TextUtils.isEmpty(registerModel.password.get())) {
+                ToastUtils.showShort("");
                 return;
-            } else if (!x0.o("", registerModel.password.a())) {
-                ToastUtils.V("密码需要字母开头+数字组合！");
+            } else if (!RegexUtils.isMatch("^[A-Za-z][A-Za-z0-9]*[0-9][A-Za-z0-9]*$", registerModel.password.get())) {
+                ToastUtils.showShort("密码需要字母开头+数字组合！");
                 return;
             }
             // Default name is the phone number with its middle digits masked
-            String phone = registerModel.phone.a();
+            String phone = registerModel.phone.get();
             String name = phone.length() >= 7 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
-            register(registerModel.phone.a(), registerModel.password.a(), name, registerModel.smsCode.a());
+            register(registerModel.phone.get(), registerModel.password.get(), name, registerModel.smsCode.get());
         }
     }
 }

@@ -8,11 +8,11 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c1;
+import com.blankj.utilcode.util.SPUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.data.event.LoginSuccessEvent;
 import com.evterio.zhaoqing.mvvm.base.viewmodel.FragmentViewModel;
@@ -24,12 +24,12 @@ import com.evterio.zhaoqing.net.resp.LoginResp;
 import com.evterio.zhaoqing.net.resp.VerifyCodeImageResp;
 import com.evterio.zhaoqing.net.resp.base.BaseResp;
 import com.trello.rxlifecycle4.android.FragmentEvent;
-import com.trello.rxlifecycle4.components.support.d;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.i0;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -38,9 +38,9 @@ public class VerifyCodeLoginViewModel extends FragmentViewModel<ProtocolListener
 
     public final CodeLoginModel verifyCodeLoginModel = new CodeLoginModel();
 
-    private io.reactivex.rxjava3.disposables.f countdownDisposable;
+    private io.reactivex.rxjava3.disposables.Disposable countdownDisposable;
 
-    public VerifyCodeLoginViewModel(d fragment, ViewDataBinding binding) {
+    public VerifyCodeLoginViewModel(RxFragment fragment, ViewDataBinding binding) {
         super(fragment, binding);
     }
 
@@ -57,7 +57,7 @@ public class VerifyCodeLoginViewModel extends FragmentViewModel<ProtocolListener
         String agreementLink = "《用户协议》";
         String fullText = privacyText + privacyLink + andText + agreementLink;
 
-        String[] linkTexts = {"", agreementLink};
+        String[] linkTexts = {privacyLink, agreementLink};
         int[] linkLengths = {8, 6};
         ArrayList<Integer> linkStarts = new ArrayList<>();
         // Each search continues after the previously found link
@@ -76,13 +76,13 @@ public class VerifyCodeLoginViewModel extends FragmentViewModel<ProtocolListener
             spannable.setSpan(new ClickableSpan() {
 
                 @Override
-                public void onClick(@j0 View widget) {
+                public void onClick(@NonNull View widget) {
                     String url = position + 1 == 1 ? "http://portal.example/user/privacy"
                             : position + 1 == 2 ? "http://portal.example/user/agreement" : null;
                     WebActivity.startComplete(fragment.getContext(), url, false, true);
                 }
             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("")), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#1E88E5")), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
         if (listener != null) {
@@ -92,27 +92,27 @@ public class VerifyCodeLoginViewModel extends FragmentViewModel<ProtocolListener
 
     private void onCountdownTick(Long num) throws Throwable {
         if (num >= 60) {
-            verifyCodeLoginModel.countdownText.b("");
+            verifyCodeLoginModel.sendSmsCodeText.set("发验证码");
             if (countdownDisposable != null) {
-                countdownDisposable.j();
+                countdownDisposable.dispose();
                 countdownDisposable = null;
             }
         } else {
-            verifyCodeLoginModel.countdownText.b((60 - num) + "");
+            verifyCodeLoginModel.sendSmsCodeText.set((60 - num) + "");
         }
     }
 
     private void startCountdownTimer() {
-        countdownDisposable = i0.u3(1L, TimeUnit.SECONDS).s4(AndroidSchedulers.mainThread()).d6(num -> {
+        countdownDisposable = Observable.interval(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(num -> {
             onCountdownTick(num);
         });
     }
 
     private void loadVerifyCodeImage() {
-        verifyCodeLoginModel.getVerifyCodeImage(fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<VerifyCodeImageResp>() {
+        verifyCodeLoginModel.getVerifyCodeImage(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<VerifyCodeImageResp>() {
             @Override
             public void onSuccess(VerifyCodeImageResp resp) {
-                verifyCodeLoginModel.verifyCodeImage.q(resp.getImg());
+                verifyCodeLoginModel.captchaLiveData.postValue(resp.getImg());
                 verifyCodeLoginModel.captchaKey = resp.getKey();
             }
 
@@ -123,33 +123,33 @@ public class VerifyCodeLoginViewModel extends FragmentViewModel<ProtocolListener
     }
 
     private void sendSmsCode(String mobile, String captcha, String key) {
-        verifyCodeLoginModel.sendLoginCaptcha(mobile, captcha, key, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        verifyCodeLoginModel.sendLoginCaptcha(mobile, captcha, key, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp data) {
-                if (data.getMessage().equals("")) {
-                    ToastUtils.V("");
+                if (data.getMessage().equals("发送成功")) {
+                    ToastUtils.showShort("");
                     startCountdownTimer();
                 } else {
-                    ToastUtils.V(data.getMessage());
+                    ToastUtils.showShort(data.getMessage());
                     loadVerifyCodeImage();
                 }
             }
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils.V(message);
+                ToastUtils.showShort(message);
                 loadVerifyCodeImage();
             }
         });
     }
 
     private void login(String username, String code) {
-        verifyCodeLoginModel.loginByUsername(username, code, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<LoginResp>() {
+        verifyCodeLoginModel.loginByUsername(username, code, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<LoginResp>() {
             @Override
             public void onSuccess(LoginResp data) {
-                c1.i().B("login_phone", verifyCodeLoginModel.phone.a());
-                c1.k("user_info").B("user_token", data.getData().getAccess_token());
-                EventBus.f().q(new LoginSuccessEvent());
+                SPUtils.getInstance().put("login_phone", verifyCodeLoginModel.phone.get());
+                SPUtils.getInstance("user_info").put("user_token", data.getData().getAccess_token());
+                EventBus.getDefault().post(new LoginSuccessEvent());
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().finish();
                 }
@@ -157,7 +157,7 @@ public class VerifyCodeLoginViewModel extends FragmentViewModel<ProtocolListener
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils.V(message);
+                ToastUtils.showShort(message);
             }
         });
     }
@@ -167,32 +167,32 @@ public class VerifyCodeLoginViewModel extends FragmentViewModel<ProtocolListener
         if (viewId == R.id.login_verify_code_image) {
             loadVerifyCodeImage();
         } else if (viewId == R.id.login_sms_code_send) {
-            if (!verifyCodeLoginModel.countdownText.a().equals("")) {
+            if (!verifyCodeLoginModel.sendSmsCodeText.get().equals("发验证码")) {
                 return;
             }
-            if (TextUtils.isEmpty(verifyCodeLoginModel.phone.a())) {
-                ToastUtils.V("请输入手机号码！");
+            if (TextUtils.isEmpty(verifyCodeLoginModel.phone.get())) {
+                ToastUtils.showShort("请输入手机号码！");
                 return;
-            } else if (TextUtils.isEmpty(verifyCodeLoginModel.captchaInput.a())) {
-                ToastUtils.V("");
+            } else if (TextUtils.isEmpty(verifyCodeLoginModel.verifyCode.get())) {
+                ToastUtils.showShort("");
                 return;
             }
-            sendSmsCode(verifyCodeLoginModel.phone.a(), verifyCodeLoginModel.captchaInput.a(), verifyCodeLoginModel.captchaKey);
+            sendSmsCode(verifyCodeLoginModel.phone.get(), verifyCodeLoginModel.verifyCode.get(), verifyCodeLoginModel.captchaKey);
         } else if (viewId == R.id.login_verify_code_login_btn) {
-            if (!verifyCodeLoginModel.agreementChecked.a()) {
-                ToastUtils.V("请先同意条款！");
+            if (!verifyCodeLoginModel.checkStatus.get()) {
+                ToastUtils.showShort("请先同意条款！");
                 return;
-            } else if (TextUtils.isEmpty(verifyCodeLoginModel.phone.a())) {
-                ToastUtils.V("请输入手机号码！");
+            } else if (TextUtils.isEmpty(verifyCodeLoginModel.phone.get())) {
+                ToastUtils.showShort("请输入手机号码！");
                 return;
-            } else if (TextUtils.isEmpty(verifyCodeLoginModel.captchaInput.a())) {
-                ToastUtils.V("");
+            } else if (TextUtils.isEmpty(verifyCodeLoginModel.verifyCode.get())) {
+                ToastUtils.showShort("");
                 return;
-            } else if (TextUtils.isEmpty(verifyCodeLoginModel.smsCode.a())) {
-                ToastUtils.V("");
+            } else if (TextUtils.isEmpty(verifyCodeLoginModel.smsCode.get())) {
+                ToastUtils.showShort("");
                 return;
             }
-            login(verifyCodeLoginModel.phone.a(), verifyCodeLoginModel.smsCode.a());
+            login(verifyCodeLoginModel.phone.get(), verifyCodeLoginModel.smsCode.get());
         }
     }
 }

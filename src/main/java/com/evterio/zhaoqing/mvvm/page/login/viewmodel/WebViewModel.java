@@ -8,12 +8,12 @@ import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.mvvm.base.viewmodel.ActivityViewModel;
 import com.evterio.zhaoqing.mvvm.page.login.listener.RegisterListener;
 import com.evterio.zhaoqing.mvvm.page.login.model.PhoneModel;
-import com.trello.rxlifecycle4.components.support.a;
+import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
 public class WebViewModel extends ActivityViewModel<RegisterListener> {
     public final PhoneModel webModel = new PhoneModel();
 
-    public WebViewModel(a ac, ViewDataBinding binding) {
+    public WebViewModel(RxAppCompatActivity ac, ViewDataBinding binding) {
         super(ac, binding);
     }
 

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.jpush.android.api.JPushInterface;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.y0;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.data.event.SmallVideoPlayEvent;
 import com.evterio.zhaoqing.data.event.StopHuDongEvent;
@@ -99,29 +99,29 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
     // 显示跳过倒计时
     private void showSkipCountdown(Float time) {
         // The cast truncates, so 2.9 seconds shows "跳过 2". A null value cannot be unboxed here.
-        binding.skipText.setText("跳过 " + (int) time.floatValue());
+        binding.mainSplashJump.setText("跳过 " + (int) time.floatValue());
     }
 
     // 显示广告图片
     private void showAdImage(String url) {
-        GlideImageLoader.loadUrl(this, binding.adImage, url);
+        GlideImageLoader.loadUrl(this, binding.mainSplashImage, url);
     }
 
     // 关闭弹窗
     private void onPopupCloseClick(View view) {
-        binding.popupLayout.setVisibility(View.GONE);
+        binding.rlDialog.setVisibility(View.GONE);
     }
 
     // 打开路况上报页面
     private void openTrafficReport(View view) {
-        WebActivity.start(this, "http://h5-v3.portal.example/traffic/report-condition", false, true);
-        binding.popupLayout.setVisibility(View.GONE);
+        WebActivity.startComplete(this, "http://h5-v3.portal.example/traffic/report-condition", false, true);
+        binding.rlDialog.setVisibility(View.GONE);
     }
 
     // 打开路况问询页面
     private void openAskConditionIndex(View view) {
-        WebActivity.start(this, "http://h5-v3.portal.example/traffic/ask-condition-index", false, true);
-        binding.popupLayout.setVisibility(View.GONE);
+        WebActivity.startComplete(this, "http://h5-v3.portal.example/traffic/ask-condition-index", false, true);
+        binding.rlDialog.setVisibility(View.GONE);
     }
 
     // 处理定位更新
@@ -157,137 +157,137 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
     // 切换不同的Tab状态
     private void updateTabStyles(int index, int mainTabId, int itemTabId) {
         if (index == 0) { // 首页
-            binding.serviceTabIcon.setImageResource(R.mipmap.main_service);
-            binding.homeLogoIcon.setImageResource(R.mipmap.ic_launcher);
-            binding.videoTabIcon.setImageResource(R.mipmap.main_video);
-            binding.serviceExtraIcon.setImageResource(R.mipmap.home_v2_zqy);
-            binding.shopTabIcon.setImageResource(R.mipmap.home_v2_shop);
-            binding.mineTabIcon.setImageResource(R.mipmap.home_v2_mine);
-            binding.homeTabText.setVisibility(View.GONE);
-            binding.videoTabText.setTextColor(Color.parseColor("#222222"));
-            binding.serviceTabText.setTextColor(Color.parseColor("#222222"));
-            binding.shopTabText.setTextColor(Color.parseColor("#222222"));
-            binding.mineTabText.setTextColor(Color.parseColor("#222222"));
-            binding.tabBar.setBackgroundColor(Color.parseColor("#ffffff"));
+            binding.homeZqyIcon2.setImageResource(R.mipmap.main_service);
+            binding.homeServiceIcon.setImageResource(R.mipmap.ic_launcher);
+            binding.homeVideoIcon.setImageResource(R.mipmap.main_video);
+            binding.homeZqyIcon.setImageResource(R.mipmap.home_v2_zqy);
+            binding.homeFindIcon.setImageResource(R.mipmap.home_v2_shop);
+            binding.homeMineIcon.setImageResource(R.mipmap.home_v2_mine);
+            binding.homeServiceName.setVisibility(View.GONE);
+            binding.homeVideoName.setTextColor(Color.parseColor("#222222"));
+            binding.homeZqyName.setTextColor(Color.parseColor("#222222"));
+            binding.homeFindName.setTextColor(Color.parseColor("#222222"));
+            binding.homeMineName.setTextColor(Color.parseColor("#222222"));
+            binding.navView.setBackgroundColor(Color.parseColor("#ffffff"));
             // Only the home tab shows the logo in place of its icon and text, centred.
-            binding.homeLogoIcon.setVisibility(View.VISIBLE);
-            binding.homeTabIcon.setVisibility(View.GONE);
-            binding.homeTabText.setVisibility(View.GONE);
-            binding.homeTab.setGravity(Gravity.CENTER);
-            binding.homeTabIcon.setImageResource(R.mipmap.tab1_no);
-            binding.homeTabText.setTextColor(Color.parseColor("#222222"));
+            binding.homeServiceIcon.setVisibility(View.VISIBLE);
+            binding.homeServiceIcon2.setVisibility(View.GONE);
+            binding.homeServiceName.setVisibility(View.GONE);
+            binding.homeServiceBtn.setGravity(Gravity.CENTER);
+            binding.homeServiceIcon2.setImageResource(R.mipmap.tab1_no);
+            binding.homeServiceName.setTextColor(Color.parseColor("#222222"));
         } else if (index == 1) { // 视频 点击状态
-            binding.serviceTabIcon.setImageResource(R.mipmap.main_service);
-            binding.homeLogoIcon.setImageResource(R.mipmap.ic_launcher);
-            binding.videoTabIcon.setImageResource(R.mipmap.main_video_press);
-            binding.serviceExtraIcon.setImageResource(R.mipmap.home_v2_zqy);
-            binding.shopTabIcon.setImageResource(R.mipmap.home_v2_shop);
-            binding.mineTabIcon.setImageResource(R.mipmap.home_v2_mine);
-            binding.homeTabText.setVisibility(View.GONE);
-            binding.videoTabText.setTextColor(Color.parseColor("#000000"));
-            binding.serviceTabText.setTextColor(Color.parseColor("#222222"));
-            binding.shopTabText.setTextColor(Color.parseColor("#222222"));
-            binding.mineTabText.setTextColor(Color.parseColor("#222222"));
-            binding.tabBar.setBackgroundColor(Color.parseColor("#ffffff"));
-            binding.homeLogoIcon.setVisibility(View.GONE);
-            binding.homeTabIcon.setVisibility(View.VISIBLE);
-            binding.homeTabText.setVisibility(View.VISIBLE);
-            binding.homeTab.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-            binding.homeTabIcon.setImageResource(R.mipmap.tab1_no);
-            binding.homeTabText.setTextColor(Color.parseColor("#222222"));
+            binding.homeZqyIcon2.setImageResource(R.mipmap.main_service);
+            binding.homeServiceIcon.setImageResource(R.mipmap.ic_launcher);
+            binding.homeVideoIcon.setImageResource(R.mipmap.main_video_press);
+            binding.homeZqyIcon.setImageResource(R.mipmap.home_v2_zqy);
+            binding.homeFindIcon.setImageResource(R.mipmap.home_v2_shop);
+            binding.homeMineIcon.setImageResource(R.mipmap.home_v2_mine);
+            binding.homeServiceName.setVisibility(View.GONE);
+            binding.homeVideoName.setTextColor(Color.parseColor("#000000"));
+            binding.homeZqyName.setTextColor(Color.parseColor("#222222"));
+            binding.homeFindName.setTextColor(Color.parseColor("#222222"));
+            binding.homeMineName.setTextColor(Color.parseColor("#222222"));
+            binding.navView.setBackgroundColor(Color.parseColor("#ffffff"));
+            binding.homeServiceIcon.setVisibility(View.GONE);
+            binding.homeServiceIcon2.setVisibility(View.VISIBLE);
+            binding.homeServiceName.setVisibility(View.VISIBLE);
+            binding.homeServiceBtn.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+            binding.homeServiceIcon2.setImageResource(R.mipmap.tab1_no);
+            binding.homeServiceName.setTextColor(Color.parseColor("#222222"));
         } else if (index == 2) { // 服务 点击状态
-            binding.homeLogoIcon.setImageResource(R.mipmap.ic_launcher);
-            binding.videoTabIcon.setImageResource(R.mipmap.main_video);
-            binding.serviceTabIcon.setImageResource(R.mipmap.main_service_press);
-            binding.shopTabIcon.setImageResource(R.mipmap.home_v2_shop);
-            binding.mineTabIcon.setImageResource(R.mipmap.home_v2_mine);
-            binding.tabBar.setBackgroundColor(Color.parseColor("#ffffff"));
-            binding.videoTabText.setTextColor(Color.parseColor("#222222"));
-            binding.serviceTabText.setTextColor(Color.parseColor("#000000"));
-            binding.shopTabText.setTextColor(Color.parseColor("#222222"));
-            binding.mineTabText.setTextColor(Color.parseColor("#222222"));
+            binding.homeServiceIcon.setImageResource(R.mipmap.ic_launcher);
+            binding.homeVideoIcon.setImageResource(R.mipmap.main_video);
+            binding.homeZqyIcon2.setImageResource(R.mipmap.main_service_press);
+            binding.homeFindIcon.setImageResource(R.mipmap.home_v2_shop);
+            binding.homeMineIcon.setImageResource(R.mipmap.home_v2_mine);
+            binding.navView.setBackgroundColor(Color.parseColor("#ffffff"));
+            binding.homeVideoName.setTextColor(Color.parseColor("#222222"));
+            binding.homeZqyName.setTextColor(Color.parseColor("#000000"));
+            binding.homeFindName.setTextColor(Color.parseColor("#222222"));
+            binding.homeMineName.setTextColor(Color.parseColor("#222222"));
             // switchTab checks this visibility to decide whether a second tap on the service tab
             // opens the popup.
-            binding.serviceExtraIcon.setVisibility(View.VISIBLE);
-            binding.homeTabIcon.setVisibility(View.VISIBLE);
-            binding.homeTabText.setVisibility(View.VISIBLE);
-            binding.homeTab.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-            binding.homeTabIcon.setImageResource(R.mipmap.tab1_no);
-            binding.homeTabText.setTextColor(Color.parseColor("#222222"));
+            binding.homeZqyIcon.setVisibility(View.VISIBLE);
+            binding.homeServiceIcon2.setVisibility(View.VISIBLE);
+            binding.homeServiceName.setVisibility(View.VISIBLE);
+            binding.homeServiceBtn.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+            binding.homeServiceIcon2.setImageResource(R.mipmap.tab1_no);
+            binding.homeServiceName.setTextColor(Color.parseColor("#222222"));
         } else if (index == 3) { // 商城 点击状态
-            binding.serviceTabIcon.setImageResource(R.mipmap.main_service);
-            binding.homeLogoIcon.setImageResource(R.mipmap.ic_launcher);
-            binding.videoTabIcon.setImageResource(R.mipmap.main_video);
-            binding.serviceExtraIcon.setImageResource(R.mipmap.home_v2_zqy);
-            binding.shopTabIcon.setImageResource(R.mipmap.home_v2_shop_pressed);
-            binding.mineTabIcon.setImageResource(R.mipmap.home_v2_mine);
-            binding.homeTabText.setVisibility(View.GONE);
-            binding.videoTabText.setTextColor(Color.parseColor("#222222"));
-            binding.serviceTabText.setTextColor(Color.parseColor("#222222"));
-            binding.shopTabText.setTextColor(Color.parseColor("#000000"));
-            binding.mineTabText.setTextColor(Color.parseColor("#222222"));
-            binding.tabBar.setBackgroundColor(Color.parseColor("#ffffff"));
-            binding.homeLogoIcon.setVisibility(View.GONE);
-            binding.homeTabIcon.setVisibility(View.VISIBLE);
-            binding.homeTabText.setVisibility(View.VISIBLE);
-            binding.homeTab.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-            binding.homeTabIcon.setImageResource(R.mipmap.tab1_no);
-            binding.homeTabText.setTextColor(Color.parseColor("#222222"));
+            binding.homeZqyIcon2.setImageResource(R.mipmap.main_service);
+            binding.homeServiceIcon.setImageResource(R.mipmap.ic_launcher);
+            binding.homeVideoIcon.setImageResource(R.mipmap.main_video);
+            binding.homeZqyIcon.setImageResource(R.mipmap.home_v2_zqy);
+            binding.homeFindIcon.setImageResource(R.mipmap.home_v2_shop_pressed);
+            binding.homeMineIcon.setImageResource(R.mipmap.home_v2_mine);
+            binding.homeServiceName.setVisibility(View.GONE);
+            binding.homeVideoName.setTextColor(Color.parseColor("#222222"));
+            binding.homeZqyName.setTextColor(Color.parseColor("#222222"));
+            binding.homeFindName.setTextColor(Color.parseColor("#000000"));
+            binding.homeMineName.setTextColor(Color.parseColor("#222222"));
+            binding.navView.setBackgroundColor(Color.parseColor("#ffffff"));
+            binding.homeServiceIcon.setVisibility(View.GONE);
+            binding.homeServiceIcon2.setVisibility(View.VISIBLE);
+            binding.homeServiceName.setVisibility(View.VISIBLE);
+            binding.homeServiceBtn.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+            binding.homeServiceIcon2.setImageResource(R.mipmap.tab1_no);
+            binding.homeServiceName.setTextColor(Color.parseColor("#222222"));
         } else if (index == 4) { // 我的 点击状态
-            binding.serviceTabIcon.setImageResource(R.mipmap.main_service);
-            binding.homeLogoIcon.setImageResource(R.mipmap.ic_launcher);
-            binding.videoTabIcon.setImageResource(R.mipmap.main_video);
-            binding.serviceExtraIcon.setImageResource(R.mipmap.home_v2_zqy);
-            binding.shopTabIcon.setImageResource(R.mipmap.home_v2_shop);
-            binding.mineTabIcon.setImageResource(R.mipmap.home_v2_mine_press);
-            binding.homeTabText.setVisibility(View.GONE);
-            binding.videoTabText.setTextColor(Color.parseColor("#222222"));
-            binding.serviceTabText.setTextColor(Color.parseColor("#222222"));
-            binding.shopTabText.setTextColor(Color.parseColor("#222222"));
-            binding.mineTabText.setTextColor(Color.parseColor("#000000"));
-            binding.tabBar.setBackgroundColor(Color.parseColor("#ffffff"));
-            binding.homeLogoIcon.setVisibility(View.GONE);
-            binding.homeTabIcon.setVisibility(View.VISIBLE);
-            binding.homeTabText.setVisibility(View.VISIBLE);
-            binding.homeTab.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-            binding.homeTabIcon.setImageResource(R.mipmap.tab1_no);
-            binding.homeTabText.setTextColor(Color.parseColor("#222222"));
+            binding.homeZqyIcon2.setImageResource(R.mipmap.main_service);
+            binding.homeServiceIcon.setImageResource(R.mipmap.ic_launcher);
+            binding.homeVideoIcon.setImageResource(R.mipmap.main_video);
+            binding.homeZqyIcon.setImageResource(R.mipmap.home_v2_zqy);
+            binding.homeFindIcon.setImageResource(R.mipmap.home_v2_shop);
+            binding.homeMineIcon.setImageResource(R.mipmap.home_v2_mine_press);
+            binding.homeServiceName.setVisibility(View.GONE);
+            binding.homeVideoName.setTextColor(Color.parseColor("#222222"));
+            binding.homeZqyName.setTextColor(Color.parseColor("#222222"));
+            binding.homeFindName.setTextColor(Color.parseColor("#222222"));
+            binding.homeMineName.setTextColor(Color.parseColor("#000000"));
+            binding.navView.setBackgroundColor(Color.parseColor("#ffffff"));
+            binding.homeServiceIcon.setVisibility(View.GONE);
+            binding.homeServiceIcon2.setVisibility(View.VISIBLE);
+            binding.homeServiceName.setVisibility(View.VISIBLE);
+            binding.homeServiceBtn.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+            binding.homeServiceIcon2.setImageResource(R.mipmap.tab1_no);
+            binding.homeServiceName.setTextColor(Color.parseColor("#222222"));
         } else if (index == -1 && mainTabId == 2) {
             // An item id of 1 or 2 gives the dark bar (#111111) with white text and the _y icons.
             // Any other value gives the light bar. The service text stays #000000 in both cases.
             if (itemTabId == 2 || itemTabId == 1) { // 深色样式
-                binding.homeTabText.setTextColor(Color.parseColor("#ffffff"));
-                binding.videoTabText.setTextColor(Color.parseColor("#ffffff"));
-                binding.serviceTabText.setTextColor(Color.parseColor("#000000"));
-                binding.shopTabText.setTextColor(Color.parseColor("#ffffff"));
-                binding.mineTabText.setTextColor(Color.parseColor("#ffffff"));
-                binding.tabBar.setBackgroundColor(Color.parseColor("#111111"));
-                binding.homeLogoIcon.setVisibility(View.GONE);
-                binding.homeTabIcon.setVisibility(View.VISIBLE);
-                binding.homeTabText.setVisibility(View.VISIBLE);
-                binding.homeTab.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-                binding.homeTabIcon.setImageResource(R.mipmap.tab1_y);
-                binding.videoTabIcon.setImageResource(R.mipmap.tab2_y);
-                binding.shopTabIcon.setImageResource(R.mipmap.tab4_y);
-                binding.mineTabIcon.setImageResource(R.mipmap.tab5_y);
+                binding.homeServiceName.setTextColor(Color.parseColor("#ffffff"));
+                binding.homeVideoName.setTextColor(Color.parseColor("#ffffff"));
+                binding.homeZqyName.setTextColor(Color.parseColor("#000000"));
+                binding.homeFindName.setTextColor(Color.parseColor("#ffffff"));
+                binding.homeMineName.setTextColor(Color.parseColor("#ffffff"));
+                binding.navView.setBackgroundColor(Color.parseColor("#111111"));
+                binding.homeServiceIcon.setVisibility(View.GONE);
+                binding.homeServiceIcon2.setVisibility(View.VISIBLE);
+                binding.homeServiceName.setVisibility(View.VISIBLE);
+                binding.homeServiceBtn.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+                binding.homeServiceIcon2.setImageResource(R.mipmap.tab1_y);
+                binding.homeVideoIcon.setImageResource(R.mipmap.tab2_y);
+                binding.homeFindIcon.setImageResource(R.mipmap.tab4_y);
+                binding.homeMineIcon.setImageResource(R.mipmap.tab5_y);
             } else {
-                binding.homeLogoIcon.setImageResource(R.mipmap.ic_launcher);
-                binding.videoTabIcon.setImageResource(R.mipmap.main_video);
-                binding.serviceExtraIcon.setImageResource(R.mipmap.home_v2_zqy);
-                binding.shopTabIcon.setImageResource(R.mipmap.home_v2_shop);
-                binding.mineTabIcon.setImageResource(R.mipmap.home_v2_mine);
-                binding.homeTabText.setVisibility(View.GONE);
-                binding.tabBar.setBackgroundColor(Color.parseColor("#ffffff"));
-                binding.videoTabText.setTextColor(Color.parseColor("#222222"));
-                binding.serviceTabText.setTextColor(Color.parseColor("#000000"));
-                binding.shopTabText.setTextColor(Color.parseColor("#222222"));
-                binding.mineTabText.setTextColor(Color.parseColor("#222222"));
-                binding.homeLogoIcon.setVisibility(View.GONE);
-                binding.homeTabIcon.setVisibility(View.VISIBLE);
-                binding.homeTabText.setVisibility(View.VISIBLE);
-                binding.homeTab.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-                binding.homeTabIcon.setImageResource(R.mipmap.tab1_no);
-                binding.homeTabText.setTextColor(Color.parseColor("#222222"));
+                binding.homeServiceIcon.setImageResource(R.mipmap.ic_launcher);
+                binding.homeVideoIcon.setImageResource(R.mipmap.main_video);
+                binding.homeZqyIcon.setImageResource(R.mipmap.home_v2_zqy);
+                binding.homeFindIcon.setImageResource(R.mipmap.home_v2_shop);
+                binding.homeMineIcon.setImageResource(R.mipmap.home_v2_mine);
+                binding.homeServiceName.setVisibility(View.GONE);
+                binding.navView.setBackgroundColor(Color.parseColor("#ffffff"));
+                binding.homeVideoName.setTextColor(Color.parseColor("#222222"));
+                binding.homeZqyName.setTextColor(Color.parseColor("#000000"));
+                binding.homeFindName.setTextColor(Color.parseColor("#222222"));
+                binding.homeMineName.setTextColor(Color.parseColor("#222222"));
+                binding.homeServiceIcon.setVisibility(View.GONE);
+                binding.homeServiceIcon2.setVisibility(View.VISIBLE);
+                binding.homeServiceName.setVisibility(View.VISIBLE);
+                binding.homeServiceBtn.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+                binding.homeServiceIcon2.setImageResource(R.mipmap.tab1_no);
+                binding.homeServiceName.setTextColor(Color.parseColor("#222222"));
             }
         }
     }
@@ -303,7 +303,7 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
 
         // Only coarse location is requested. isGranted is passed on, and startLocationUpdates
         // shows a toast when it is false.
-        rxPermission.q(permission.ACCESS_COARSE_LOCATION).E5(isGranted -> {
+        rxPermission.request(permission.ACCESS_COARSE_LOCATION).subscribe(isGranted -> {
             startLocationUpdates(locationManager, isGranted);
         });
     }
@@ -322,24 +322,24 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
 
         // At first only the home fragment goes into main_host_fragment. The others go in on their
         // first visit in switchTab.
-        o1().r().
-                f(R.id.main_host_fragment, fragments.get(0))
-                .T(fragments.get(0)).q();
+        getSupportFragmentManager().beginTransaction().
+                add(R.id.main_host_fragment, fragments.get(0))
+                .show(fragments.get(0)).commit();
 
         //首页
-        binding.homeTab.setOnClickListener(this::onHomeTabClick);
+        binding.homeServiceBtn.setOnClickListener(this::onHomeTabClick);
 
         //视频
-        binding.videoTab.setOnClickListener(this::onVideoTabClick);
+        binding.homeVideoBtn.setOnClickListener(this::onVideoTabClick);
 
         //服务
-        binding.serviceTab.setOnClickListener(this::onServiceTabClick);
+        binding.homeZqyBtn.setOnClickListener(this::onServiceTabClick);
 
         //商城
-        binding.shopTab.setOnClickListener(this::onShopTabClick);
+        binding.homeFindBtn.setOnClickListener(this::onShopTabClick);
 
         //我的
-        binding.mineTab.setOnClickListener(this::onMineTabClick);
+        binding.homeMineBtn.setOnClickListener(this::onMineTabClick);
     }
 
     // 处理位置更新
@@ -348,10 +348,10 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
         // requestLocationUpdates throws SecurityException unless fine or coarse permission is
         // held. This check returns quietly when neither is held.
         if (isGranted) {
-            if (androidx.core.content.e.a(this,
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this,
                     permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED &&
-                    androidx.core.content.e.a(this,
+                    androidx.core.content.ContextCompat.checkSelfPermission(this,
                             permission.ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
                 return;
@@ -373,10 +373,10 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
 
                         @Override
                         public void onProviderEnabled(String provider) {
-                            if (androidx.core.content.e.a(MainActivity.this,
+                            if (androidx.core.content.ContextCompat.checkSelfPermission(MainActivity.this,
                                     permission.ACCESS_FINE_LOCATION)
                                     != PackageManager.PERMISSION_GRANTED
-                                    && androidx.core.content.e.a(MainActivity.this,
+                                    && androidx.core.content.ContextCompat.checkSelfPermission(MainActivity.this,
                                     permission.ACCESS_COARSE_LOCATION)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -393,7 +393,7 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
                         }
                     });
         } else {
-            ToastUtils.V("权限被拒绝");
+            ToastUtils.showShort("权限被拒绝");
         }
     }
 
@@ -426,30 +426,30 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
     private boolean switchTab(int index) {
         if (currentTab == index) {
             // 再次点击服务Tab时显示弹窗
-            if (currentTab == 2 && binding.serviceExtraIcon.getVisibility() == View.VISIBLE) {
-                binding.popupLayout.setVisibility(View.VISIBLE);
+            if (currentTab == 2 && binding.homeZqyIcon.getVisibility() == View.VISIBLE) {
+                binding.rlDialog.setVisibility(View.VISIBLE);
             }
             return false;
         }
         // Leaving for any tab other than video stops SecondFragment's playback, but only once that
         // fragment has been added.
         if (index != 1 && fragments.get(1).isAdded() && fragments.get(1) instanceof SecondFragment) {
-            ((SecondFragment) fragments.get(1)).stopPlayback();
+            ((SecondFragment) fragments.get(1)).refreshWebPages();
         }
 
-        FragmentTransaction transaction = o1().r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // This must still use the old currentTab, which is updated only after the transaction is
         // built.
-        transaction.y(fragments.get(currentTab));
+        transaction.hide(fragments.get(currentTab));
 
         // With this guard, each fragment enters main_host_fragment only on its first visit.
         if (!fragments.get(index).isAdded()) {
-            transaction.f(R.id.main_host_fragment, fragments.get(index));
+            transaction.add(R.id.main_host_fragment, fragments.get(index));
         }
-        transaction.T(fragments.get(index)).q();
+        transaction.show(fragments.get(index)).commit();
         currentTab = index;
-        EventBus.f().q(new StopLiveEvent(0));
+        EventBus.getDefault().post(new StopLiveEvent(0));
         // Both ids are -1 because the 0 to 4 branches ignore them.
         updateTabStyles(index, -1, -1);
         // The stored _itemTabId flag counts only on the service tab. "true" gives item id 1, and
@@ -457,17 +457,17 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
         if (index == 2) {
             if (!TextUtils.isEmpty(PrefsUtils.getString("_itemTabId"))
                     && PrefsUtils.getString("_itemTabId").equals("true")) {
-                EventBus.f().q(
+                EventBus.getDefault().post(
                         new SmallVideoPlayEvent(index, 1));
             } else {
-                EventBus.f().q(
+                EventBus.getDefault().post(
                         new SmallVideoPlayEvent(index, 0));
             }
         } else {
-            EventBus.f().q(
+            EventBus.getDefault().post(
                     new SmallVideoPlayEvent(index, 0));
         }
-        EventBus.f().q(new StopHuDongEvent());
+        EventBus.getDefault().post(new StopHuDongEvent());
         return true;
     }
 
@@ -505,40 +505,40 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
 
     @Override
     public void setImmersionBar() {
-        ImmersionBar.A2(this).e2(true).H0();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override
     public void initView() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // A null tint list keeps the menu icons in their own colours instead of tinting them.
-        binding.bottomNavView.setItemIconTintList(null);
-        int totolNum = binding.bottomNavView.getMenu().size();
+        binding.mainNavigationView.setItemIconTintList(null);
+        int totolNum = binding.mainNavigationView.getMenu().size();
         DebugLog.logError(totolNum);
         for (int i = 0; i < totolNum; i++) {
-            MenuItem item = binding.bottomNavView.getMenu().getItem(i);
+            MenuItem item = binding.mainNavigationView.getMenu().getItem(i);
             // The name is "bottom_nav_view_bg" plus the 1-based item position, so item 0 uses
             // "bottom_nav_view_bg1".
             item.setIcon(
-                    ResourcesCompat.f(getResources(),
-                            y0.g("bottom_nav_view_bg" + (i + 1)),
+                    ResourcesCompat.getDrawable(getResources(),
+                            ResourceUtils.getDrawableIdByName("bottom_nav_view_bg" + (i + 1)),
                             null));
         }
         // The fragments list must be filled before any tab click or onActivityResult reads it.
         initFragmentsAndTabs();
-        LogUtils.logInfo(TAG,
+        LogUtils.logInfo(tag,
                 "getRegistrationID=" + JPushInterface.getRegistrationID(this));
 
         // The adapter starts empty and is filled only when the trends request succeeds. On error
         // the list stays empty and no message is shown.
         TrendsAdapter trendsAdapter = new TrendsAdapter();
-        binding.trendsRecycler.setLayoutManager(new LinearLayoutManager(this));
-        binding.trendsRecycler.setAdapter(trendsAdapter);
-        new HomeLoader().getTrendsPage().a(new ApiObserver<TrendsPageResp>() {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(trendsAdapter);
+        new HomeLoader().getTrendsPage().subscribe(new ApiObserver<TrendsPageResp>() {
             @Override
             public void onSuccess(@NonNull TrendsPageResp trendsPageResp) {
-                DebugLog.logError("民生弹窗>" + new Gson().z(trendsPageResp));
-                trendsAdapter.D1(trendsPageResp.getData());
+                DebugLog.logError("民生弹窗>" + new Gson().toJson(trendsPageResp));
+                trendsAdapter.setNewData(trendsPageResp.getData());
             }
 
             @Override
@@ -547,36 +547,36 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
             }
         });
 
-        trendsAdapter.F1(new com.chad.library.adapter.base.c.i() {
+        trendsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // Only clicks on the R.id.ll child open a page. position indexes the adapter's
                 // current data, and the popup is closed afterwards.
                 if (view.getId() == R.id.ll) {
-                    WebActivity.start(MainActivity.this,
-                            ((TrendsPageResp.DataBean) trendsAdapter.Z()
+                    WebActivity.startComplete(MainActivity.this,
+                            ((TrendsPageResp.DataBean) trendsAdapter.getData()
                                     .get(position)).getPage_route(),
                             false,
                             true);
 
-                    ((MainBinding) getViewBinding(MainActivity.this)).popupLayout.setVisibility(View.GONE);
+                    ((MainBinding) getViewBinding(MainActivity.this)).rlDialog.setVisibility(View.GONE);
                 }
             }
         });
 
-        binding.popupClose.setOnClickListener(this::onPopupCloseClick);
+        binding.ivClose.setOnClickListener(this::onPopupCloseClick);
 
-        binding.reportButton.setOnClickListener(this::openTrafficReport);
+        binding.rlTab3.setOnClickListener(this::openTrafficReport);
 
-        binding.askButton.setOnClickListener(this::openAskConditionIndex);
+        binding.rlTab4.setOnClickListener(this::openAskConditionIndex);
     }
 
     @Override
     public void initListener() {
-        viewModel.splashModel.countdown.j(this, this::showSkipCountdown);
+        viewModel.splashModel.progress.observe(this, this::showSkipCountdown);
 
-        viewModel.splashModel.adImageUrl.j(this, this::showAdImage);
+        viewModel.splashModel.splashUrl.observe(this, this::showAdImage);
     }
 
     @Override
@@ -590,11 +590,11 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.logInfo(TAG,
+        LogUtils.logInfo(tag,
                 "onActivityResult!!! requestCode=" + requestCode);
         // Results always go to the home fragment, whatever tab is on screen.
         if (fragments.get(0) instanceof FirstFragment) {
-            ((FirstFragment) fragments.get(0)).handleActivityResult();
+            ((FirstFragment) fragments.get(0)).refreshFirstPage();
         }
     }
 
@@ -613,10 +613,10 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
         // 0 for the same tab.
         if (!TextUtils.isEmpty(PrefsUtils.getString("_itemTabId"))
                 && PrefsUtils.getString("_itemTabId").equals("true")) {
-            EventBus.f().q(
+            EventBus.getDefault().post(
                     new SmallVideoPlayEvent(currentTab, 1));
         } else {
-            EventBus.f().q(
+            EventBus.getDefault().post(
                     new SmallVideoPlayEvent(currentTab, 0));
         }
     }
@@ -624,7 +624,7 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.f().q(
+        EventBus.getDefault().post(
                 new SmallVideoPlayEvent(currentTab, 0));
     }
 
@@ -632,7 +632,7 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
     public void onDestroy() {
         super.onDestroy();
         // This pairs with the call at the start of initView.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -644,7 +644,7 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
             if (KeyEvent.KEYCODE_BACK == keyCode) {
                 long curtime = System.currentTimeMillis();
                 if ((curtime - lastBackPressTime) > backPressIntervalMs) {
-                    ToastUtils.V("再按一次退出");
+                    ToastUtils.showShort("再按一次退出");
                     lastBackPressTime = curtime;
                 } else {
                     finish();
@@ -657,14 +657,14 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
 
     @Override
     public void showEmptyState() {
-        if (binding.skipText != null) {
-            binding.skipText.setVisibility(View.GONE);
+        if (binding.mainSplashJump != null) {
+            binding.mainSplashJump.setVisibility(View.GONE);
         }
-        if (binding.splashLayout != null) {
-            binding.splashLayout.setVisibility(View.GONE);
+        if (binding.mainLauncherImage != null) {
+            binding.mainLauncherImage.setVisibility(View.GONE);
         }
-        if (binding.adImage != null) {
-            binding.adImage.setVisibility(View.GONE);
+        if (binding.mainSplashImage != null) {
+            binding.mainSplashImage.setVisibility(View.GONE);
         }
     }
 

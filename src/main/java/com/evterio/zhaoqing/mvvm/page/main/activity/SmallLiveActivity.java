@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -76,15 +76,15 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
         if (currentBean != null) {
             beanList.add(currentBean);
         }
-        EventBus.getDefault().v(this);
-        binding.refreshLayout.v();
+        EventBus.getDefault().register(this);
+        binding.refreshLayout.finishRefresh();
         adapter = new VideoFeedAdapter(this, beanList);
         adapter.setListener(new VideoFeedAdapter.VideoActionListener() {
             @Override
             public void onLikeClick(SmallLiveListResp.listRowsBean bean, int position) {
-                DebugLog.logError("关注对象>" + new Gson().z(bean));
+                DebugLog.logError("关注对象>" + new Gson().toJson(bean));
                 if (!UserSession.isLoggedIn()) {
-                    ActivityUtils.O0(new Intent(SmallLiveActivity.this, LoginActivity.class));
+                    ActivityUtils.startActivity(new Intent(SmallLiveActivity.this, LoginActivity.class));
                     return;
                 }
                 // Only 1 counts as liked. Any other value sends a new like.
@@ -97,7 +97,7 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
 
             @Override
             public void onShareClick(SmallLiveListResp.listRowsBean bean, int position) {
-                DebugLog.logError("分享对象>" + new Gson().z(bean));
+                DebugLog.logError("分享对象>" + new Gson().toJson(bean));
                 // Share title and description come from getRonghehao(), so that object must be
                 // present on every shared item.
                 DialogHelper.showShareDialog(SmallLiveActivity.this, bean.getRonghehao().getName(),
@@ -106,9 +106,9 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
 
             @Override
             public void onSaveClick(SmallLiveListResp.listRowsBean bean, int position) {
-                DebugLog.logError("收藏对象>" + new Gson().z(bean));
+                DebugLog.logError("收藏对象>" + new Gson().toJson(bean));
                 if (!UserSession.isLoggedIn()) {
-                    ActivityUtils.O0(new Intent(SmallLiveActivity.this, LoginActivity.class));
+                    ActivityUtils.startActivity(new Intent(SmallLiveActivity.this, LoginActivity.class));
                     return;
                 }
                 if (bean.getIs_collect() == 1) {
@@ -120,7 +120,7 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
 
             @Override
             public void onFocusClick(SmallLiveListResp.listRowsBean bean, int position) {
-                DebugLog.logError("关注对象>" + new Gson().z(bean));
+                DebugLog.logError("关注对象>" + new Gson().toJson(bean));
                 // Same rule as likes: only 1 counts as followed.
                 if (bean.getIs_focus() == 1) {
                     viewModel.removeFavorite(bean, position);
@@ -137,9 +137,9 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
 
             @Override
             public void onCommentClick(SmallLiveListResp.listRowsBean bean, int position) {
-                DebugLog.logError("评论对象>" + new Gson().z(bean));
+                DebugLog.logError("评论对象>" + new Gson().toJson(bean));
                 if (!UserSession.isLoggedIn()) {
-                    ActivityUtils.O0(new Intent(SmallLiveActivity.this, LoginActivity.class));
+                    ActivityUtils.startActivity(new Intent(SmallLiveActivity.this, LoginActivity.class));
                     return;
                 }
                 VideoLoader loader = new VideoLoader();
@@ -148,15 +148,15 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
                 infoId = bean.getInfo_id() + "";
                 // Only page 1 of comments is fetched. There is no paging inside the panel.
                 loader.getComments(bean.getInfo_id(), 1)
-                        .r0(L0(ActivityEvent.DESTROY))
-                        .a(new ApiObserver<CommentListResp>() {
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribe(new ApiObserver<CommentListResp>() {
                             private void hideDiscussLayout(View view) {
                                 binding.discussLayout.setVisibility(View.GONE);
                             }
 
                             @Override
-                            public void onSuccess(@j0 final CommentListResp commentResp) {
-                                DebugLog.logError("评论内容:" + new Gson().z(commentResp.getData()));
+                            public void onSuccess(@NonNull final CommentListResp commentResp) {
+                                DebugLog.logError("评论内容:" + new Gson().toJson(commentResp.getData()));
                                 // The panel opens even when the list is empty. The empty state is
                                 // then shown by noDiscussText instead.
                                 binding.discussLayout.setVisibility(View.VISIBLE);
@@ -177,22 +177,22 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
                                     BaseQuickAdapter<CommentListResp.DataBean.ListRowsBean, BaseViewHolder> adapter =
                                             new DiscussAdapter();
                                     binding.discussRecycler.setAdapter(adapter);
-                                    adapter.D1(commentResp.getData().getList_rows());
+                                    adapter.setNewData(commentResp.getData().getList_rows());
                                 }
                             }
 
                             // Load failures are ignored, so the panel keeps whatever state it had
                             // before.
                             @Override
-                            public void onError2(int code, @j0 String msg) {
+                            public void onError(int code, @NonNull String msg) {
 
                             }
                         });
             }
         });
-        binding.refreshLayout.P(viewModel.createRefreshListener());
-        binding.refreshLayout.T(false);
-        binding.refreshLayout.n0(false);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(viewModel.createRefreshListener());
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
         // Returning true consumes every touch on the comment panel, so swipes and taps there never
         // reach the video feed underneath.
         binding.discussLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -216,15 +216,15 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
         }
         // Whitespace-only input is rejected, but the untrimmed text is what gets published.
         if (TextUtils.isEmpty(binding.msgEditText.getText().toString().trim())) {
-            ToastUtils.V("评论内容不能为空");
+            ToastUtils.showShort("评论内容不能为空");
             return;
         }
         VideoLoader videoLoader = new VideoLoader();
-        videoLoader.publishComment(infoId, "0", binding.msgEditText.getText().toString()).r0(L0(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseResp>() {
+        videoLoader.publishComment(infoId, "0", binding.msgEditText.getText().toString()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
-                    public void onSuccess(@j0 final BaseResp baseResp) {
-                        ToastUtils.V("发表评论成功！");
+                    public void onSuccess(@NonNull final BaseResp baseResp) {
+                        ToastUtils.showShort("发表评论成功！");
                         // After a successful post the panel closes and the input is cleared. The
                         // comment list is not reloaded.
                         binding.discussLayout.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
                     }
 
                     @Override
-                    public void onError2(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
 
                     }
                 });
@@ -261,7 +261,7 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
     @Override
     public void setImmersionBar() {
         super.setImmersionBar();
-        ImmersionBar.A2(this).M(true).R1(R.color.black).e2(true).H0();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.black).statusBarDarkFont(true).init();
     }
 
     /**
@@ -315,8 +315,8 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
     }
 
     @Override
-    public void appendSmallLiveList(List<SmallLiveListResp.listRowsBean> beanList, int totalPages) {
-        binding.refreshLayout.v();
+    public void showSmallLiveList(List<SmallLiveListResp.listRowsBean> beanList, int totalPages) {
+        binding.refreshLayout.finishRefresh();
         adapter.appendVideos(beanList, totalPages);
         // The adapter is attached here, after the first page arrives, and is reattached on every
         // later page.
@@ -324,8 +324,8 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
     }
 
     @Override
-    public void showSmallLiveList(List<SmallLiveListResp.listRowsBean> rowsBeanList, int totalPages) {
-        DebugLog.logError("更多微视频>" + new Gson().z(rowsBeanList));
+    public void appendSmallLiveList(List<SmallLiveListResp.listRowsBean> rowsBeanList, int totalPages) {
+        DebugLog.logError("更多微视频>" + new Gson().toJson(rowsBeanList));
         adapter.appendVideos(rowsBeanList, totalPages);
     }
 
@@ -371,6 +371,7 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
         // The player is released after the base teardown. The adapter is always set by initView,
         // so it is non-null here.
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         adapter.releasePlayer();
     }
 

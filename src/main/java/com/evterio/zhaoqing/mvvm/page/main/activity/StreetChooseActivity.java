@@ -70,7 +70,7 @@ public class StreetChooseActivity extends ViewModelActivity<DistrictViewModel, S
     public void initListener() {
         // The list, side bar and search box are only wired once district data arrives. Before
         // that, none of them respond.
-        viewModel.model.districtLiveData.observe(this, list -> bindStreetList(list));
+        viewModel.model.districtList.observe(this, list -> bindStreetList(list));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class StreetChooseActivity extends ViewModelActivity<DistrictViewModel, S
     }
 
     private void bindStreetList(List<DistrictResp.DataBean> pagesBeans) {
-        DebugLog.logError("镇街列表>" + new Gson().z(pagesBeans));
+        DebugLog.logError("镇街列表>" + new Gson().toJson(pagesBeans));
         // These must exist before buildSortModels and the sort below use them.
         characterParser = CharacterParser.getInstance();
         pinyinComparator = new PinyinComparator();
@@ -156,13 +156,13 @@ public class StreetChooseActivity extends ViewModelActivity<DistrictViewModel, S
                 }
             }
         });
-        listView = binding.streetList;
+        listView = binding.countryList;
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position refers to the list currently shown, which may be filtered, so the
                 // item is read back from the adapter and not from sourceDateList.
-                EventBus.getDefault().q(new StreetChangeEvent(((SortModel) adapter.getItem(position)).getName(),
+                EventBus.getDefault().post(new StreetChangeEvent(((SortModel) adapter.getItem(position)).getName(),
                         ((SortModel) adapter.getItem(position)).getId()));
                 // Stores the "choose_street" flag as "1" before the page closes.
                 PrefsUtils.putString2("choose_street", "1");

@@ -3,7 +3,7 @@ package com.evterio.zhaoqing.mvvm.page.main.adapter;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterio.zhaoqing.R;
@@ -38,7 +38,7 @@ public class ActivityAdapter extends BindingAdapter<ActivityAdapter.ActivityView
     }
 
     @Override
-    public void convert(ActivityAdapterBinding dataBinding, int position) {
+    public void bindItem(ActivityAdapterBinding dataBinding, int position) {
         // The position is captured at bind time.
         dataBinding.getRoot().setOnClickListener(v -> notifyItemClick(position, v));
     }
@@ -55,9 +55,9 @@ public class ActivityAdapter extends BindingAdapter<ActivityAdapter.ActivityView
     /**
      * Plain holder; all view access goes through the binding.
      */
-    public static class ActivityViewHolder extends RecyclerView.f0 {
+    public static class ActivityViewHolder extends RecyclerView.ViewHolder {
 
-        public ActivityViewHolder(@j0 View itemView) {
+        public ActivityViewHolder(@NonNull View itemView) {
             super(itemView);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.manager.WxShareHelper;
 import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
@@ -50,7 +50,7 @@ public class BannerHomeAdapter extends BannerAdapter<MenuPageResp.DataBean.Objec
 
     @Override
     public void onBindView(BannerViewHolder holder, MenuPageResp.DataBean.ObjectsBean.SectionListBean data, int position, int size) {
-        GlideImageLoader.loadRoundedCorners(contextRef.get(), BannerViewHolder.getImageView(holder), data.getImage(), h1.b(6.0F));
+        GlideImageLoader.loadRoundedCorners(contextRef.get(), BannerViewHolder.getImageView(holder), data.getImage(), SizeUtils.dp2px(6.0F));
         // Captures the section itself, so the click handler receives the item rather than a
         // position.
         holder.itemView.setOnClickListener(v -> handleItemClick(data, v));

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.net.resp.MenuPageResp;
 import com.evterio.zhaoqing.utils.GlideImageLoader;
@@ -105,7 +105,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof OnePicHolder) {
             ((OnePicHolder) holder).getTitle().setText(sections.get(position).getTitle());
             ((OnePicHolder) holder).getTime().setText(uname);
-            GlideImageLoader.loadRoundedCorners(context, ((OnePicHolder) holder).getThumb(), sections.get(position).getImage(), h1.b(8.0F));
+            GlideImageLoader.loadRoundedCorners(context, ((OnePicHolder) holder).getThumb(), sections.get(position).getImage(), SizeUtils.dp2px(8.0F));
         } else if (holder instanceof ThreePicHolder) {
             ((ThreePicHolder) holder).getTitle().setText(sections.get(position).getTitle());
             ((ThreePicHolder) holder).getTime().setText(uname);
@@ -128,7 +128,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             ((LargePicHolder) holder).getTime().setText(uname);
             // A "large" section may have no video, so the play icon is shown or hidden on every
             // bind. Both cases are set so a recycled row does not keep the previous state.
-            GlideImageLoader.loadRoundedCorners(context, ((LargePicHolder) holder).getThumb(), sections.get(position).getImage(), h1.b(8.0F));
+            GlideImageLoader.loadRoundedCorners(context, ((LargePicHolder) holder).getThumb(), sections.get(position).getImage(), SizeUtils.dp2px(8.0F));
             ((LargePicHolder) holder).getPlayIcon().setVisibility(sections.get(position).getInfo().getVideo() == null ? View.GONE : View.VISIBLE);
         }
 

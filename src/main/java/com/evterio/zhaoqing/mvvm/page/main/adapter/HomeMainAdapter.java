@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.net.resp.HomeMainResp;
 import com.evterio.zhaoqing.utils.GlideImageLoader;
@@ -171,8 +171,8 @@ public class HomeMainAdapter extends RecyclerView.Adapter {
             largePicHolder.getTitle(largePicHolder).setText(data.get(position).getTitle());
             largePicHolder.getTime(largePicHolder).setText(ronghehaoTime);
             // Needs at least one entry in getImages(), including for items routed here by the
-            // video check or an unknown imagetype. The corner radius comes from h1.b(4.0F).
-            GlideImageLoader.loadRoundedCorners(context, largePicHolder.getThumb(largePicHolder), data.get(position).getImages().get(0), h1.b(4.0F));
+            // video check or an unknown imagetype. The corner radius comes from SizeUtils.dp2px(4.0F).
+            GlideImageLoader.loadRoundedCorners(context, largePicHolder.getThumb(largePicHolder), data.get(position).getImages().get(0), SizeUtils.dp2px(4.0F));
             // The play icon shows only for items with a video. Items with imagetype "large" and no
             // video hide it.
             largePicHolder.getPlayIcon(largePicHolder).setVisibility(data.get(position).getInfo().getVideo() == null ? View.GONE : View.VISIBLE);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.net.resp.TouTiaoListResp;
 import com.evterio.zhaoqing.utils.DebugLog;
@@ -235,9 +235,9 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // cell reports the same position as tapping the row.
             ImageGridAdapter imageGridAdapter = new ImageGridAdapter(context, dataList.get(position).getImage_list());
             ThreePicViewHolder.getRecyclerView((ThreePicViewHolder) holder).setAdapter(imageGridAdapter);
-            imageGridAdapter.setOnItemClickListener(new ImageGridAdapter.OnItemClickListener() {
+            imageGridAdapter.setOnImageClickListener(new ImageGridAdapter.OnImageClickListener() {
                 @Override
-                public void onItemClick() {
+                public void onImageClick() {
                     dispatchClick(position);
                 }
             });
@@ -249,7 +249,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Only the first image is used, drawn with rounded corners.
             if (dataList.get(position).getImage_list().size() > 0) {
-                GlideImageLoader.loadRoundedCorners(context, LargePicViewHolder.getThumbView((LargePicViewHolder) holder), dataList.get(position).getImage_list().get(0), h1.b(8.0F));
+                GlideImageLoader.loadRoundedCorners(context, LargePicViewHolder.getThumbView((LargePicViewHolder) holder), dataList.get(position).getImage_list().get(0), SizeUtils.dp2px(8.0F));
             }
             // Items typed "large" that have no video keep the play icon hidden.
             LargePicViewHolder.getPlayIconView((LargePicViewHolder) holder).setVisibility(dataList.get(position).getVideo() != null ? View.VISIBLE : View.GONE);

@@ -10,30 +10,30 @@ import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
 import com.evterio.zhaoqing.net.resp.LiveListResp;
 import com.evterio.zhaoqing.utils.DebugLog;
 import com.evterio.zhaoqing.utils.GlideImageLoader;
-import com.chad.library.adapter.base.c;
-import com.chad.library.adapter.base.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Live list rows. A tap opens the item's link in WebActivity, or its app target page when no link
  * is set.
  */
-public class LiveListAdapter extends c<LiveListResp.DataBean, e> {
+public class LiveListAdapter extends BaseQuickAdapter<LiveListResp.DataBean, BaseViewHolder> {
 
     public LiveListAdapter() {
         super(R.layout.adapter_home_lives2);
     }
 
     @Override
-    public void M(e helper, final LiveListResp.DataBean item) {
-        DebugLog.logError(new com.google.gson.e().z(item));
-        GlideImageLoader.loadUrl(H, (ImageView) helper.k(R.id.iv_icon), item.getAdminAvatar());
-        helper.N(R.id.tv_name, item.getAdminName());
+    public void convert(BaseViewHolder helper, final LiveListResp.DataBean item) {
+        DebugLog.logError(new com.google.gson.Gson().toJson(item));
+        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.iv_icon), item.getAdminAvatar());
+        helper.setText(R.id.tv_name, item.getAdminName());
         // Appending "" turns a null start time into the text "null".
-        helper.N(R.id.tv_time, item.getStarttime_str()+"");
-        helper.N(R.id.tv_like, item.getViews()+ "人观看");
-        GlideImageLoader.loadUrl(H, (ImageView) helper.k(R.id.iv_bg), item.getThumb());
-        GlideImageLoader.loadResource(H, (ImageView) helper.k(R.id.live_living_gif), R.mipmap.live_living_gif);
-        helper.k(R.id.ll).setOnClickListener(new View.OnClickListener() {
+        helper.setText(R.id.tv_time, item.getStarttime_str()+"");
+        helper.setText(R.id.tv_like, item.getViews()+ "人观看");
+        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.iv_bg), item.getThumb());
+        GlideImageLoader.loadResource(mContext, (ImageView) helper.getView(R.id.live_living_gif), R.mipmap.live_living_gif);
+        helper.getView(R.id.ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A null or empty linkurl falls back to app_target_url, which must then be
@@ -56,13 +56,13 @@ public class LiveListAdapter extends c<LiveListResp.DataBean, e> {
     }
 
     /**
-     * Both getters return the same field H.
+     * Both getters return the same field mContext.
      */
     public static Context getContextForWeb(LiveListAdapter liveListAdapter){
-        return liveListAdapter.H;
+        return liveListAdapter.mContext;
     }
 
     public static Context getContextForLink(LiveListAdapter liveListAdapter){
-        return liveListAdapter.H;
+        return liveListAdapter.mContext;
     }
 }

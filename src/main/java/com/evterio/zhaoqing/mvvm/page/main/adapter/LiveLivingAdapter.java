@@ -3,7 +3,7 @@ package com.evterio.zhaoqing.mvvm.page.main.adapter;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterio.zhaoqing.R;
@@ -42,7 +42,7 @@ public class LiveLivingAdapter extends BindingAdapter<LiveLivingAdapter.LiveLivi
     }
 
     @Override
-    public void convert(LiveLivingAdapterBinding dataBinding, int position) {
+    public void bindItem(LiveLivingAdapterBinding dataBinding, int position) {
         GlideImageLoader.loadResource(contextRef.get(),dataBinding.liveLivingIcon, R.mipmap.live_living_gif);
         // createtime is in seconds and is multiplied by 1000 to get milliseconds; the 1000L keeps
         // the product long. For example, 1700000000 becomes 1700000000000. "hh" is the 1 to 12
@@ -62,9 +62,9 @@ public class LiveLivingAdapter extends BindingAdapter<LiveLivingAdapter.LiveLivi
         return R.layout.adapter_live_living;
     }
 
-    public static class LiveLivingViewHolder extends RecyclerView.f0 {
+    public static class LiveLivingViewHolder extends RecyclerView.ViewHolder {
 
-        public LiveLivingViewHolder(@j0 View itemView) {
+        public LiveLivingViewHolder(@NonNull View itemView) {
             super(itemView);
         }
     }

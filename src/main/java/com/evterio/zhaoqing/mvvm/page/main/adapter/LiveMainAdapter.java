@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.baseadapter.r;
-import cn.bingoogolapple.baseadapter.u;
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.net.resp.LiveListResp;
@@ -14,7 +14,7 @@ import com.evterio.zhaoqing.utils.GlideImageLoader;
 /**
  * Grid or list of live channels showing a thumbnail and a name. Taps go to an optional listener.
  */
-public class LiveMainAdapter extends r<LiveListResp.DataBean> {
+public class LiveMainAdapter extends BGARecyclerViewAdapter<LiveListResp.DataBean> {
     private LiveMainItemClickListener listener;
 
     public LiveMainAdapter(RecyclerView recyclerView) {
@@ -31,12 +31,12 @@ public class LiveMainAdapter extends r<LiveListResp.DataBean> {
     }
 
     @Override
-    public void u(u helper, int position, LiveListResp.DataBean model) {
-        // The corner radius argument is taken from 8.0F through h1.b.
-        GlideImageLoader.loadRoundedCorners(b, helper.b(R.id.live_main_thumb), model.getThumb(), com.blankj.utilcode.util.h1.b(8.0F));
-        helper.f(R.id.live_main_name).setText(model.getName());
+    public void fillData(BGAViewHolderHelper helper, int position, LiveListResp.DataBean model) {
+        // The corner radius argument is taken from 8.0F through SizeUtils.dp2px.
+        GlideImageLoader.loadRoundedCorners(mContext, helper.getImageView(R.id.live_main_thumb), model.getThumb(), com.blankj.utilcode.util.SizeUtils.dp2px(8.0F));
+        helper.getTextView(R.id.live_main_name).setText(model.getName());
         // The position is fixed when the row is bound.
-        helper.e().itemView.setOnClickListener(v -> notifyItemClick(position, v));
+        helper.getRecyclerViewHolder().itemView.setOnClickListener(v -> notifyItemClick(position, v));
     }
 
     public void setListener(LiveMainItemClickListener listener) {

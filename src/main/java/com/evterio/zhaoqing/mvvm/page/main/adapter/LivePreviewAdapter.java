@@ -3,7 +3,7 @@ package com.evterio.zhaoqing.mvvm.page.main.adapter;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterio.zhaoqing.R;
@@ -46,7 +46,7 @@ public class LivePreviewAdapter extends BindingAdapter<LivePreviewAdapter.LivePr
     }
 
     @Override
-    public void convert(LivePreviewAdapterBinding dataBinding, int position) {
+    public void bindItem(LivePreviewAdapterBinding dataBinding, int position) {
         // Seconds times 1000L gives long milliseconds; for example, 1700000000 becomes
         // 1700000000000. The format uses Locale.CHINA and the 1 to 12 hour.
         String time = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.CHINA).format(data.get(position).getCreatetime()*1000L);
@@ -65,9 +65,9 @@ public class LivePreviewAdapter extends BindingAdapter<LivePreviewAdapter.LivePr
         return R.layout.adapter_live_preview;
     }
 
-    public static class LivePreviewViewHolder extends RecyclerView.f0 {
+    public static class LivePreviewViewHolder extends RecyclerView.ViewHolder {
 
-        public LivePreviewViewHolder(@j0 View itemView) {
+        public LivePreviewViewHolder(@NonNull View itemView) {
             super(itemView);
         }
     }

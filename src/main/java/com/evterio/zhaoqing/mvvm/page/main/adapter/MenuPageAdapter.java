@@ -79,7 +79,7 @@ public class MenuPageAdapter extends RecyclerView.Adapter<MenuPageAdapter.PageVi
         PageViewHolder.getRecyclerView(holder).setAdapter(adapter);
         // Clicks go through notifySectionClick, which reads the listener when the click happens. A
         // listener set after binding still receives them.
-        adapter.setSectionClickListener(this::notifySectionClick);
+        adapter.setOnMenuItemClickListener(this::notifySectionClick);
     }
 
     @NonNull

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.manager.UserSession;
 import com.evterio.zhaoqing.mvvm.page.login.activity.LoginActivity;
@@ -14,59 +14,59 @@ import com.evterio.zhaoqing.mvvm.page.setting.activity.SettingActivity;
 import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
 import com.evterio.zhaoqing.net.resp.MenuPageResp;
 import com.evterio.zhaoqing.utils.ItemDecorations;
-import com.chad.library.adapter.base.c;
-import com.chad.library.adapter.base.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Each menu group shows a title over a four-column grid of entries.
  */
 public class MineFunctionAdapter
-        extends c<MenuPageResp.DataBean.ObjectsBean, e> {
+        extends BaseQuickAdapter<MenuPageResp.DataBean.ObjectsBean, BaseViewHolder> {
     public MineFunctionAdapter() {
         super(R.layout.item_mine_function);
     }
 
     @Override
-    public void M(e helper, MenuPageResp.DataBean.ObjectsBean item) {
-        helper.N(R.id.function_title, item.getName());
+    public void convert(BaseViewHolder helper, MenuPageResp.DataBean.ObjectsBean item) {
+        helper.setText(R.id.function_title, item.getName());
         // A fresh section adapter is built on every bind, so each grid reflects only this item's
         // section list.
-        c<MenuPageResp.DataBean.ObjectsBean.SectionListBean, e> sectionAdapter = new MineSectionAdapter();
-        RecyclerView rv = (RecyclerView) helper.k(R.id.function_recyclerview);
-        rv.setLayoutManager(new GridLayoutManager(H, 4));
-        rv.addItemDecoration(new ItemDecorations.GridSpacingDecoration(15, 0, 0,
+        BaseQuickAdapter<MenuPageResp.DataBean.ObjectsBean.SectionListBean, BaseViewHolder> sectionAdapter = new MineSectionAdapter();
+        RecyclerView rv = (RecyclerView) helper.getView(R.id.function_recyclerview);
+        rv.setLayoutManager(new GridLayoutManager(mContext, 4));
+        if (rv.getItemDecorationCount() == 0) rv.addItemDecoration(new ItemDecorations.GridSpacingDecoration(15, 0, 0,
                 4));
         rv.setAdapter(sectionAdapter);
-        sectionAdapter.D1(item.getSection_list());
+        sectionAdapter.setNewData(item.getSection_list());
         // Only taps on R.id.ll act.
-        sectionAdapter.F1(new c.i() {
+        sectionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public  void a(c adapter, View view, int position) {
+            public  void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll) {
                     // The login check comes first, so settings and web pages are only reached when
                     // logged in.
                     if (!UserSession.isLoggedIn()) {
-                        a.O0(new Intent(H,
+                        ActivityUtils.startActivity(new Intent(mContext,
                                 LoginActivity.class));
                         return;
                     }
                     // app_target_url must be non-null. Any URL containing "/setup" opens settings
                     // instead of a web page.
-                    if ( ((MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.Z()
+                    if ( ((MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.getData()
                                         .get(position)).getApp_target_url().contains("/setup")) {
-                        Intent intent = new Intent(H,
+                        Intent intent = new Intent(mContext,
                                                    SettingActivity.class);
                         intent.putExtra("is_cache_added",false);
-                        a.O0(intent);
+                        ActivityUtils.startActivity(intent);
                         return;
                     }
-                    String webUrl = ((MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.Z()
+                    String webUrl = ((MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.getData()
                             .get(position)).getApp_target_url().startsWith("http")?
-                            ((MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.Z()
+                            ((MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.getData()
                                     .get(position)).getApp_target_url()
-                            :"http://h5-portal.example"+((MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.Z()
+                            :"http://h5-portal.example"+((MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.getData()
                                     .get(position)).getApp_target_url();
-                    WebActivity.startComplete(H,
+                    WebActivity.startComplete(mContext,
                             webUrl,
                             false,
                             true);

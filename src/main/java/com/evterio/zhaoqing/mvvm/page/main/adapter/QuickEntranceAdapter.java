@@ -3,7 +3,7 @@ package com.evterio.zhaoqing.mvvm.page.main.adapter;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterio.zhaoqing.R;
@@ -39,7 +39,7 @@ public class QuickEntranceAdapter extends BindingAdapter<QuickEntranceAdapter.Qu
     }
 
     @Override
-    public void convert(QuickEntranceAdapterBinding dataBinding, int position) {
+    public void bindItem(QuickEntranceAdapterBinding dataBinding, int position) {
         // contextRef.get() is read on every bind, and the image comes from the item's image URL.
         GlideImageLoader.loadUrl(contextRef.get(), dataBinding.quickEntranceIcon, data.get(position).getImage());
         // The position is fixed at bind time and goes stale if items shift without a rebind.
@@ -58,9 +58,9 @@ public class QuickEntranceAdapter extends BindingAdapter<QuickEntranceAdapter.Qu
     /**
      * Plain holder; all view access goes through the binding.
      */
-    public static class QuickEntranceViewHolder extends RecyclerView.f0 {
+    public static class QuickEntranceViewHolder extends RecyclerView.ViewHolder {
 
-        public QuickEntranceViewHolder(@j0 View itemView) {
+        public QuickEntranceViewHolder(@NonNull View itemView) {
             super(itemView);
         }
     }

@@ -10,14 +10,14 @@ import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.net.resp.LiveRongHeHaoListResp;
 import com.evterio.zhaoqing.utils.DebugLog;
 import com.evterio.zhaoqing.utils.GlideImageLoader;
-import com.chad.library.adapter.base.c;
-import com.chad.library.adapter.base.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Tab strip where exactly one position is highlighted with dark text and a visible living gif.
  */
 public class RongHeHaoAdapter
-                                extends c<LiveRongHeHaoListResp.DataBean, e> {
+                                extends BaseQuickAdapter<LiveRongHeHaoListResp.DataBean, BaseViewHolder> {
 
     /**
      * Starts at 0, so the first tab is highlighted before any selection is made.
@@ -29,17 +29,17 @@ public class RongHeHaoAdapter
     }
 
     @Override
-    public void M(e helper, LiveRongHeHaoListResp.DataBean item) {
-        DebugLog.logError(new com.google.gson.e().z(item));
+    public void convert(BaseViewHolder helper, LiveRongHeHaoListResp.DataBean item) {
+        DebugLog.logError(new com.google.gson.Gson().toJson(item));
 
-        helper.c(R.id.ll);
-        GlideImageLoader.loadUrl(H, (ImageView) helper.k(R.id.ronghehao_avatar), item.getIcon());
-        helper.N(R.id.ronghehao_name, item.getTitle());
-        TextView cName = (TextView) helper.k(R.id.ronghehao_name);
-        ImageView iv = (ImageView) helper.k(R.id.live_living_gif);
-        RelativeLayout rl_gif = (RelativeLayout) helper.k(R.id.rl_living_gif);
+        helper.addOnClickListener(R.id.ll);
+        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.ronghehao_avatar), item.getIcon());
+        helper.setText(R.id.ronghehao_name, item.getTitle());
+        TextView cName = (TextView) helper.getView(R.id.ronghehao_name);
+        ImageView iv = (ImageView) helper.getView(R.id.live_living_gif);
+        RelativeLayout rl_gif = (RelativeLayout) helper.getView(R.id.rl_living_gif);
         // The gif is loaded for every row, even while its container is hidden.
-        GlideImageLoader.loadResource(H,iv,R.mipmap.live_living_gif);
+        GlideImageLoader.loadResource(mContext,iv,R.mipmap.live_living_gif);
         // A value outside the list highlights no row.
         if (selectedPosition == helper.getPosition()){
             cName.setTextColor(Color.parseColor("#333333"));

@@ -3,7 +3,7 @@ package com.evterio.zhaoqing.mvvm.page.main.adapter;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterio.zhaoqing.R;
@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class ServiceCubeAdapter extends BindingAdapter<ServiceCubeAdapter.ServiceCubeViewHolder, ServiceCubeAdapterBinding, MenuPageResp.DataBean.ObjectsBean.SectionListBean> {
     /**
-     * Typed as CubeAdapter's listener, so callers register that interface.
+     * Typed as this adapter's own click interface.
      */
-    private CubeAdapter.CubeItemClickListener listener;
+    private ServiceCubeItemClickListener listener;
 
     public ServiceCubeAdapter(Context context, List<MenuPageResp.DataBean.ObjectsBean.SectionListBean> data) {
         super(context, data);
@@ -41,12 +41,12 @@ public class ServiceCubeAdapter extends BindingAdapter<ServiceCubeAdapter.Servic
     }
 
     @Override
-    public void convert(ServiceCubeAdapterBinding dataBinding, int position) {
+    public void bindItem(ServiceCubeAdapterBinding dataBinding, int position) {
         // The position is captured at bind time.
         dataBinding.getRoot().setOnClickListener(v -> notifyItemClick(position, v));
     }
 
-    public void setListener(CubeAdapter.CubeItemClickListener listener) {
+    public void setListener(ServiceCubeItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -55,9 +55,9 @@ public class ServiceCubeAdapter extends BindingAdapter<ServiceCubeAdapter.Servic
         return R.layout.adapter_service_cube;
     }
 
-    public static class ServiceCubeViewHolder extends RecyclerView.f0 {
+    public static class ServiceCubeViewHolder extends RecyclerView.ViewHolder {
 
-        public ServiceCubeViewHolder(@j0 View itemView) {
+        public ServiceCubeViewHolder(@NonNull View itemView) {
             super(itemView);
         }
     }

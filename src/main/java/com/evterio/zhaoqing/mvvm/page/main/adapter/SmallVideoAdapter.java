@@ -22,7 +22,7 @@ public class SmallVideoAdapter extends BaseQuickAdapter<MenuPageResp.DataBean.Ob
     @Override
     public void convert(BaseViewHolder helper, MenuPageResp.DataBean.ObjectsBean.SectionListBean item) {
         DebugLog.logError(new Gson().toJson(item));
-        helper.c(R.id.ll);
+        helper.addOnClickListener(R.id.ll);
         GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.iv_icon), item.getImage());
         helper.setText(R.id.tv_name, item.getTitle());
         // The count line shows the section id followed by a fixed suffix.

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.baseadapter.r;
-import cn.bingoogolapple.baseadapter.u;
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.net.resp.RongHeHaoSubscribeResp;
@@ -26,7 +26,7 @@ import java.util.List;
  * Same row layouts as SubscribeCardAdapter. Clicks are reported by position through
  * ItemActionListener.
  */
-public class SubscribeAttentionAdapter extends r<RongHeHaoSubscribeResp.DataBean.ListRowsBean> {
+public class SubscribeAttentionAdapter extends BGARecyclerViewAdapter<RongHeHaoSubscribeResp.DataBean.ListRowsBean> {
     /**
      * These must stay final with literal initializers, because the switches below use them as case
      * labels.
@@ -44,11 +44,11 @@ public class SubscribeAttentionAdapter extends r<RongHeHaoSubscribeResp.DataBean
      * Only switches visibility. bindContentByType fills the visible layout. A null type throws
      * NullPointerException here. An unknown type changes nothing, so recycled visibility stays.
      */
-    private void bindImageLayouts(u helper, int position, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
-        View noPicLayout = helper.g(R.id.subscribe_attention_no_pic_layout);
-        View onePicLayout = helper.g(R.id.subscribe_attention_one_pic_layout);
-        View threePicLayout = helper.g(R.id.subscribe_attention_three_pic_layout);
-        View largePicLayout = helper.g(R.id.subscribe_attention_large_pic_layout);
+    private void bindImageLayouts(BGAViewHolderHelper helper, int position, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
+        View noPicLayout = helper.getView(R.id.subscribe_attention_no_pic_layout);
+        View onePicLayout = helper.getView(R.id.subscribe_attention_one_pic_layout);
+        View threePicLayout = helper.getView(R.id.subscribe_attention_three_pic_layout);
+        View largePicLayout = helper.getView(R.id.subscribe_attention_large_pic_layout);
 
         String type = model.getImage_type();
         switch (type) {
@@ -79,22 +79,22 @@ public class SubscribeAttentionAdapter extends r<RongHeHaoSubscribeResp.DataBean
         }
     }
 
-    private void bindLargePicItem(u helper, int position, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
-        helper.f(R.id.subscribe_attention_large_pic_title).setText(model.getTitle());
-        helper.f(R.id.subscribe_attention_large_pic_time).setText(model.getUpdatetime());
+    private void bindLargePicItem(BGAViewHolderHelper helper, int position, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
+        helper.getTextView(R.id.subscribe_attention_large_pic_title).setText(model.getTitle());
+        helper.getTextView(R.id.subscribe_attention_large_pic_time).setText(model.getUpdatetime());
 
-        GlideImageLoader.loadUrl(b, helper.b(R.id.subscribe_attention_large_pic_thumb), model.getThumb());
+        GlideImageLoader.loadUrl(mContext, helper.getImageView(R.id.subscribe_attention_large_pic_thumb), model.getThumb());
     }
 
-    private void bindThreePicItem(u helper, int position, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
-        helper.f(R.id.subscribe_attention_three_pic_title).setText(model.getTitle());
-        helper.f(R.id.subscribe_attention_three_pic_time).setText(model.getUpdatetime());
+    private void bindThreePicItem(BGAViewHolderHelper helper, int position, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
+        helper.getTextView(R.id.subscribe_attention_three_pic_title).setText(model.getTitle());
+        helper.getTextView(R.id.subscribe_attention_three_pic_time).setText(model.getUpdatetime());
 
-        RecyclerView rv = helper.g(R.id.subscribe_attention_three_pic_recyclerview);
+        RecyclerView rv = helper.getView(R.id.subscribe_attention_three_pic_recyclerview);
 
         // Set only on first bind, so a recycled row keeps its existing 3-column grid.
         if (rv.getLayoutManager() == null) {
-            rv.setLayoutManager(new GridLayoutManager(b, 3));
+            rv.setLayoutManager(new GridLayoutManager(mContext, 3));
         }
 
         // Added only when absent, so spacing does not accumulate across rebinds.
@@ -104,36 +104,36 @@ public class SubscribeAttentionAdapter extends r<RongHeHaoSubscribeResp.DataBean
         }
 
         // A new adapter per bind. A null image list shows no cells.
-        ImageListAdapter imageListAdapter = new ImageListAdapter(b, model.getImage_list());
+        ImageListAdapter imageListAdapter = new ImageListAdapter(mContext, model.getImage_list());
         rv.setAdapter(imageListAdapter);
     }
 
-    private void bindSinglePicItem(u helper, int position, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
-        helper.f(R.id.subscribe_attention_one_pic_title).setText(model.getTitle());
-        helper.f(R.id.subscribe_attention_one_pic_time).setText(model.getUpdatetime());
+    private void bindSinglePicItem(BGAViewHolderHelper helper, int position, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
+        helper.getTextView(R.id.subscribe_attention_one_pic_title).setText(model.getTitle());
+        helper.getTextView(R.id.subscribe_attention_one_pic_time).setText(model.getUpdatetime());
 
         // With a video, the thumb URL goes into the video container's image, and the plain thumb
         // is hidden.
         if (model.getVideo() != null) {
-            helper.g(R.id.rl_video).setVisibility(View.VISIBLE);
-            helper.g(R.id.subscribe_attention_one_pic_thumb).setVisibility(View.GONE);
-            GlideImageLoader.loadUrl(b, helper.b(R.id.iv_video), model.getThumb());
+            helper.getView(R.id.rl_video).setVisibility(View.VISIBLE);
+            helper.getView(R.id.subscribe_attention_one_pic_thumb).setVisibility(View.GONE);
+            GlideImageLoader.loadUrl(mContext, helper.getImageView(R.id.iv_video), model.getThumb());
         } else {
-            helper.g(R.id.rl_video).setVisibility(View.GONE);
-            helper.g(R.id.subscribe_attention_one_pic_thumb).setVisibility(View.VISIBLE);
-            GlideImageLoader.loadUrl(b, helper.b(R.id.subscribe_attention_one_pic_thumb), model.getThumb());
+            helper.getView(R.id.rl_video).setVisibility(View.GONE);
+            helper.getView(R.id.subscribe_attention_one_pic_thumb).setVisibility(View.VISIBLE);
+            GlideImageLoader.loadUrl(mContext, helper.getImageView(R.id.subscribe_attention_one_pic_thumb), model.getThumb());
         }
     }
 
-    private void bindNoPicItem(u helper, int position, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
-        helper.f(R.id.subscribe_attention_no_pic_title).setText(model.getTitle());
-        helper.f(R.id.subscribe_attention_no_pic_time).setText(model.getUpdatetime());
+    private void bindNoPicItem(BGAViewHolderHelper helper, int position, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
+        helper.getTextView(R.id.subscribe_attention_no_pic_title).setText(model.getTitle());
+        helper.getTextView(R.id.subscribe_attention_no_pic_time).setText(model.getUpdatetime());
     }
 
-    private void bindRonghehaoHeader(u helper, int position, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
-        ImageView image = helper.g(R.id.subscribe_attention_ronghehao_image);
-        TextView name = helper.g(R.id.subscribe_attention_ronghehao_name);
-        TextView desc = helper.g(R.id.subscribe_attention_ronghehao_desc);
+    private void bindRonghehaoHeader(BGAViewHolderHelper helper, int position, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
+        ImageView image = helper.getView(R.id.subscribe_attention_ronghehao_image);
+        TextView name = helper.getView(R.id.subscribe_attention_ronghehao_name);
+        TextView desc = helper.getView(R.id.subscribe_attention_ronghehao_desc);
 
         // The else branch hides the whole header, so a recycled row does not show a previous row's
         // header.
@@ -141,10 +141,10 @@ public class SubscribeAttentionAdapter extends r<RongHeHaoSubscribeResp.DataBean
             image.setVisibility(View.VISIBLE);
             name.setVisibility(View.VISIBLE);
             desc.setVisibility(View.VISIBLE);
-            GlideImageLoader.loadUrl(b, helper.b(R.id.subscribe_attention_ronghehao_image), model.getRonghehao().getImage());
-            helper.f(R.id.subscribe_attention_ronghehao_name).setText(model.getRonghehao().getName());
+            GlideImageLoader.loadUrl(mContext, helper.getImageView(R.id.subscribe_attention_ronghehao_image), model.getRonghehao().getImage());
+            helper.getTextView(R.id.subscribe_attention_ronghehao_name).setText(model.getRonghehao().getName());
             // Update time and name joined by a middle dot. A null part renders as "null".
-            helper.f(R.id.subscribe_attention_ronghehao_desc).setText(model.getUpdatetime() + "·" + model.getRonghehao().getName());
+            helper.getTextView(R.id.subscribe_attention_ronghehao_desc).setText(model.getUpdatetime() + "·" + model.getRonghehao().getName());
         } else {
             image.setVisibility(View.GONE);
             name.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class SubscribeAttentionAdapter extends r<RongHeHaoSubscribeResp.DataBean
         }
     }
 
-    private void bindContentByType(u helper, int position, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
+    private void bindContentByType(BGAViewHolderHelper helper, int position, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
         String type = model.getImage_type();
         switch (type) {
             case imageTypeNone:
@@ -204,7 +204,7 @@ public class SubscribeAttentionAdapter extends r<RongHeHaoSubscribeResp.DataBean
     }
 
     @Override
-    public void u(u helper, int position, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
+    public void fillData(BGAViewHolderHelper helper, int position, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
         // bindImageLayouts and bindContentByType switch on the same type. That keeps the visible
         // layout and the filled fields in step.
         bindImageLayouts(helper, position, model);
@@ -212,17 +212,17 @@ public class SubscribeAttentionAdapter extends r<RongHeHaoSubscribeResp.DataBean
         bindContentByType(helper, position, model);
         // Each click lambda captures the position passed to this bind, not a position looked up at
         // click time.
-        helper.e().itemView.setOnClickListener(view -> {
+        helper.getRecyclerViewHolder().itemView.setOnClickListener(view -> {
             handleItemClick(position, view);
         });
         // These fields are overwritten on every bind, so they only ever refer to the views of the
         // most recently bound row.
-        llShare = helper.g(R.id.ll_fenxiang);
-        llComment = helper.g(R.id.ll_pinglun);
-        llLike = helper.g(R.id.ll_dianzan);
-        llCollect = helper.g(R.id.ll_shoucang);
-        likeIcon = helper.g(R.id.iv_dianzan);
-        collectIcon = helper.g(R.id.iv_shoucang);
+        llShare = helper.getView(R.id.ll_fenxiang);
+        llComment = helper.getView(R.id.ll_pinglun);
+        llLike = helper.getView(R.id.ll_dianzan);
+        llCollect = helper.getView(R.id.ll_shoucang);
+        likeIcon = helper.getView(R.id.iv_dianzan);
+        collectIcon = helper.getView(R.id.iv_shoucang);
         // Both branches set the icon, so a recycled row never keeps the previous state. Only 0
         // means not liked or not collected.
         if (model.getIs_like() == 0) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.databinding.SubscribeAttentionHeaderAdapterBinding;
 import com.evterio.zhaoqing.mvvm.base.adapter.BindingAdapter;
@@ -41,7 +41,7 @@ public class SubscribeAttentionAdapter2 extends BindingAdapter<SubscribeAttentio
         } else {
             dataBinding.quanLayout.setBackgroundResource(R.drawable.solid_ff982b_50);
             // Concatenating "" passes the text "null" rather than null when the image is missing.
-            GlideImageLoader.loadRoundedCorners(contextRef.get(), dataBinding.attentionHeaderImage, data.get(position).getImage() + "", h1.b(15.0F));
+            GlideImageLoader.loadRoundedCorners(contextRef.get(), dataBinding.attentionHeaderImage, data.get(position).getImage() + "", SizeUtils.dp2px(15.0F));
         }
         // Only is_subscribe == 1 shows the badge. It is set in both cases because bindings are
         // reused.

@@ -16,8 +16,8 @@ import com.evterio.zhaoqing.net.resp.RongHeHaoSubscribeResp;
 import com.evterio.zhaoqing.utils.DebugLog;
 import com.evterio.zhaoqing.utils.GlideImageLoader;
 import com.evterio.zhaoqing.utils.ItemDecorations;
-import com.chad.library.adapter.base.c;
-import com.chad.library.adapter.base.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Rows are bound from RongHeHaoSubscribeResp list rows. The layout shown depends on the row's
  * image type: none, single, multiple or large.
  */
-public class SubscribeCardAdapter extends c<RongHeHaoSubscribeResp.DataBean.ListRowsBean, e> {
+public class SubscribeCardAdapter extends BaseQuickAdapter<RongHeHaoSubscribeResp.DataBean.ListRowsBean, BaseViewHolder> {
     /**
      * These four must stay final with literal initializers. The switch case labels below accept
      * only compile-time constants.
@@ -40,16 +40,16 @@ public class SubscribeCardAdapter extends c<RongHeHaoSubscribeResp.DataBean.List
     }
 
     @Override
-    public void M(e helper, RongHeHaoSubscribeResp.DataBean.ListRowsBean item) {
+    public void convert(BaseViewHolder helper, RongHeHaoSubscribeResp.DataBean.ListRowsBean item) {
 
-        DebugLog.logError(new com.google.gson.e().z(item));
-        helper.c(R.id.ll);
-        helper.c(R.id.ll_fenxiang);
-        helper.c(R.id.ll_pinglun);
-        helper.c(R.id.ll_dianzan);
-        helper.c(R.id.ll_shoucang);
-        ImageView iv_dianzan = helper.k(R.id.iv_dianzan);
-        ImageView iv_shoucang = helper.k(R.id.iv_shoucang);
+        DebugLog.logError(new com.google.gson.Gson().toJson(item));
+        helper.addOnClickListener(R.id.ll);
+        helper.addOnClickListener(R.id.ll_fenxiang);
+        helper.addOnClickListener(R.id.ll_pinglun);
+        helper.addOnClickListener(R.id.ll_dianzan);
+        helper.addOnClickListener(R.id.ll_shoucang);
+        ImageView iv_dianzan = helper.getView(R.id.iv_dianzan);
+        ImageView iv_shoucang = helper.getView(R.id.iv_shoucang);
         // Both branches set the icon explicitly, so a recycled row never keeps the previous row's
         // state. Only 0 counts as not liked; any other value shows the filled icon.
         if (item.getIs_like() == 0) {
@@ -65,10 +65,10 @@ public class SubscribeCardAdapter extends c<RongHeHaoSubscribeResp.DataBean.List
         }
         bindRonghehaoHeader(helper, item);
 
-        View noPicLayout = helper.k(R.id.subscribe_attention_no_pic_layout);
-        View onePicLayout = helper.k(R.id.subscribe_attention_one_pic_layout);
-        View threePicLayout = helper.k(R.id.subscribe_attention_three_pic_layout);
-        View largePicLayout = helper.k(R.id.subscribe_attention_large_pic_layout);
+        View noPicLayout = helper.getView(R.id.subscribe_attention_no_pic_layout);
+        View onePicLayout = helper.getView(R.id.subscribe_attention_one_pic_layout);
+        View threePicLayout = helper.getView(R.id.subscribe_attention_three_pic_layout);
+        View largePicLayout = helper.getView(R.id.subscribe_attention_large_pic_layout);
 
         // A null image type makes the switch throw NullPointerException. An unrecognised type
         // matches no case, so every layout keeps whatever visibility it had before.
@@ -107,20 +107,20 @@ public class SubscribeCardAdapter extends c<RongHeHaoSubscribeResp.DataBean.List
         }
     }
 
-    private void bindLargePicItem(e helper, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
-        helper.N(R.id.subscribe_attention_large_pic_title, model.getTitle());
-        helper.N(R.id.subscribe_attention_large_pic_time, model.getUpdatetime());
-        GlideImageLoader.loadUrl(H, (ImageView) helper.k(R.id.subscribe_attention_large_pic_thumb), model.getThumb());
+    private void bindLargePicItem(BaseViewHolder helper, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
+        helper.setText(R.id.subscribe_attention_large_pic_title, model.getTitle());
+        helper.setText(R.id.subscribe_attention_large_pic_time, model.getUpdatetime());
+        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.subscribe_attention_large_pic_thumb), model.getThumb());
     }
 
-    private void bindThreePicItem(e helper, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
-        helper.N(R.id.subscribe_attention_three_pic_title, model.getTitle());
-        helper.N(R.id.subscribe_attention_three_pic_time, model.getUpdatetime());
-        RecyclerView rv = helper.k(R.id.subscribe_attention_three_pic_recyclerview);
+    private void bindThreePicItem(BaseViewHolder helper, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
+        helper.setText(R.id.subscribe_attention_three_pic_title, model.getTitle());
+        helper.setText(R.id.subscribe_attention_three_pic_time, model.getUpdatetime());
+        RecyclerView rv = helper.getView(R.id.subscribe_attention_three_pic_recyclerview);
         // The layout manager is set only on first bind. A recycled row keeps its 3-column grid
         // instead of getting a new one each time.
         if (rv.getLayoutManager() == null) {
-            rv.setLayoutManager(new GridLayoutManager(H, 3));
+            rv.setLayoutManager(new GridLayoutManager(mContext, 3));
         }
         // Spacing is added only when none exists, so rebinding a recycled row does not stack
         // decorations.
@@ -129,35 +129,35 @@ public class SubscribeCardAdapter extends c<RongHeHaoSubscribeResp.DataBean.List
         }
         // Every bind gets a fresh adapter over the row's image list. A null list shows no cells,
         // because the adapter's count treats null as 0.
-        ImageListAdapter imageListAdapter = new ImageListAdapter(H, model.getImage_list());
+        ImageListAdapter imageListAdapter = new ImageListAdapter(mContext, model.getImage_list());
         rv.setAdapter(imageListAdapter);
     }
 
-    private void bindSinglePicItem(e helper, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
-        helper.N(R.id.subscribe_attention_one_pic_title, model.getTitle());
-        helper.N(R.id.subscribe_attention_one_pic_time, model.getUpdatetime());
+    private void bindSinglePicItem(BaseViewHolder helper, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
+        helper.setText(R.id.subscribe_attention_one_pic_title, model.getTitle());
+        helper.setText(R.id.subscribe_attention_one_pic_time, model.getUpdatetime());
         // A row with a video hides the plain thumb and loads the same thumb URL into the video
         // container's image instead.
         if (model.getVideo() != null) {
-            helper.k(R.id.rl_video).setVisibility(View.VISIBLE);
-            helper.k(R.id.subscribe_attention_one_pic_thumb).setVisibility(View.GONE);
-            GlideImageLoader.loadUrl(H, (ImageView) helper.k(R.id.iv_video), model.getThumb());
+            helper.getView(R.id.rl_video).setVisibility(View.VISIBLE);
+            helper.getView(R.id.subscribe_attention_one_pic_thumb).setVisibility(View.GONE);
+            GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.iv_video), model.getThumb());
         } else {
-            helper.k(R.id.rl_video).setVisibility(View.GONE);
-            helper.k(R.id.subscribe_attention_one_pic_thumb).setVisibility(View.VISIBLE);
-            GlideImageLoader.loadUrl(H, (ImageView) helper.k(R.id.subscribe_attention_one_pic_thumb), model.getThumb());
+            helper.getView(R.id.rl_video).setVisibility(View.GONE);
+            helper.getView(R.id.subscribe_attention_one_pic_thumb).setVisibility(View.VISIBLE);
+            GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.subscribe_attention_one_pic_thumb), model.getThumb());
         }
     }
 
-    private void bindNoPicItem(e helper, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
-        helper.N(R.id.subscribe_attention_no_pic_title, model.getTitle());
-        helper.N(R.id.subscribe_attention_no_pic_time, model.getUpdatetime());
+    private void bindNoPicItem(BaseViewHolder helper, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
+        helper.setText(R.id.subscribe_attention_no_pic_title, model.getTitle());
+        helper.setText(R.id.subscribe_attention_no_pic_time, model.getUpdatetime());
     }
 
-    private void bindRonghehaoHeader(e helper, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
-        ImageView image = helper.k(R.id.subscribe_attention_ronghehao_image);
-        TextView name = helper.k(R.id.subscribe_attention_ronghehao_name);
-        TextView desc = helper.k(R.id.subscribe_attention_ronghehao_desc);
+    private void bindRonghehaoHeader(BaseViewHolder helper, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
+        ImageView image = helper.getView(R.id.subscribe_attention_ronghehao_image);
+        TextView name = helper.getView(R.id.subscribe_attention_ronghehao_name);
+        TextView desc = helper.getView(R.id.subscribe_attention_ronghehao_desc);
 
         // All three header views are switched as a group. The else branch hides them, so a
         // recycled row never shows another row's header.
@@ -165,11 +165,11 @@ public class SubscribeCardAdapter extends c<RongHeHaoSubscribeResp.DataBean.List
             image.setVisibility(View.VISIBLE);
             name.setVisibility(View.VISIBLE);
             desc.setVisibility(View.VISIBLE);
-            GlideImageLoader.loadUrl(H, (ImageView) helper.k(R.id.subscribe_attention_ronghehao_image), model.getRonghehao().getImage());
-            helper.N(R.id.subscribe_attention_ronghehao_name, model.getRonghehao().getName());
+            GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.subscribe_attention_ronghehao_image), model.getRonghehao().getImage());
+            helper.setText(R.id.subscribe_attention_ronghehao_name, model.getRonghehao().getName());
             // The description is the update time and the name joined by a middle dot. A null field
             // appears as the text "null", because Java string concatenation renders null that way.
-            helper.N(R.id.subscribe_attention_ronghehao_desc, model.getUpdatetime() + "·" + model.getRonghehao().getName());
+            helper.setText(R.id.subscribe_attention_ronghehao_desc, model.getUpdatetime() + "·" + model.getRonghehao().getName());
         } else {
             image.setVisibility(View.GONE);
             name.setVisibility(View.GONE);

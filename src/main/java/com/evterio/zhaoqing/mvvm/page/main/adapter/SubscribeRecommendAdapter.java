@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.databinding.SubscribeRecommendAdapterBinding;
 import com.evterio.zhaoqing.mvvm.base.adapter.BindingAdapter;
@@ -48,14 +48,14 @@ public class SubscribeRecommendAdapter extends BindingAdapter<SubscribeRecommend
     @Override
     public void bindItem(SubscribeRecommendAdapterBinding dataBinding, int position) {
         // Avatar loaded with rounded corners from the item's image URL.
-        GlideImageLoader.loadRoundedCorners(contextRef.get(), dataBinding.avatarImage, data.get(position).getImage(), h1.b(40.0F));
+        GlideImageLoader.loadRoundedCorners(contextRef.get(), dataBinding.avatarImage, data.get(position).getImage(), SizeUtils.dp2px(40.0F));
         // The click reports the position captured at this bind.
         dataBinding.getRoot().setOnClickListener(v -> dispatchClick(position, v));
     }
 
 
     @Override
-    public void bindPartial(SubscribeRecommendAdapterBinding dataBinding, int position, List<Object> payloads) {
+    public void bindPayload(SubscribeRecommendAdapterBinding dataBinding, int position, List<Object> payloads) {
         // Only the first payload is examined, and at least one payload is expected, because get(0)
         // on an empty list throws.
         boolean selected = payloads.get(0).equals(PAYLOAD_SELECTED);

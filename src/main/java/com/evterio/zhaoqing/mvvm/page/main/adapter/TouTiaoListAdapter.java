@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.net.resp.TouTiaoListResp;
 import com.evterio.zhaoqing.utils.GlideImageLoader;
@@ -144,7 +144,7 @@ public class TouTiaoListAdapter extends RecyclerView.Adapter {
             // taps to this row's position.
             ImageGridAdapter mAdapter = new ImageGridAdapter(context, items.get(position).getImage_list());
             ((ThreePicHolder) holder).getRecyclerView().setAdapter(mAdapter);
-            mAdapter.setOnItemClickListener(() -> dispatchClick(position));
+            mAdapter.setOnImageClickListener(() -> dispatchClick(position));
 
         } else if (holder instanceof LargePicHolder) {
             ((LargePicHolder) holder).getTitle().setText(items.get(position).getTitle());
@@ -152,7 +152,7 @@ public class TouTiaoListAdapter extends RecyclerView.Adapter {
 
             // image_list must be non-null for large rows. No image is loaded when it is empty.
             if (items.get(position).getImage_list().size() > 0) {
-                GlideImageLoader.loadRoundedCorners(context, ((LargePicHolder) holder).getThumb(), (String) items.get(position).getImage_list().get(0), h1.b(4.0F));
+                GlideImageLoader.loadRoundedCorners(context, ((LargePicHolder) holder).getThumb(), (String) items.get(position).getImage_list().get(0), SizeUtils.dp2px(4.0F));
             }
 
             ((LargePicHolder) holder).getPlayIcon().setVisibility(items.get(position).getVideo() == null ? View.GONE : View.VISIBLE);

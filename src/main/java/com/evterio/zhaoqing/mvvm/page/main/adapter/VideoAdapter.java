@@ -53,7 +53,7 @@ public class VideoAdapter extends BindingAdapter<VideoAdapter.VideoHolder, Video
      * one from the last bind, and with no listener set the tap is ignored.
      */
     @Override
-    public void bindViewHolder(VideoAdapterBinding dataBinding, int position) {
+    public void bindItem(VideoAdapterBinding dataBinding, int position) {
         dataBinding.getRoot().setOnClickListener(view -> {
             dispatchItemClick(position, view);
         });

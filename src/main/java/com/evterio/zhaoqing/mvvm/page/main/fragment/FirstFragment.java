@@ -63,9 +63,9 @@ public class FirstFragment extends BaseViewModelFragment<HomeViewModel, FirstBin
 
     @Override
     public void initData() {
-        binding.firstTopLayout.setPadding(0, com.blankj.utilcode.util.f.k(), 0, 0);
+        binding.firstTopLayout.setPadding(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight(), 0, 0);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.firstTopLayout.getLayoutParams();
-        layoutParams.height += com.blankj.utilcode.util.f.k();
+        layoutParams.height += com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         binding.firstTopLayout.setLayoutParams(layoutParams);
         // Created before any page exists; it holds the same list object that setupPages clears and
         // refills, so the adapter needs no replacing.
@@ -106,7 +106,7 @@ public class FirstFragment extends BaseViewModelFragment<HomeViewModel, FirstBin
     @Override
     public void initViewModel() {
         super.initViewModel();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     private void setupPages(List<MenuResp.DataBean.PagesBean> items) {
@@ -139,8 +139,8 @@ public class FirstFragment extends BaseViewModelFragment<HomeViewModel, FirstBin
         binding.firstViewPager.setCurrentItem(initialPage);
         // Run after the adapter is set so the tabs take their text from getPageTitle.
         binding.firstTabLayout.setupWithViewPager(binding.firstViewPager);
-        EventBus.getDefault().q(new StopLiveEvent(0));
-        binding.firstViewPager.c(new ViewPager.j() {
+        EventBus.getDefault().post(new StopLiveEvent(0));
+        binding.firstViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -152,13 +152,13 @@ public class FirstFragment extends BaseViewModelFragment<HomeViewModel, FirstBin
                 // The choice rests on the tab title, so renaming the 直播 menu entry changes which
                 // StopLiveEvent is used.
                 if (titles.get(i).equals("直播")) {
-                    EventBus.getDefault().q(new StopLiveEvent(1));
+                    EventBus.getDefault().post(new StopLiveEvent(1));
 
                 } else {
-                    EventBus.getDefault().q(new StopLiveEvent(0));
+                    EventBus.getDefault().post(new StopLiveEvent(0));
 
                 }
-                EventBus.getDefault().q(new HomePageChangeEvent(i));
+                EventBus.getDefault().post(new HomePageChangeEvent(i));
             }
 
             @Override
@@ -172,7 +172,7 @@ public class FirstFragment extends BaseViewModelFragment<HomeViewModel, FirstBin
 
     @Override
     public void initObservers() {
-        viewModel.model.menuLiveData.observe(this, items -> {
+        viewModel.model.menuPages.observe(this, items -> {
             setupPages(items);
         });
 
@@ -191,7 +191,7 @@ public class FirstFragment extends BaseViewModelFragment<HomeViewModel, FirstBin
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -245,7 +245,7 @@ public class FirstFragment extends BaseViewModelFragment<HomeViewModel, FirstBin
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().q(new StopLiveEvent(0));
+        EventBus.getDefault().post(new StopLiveEvent(0));
 
     }
 

@@ -123,7 +123,7 @@ public class ForthFragment extends BaseViewModelFragment<SectionViewModel, Forth
         list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         ServiceVerticalAdapter serviceListAdapter = new ServiceVerticalAdapter(getContext(), item.getSection_list());
         list.setAdapter(serviceListAdapter);
-        serviceListAdapter.setListener(position -> openListSectionItem(item, position));
+        serviceListAdapter.setClickListener(position -> openListSectionItem(item, position));
         binding.serviceContainer.addView(view);
 
     }

@@ -17,7 +17,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -89,7 +89,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     private final static String pageKey = "page";
     private final static String pageIdKey = "page_id";
     private final List<TouTiaoListResp.DataBean> feedList = new ArrayList<>();
-    private io.reactivex.rxjava3.disposables.f disposable;
+    private io.reactivex.rxjava3.disposables.Disposable disposable;
     private HomeNewsAdapter feedAdapter;
     private HomeListAdapter listAdapter;
     private boolean loading = false;
@@ -121,13 +121,13 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         // The flag is set before the work, so the one-time setup runs on the first resume after
         // the view model exists and never again. title must be non-null, because equals is called
         // on it.
-        if (!viewModel.loaded) {
-            viewModel.loaded = true;
-            if (viewModel.pageInfo.pageId.f() != null) {
-                binding.newsSmartRefreshLayout.l0();
+        if (!viewModel.isRefreshing) {
+            viewModel.isRefreshing = true;
+            if (viewModel.repository.intLiveData.getValue() != null) {
+                binding.newsSmartRefreshLayout.autoRefresh();
             }
-            if (viewModel.pageInfo.title.equals("直播")) {
-                binding.newsSmartRefreshLayout.n0(false);
+            if (viewModel.repository.key.equals("直播")) {
+                binding.newsSmartRefreshLayout.setEnableRefresh(false);
             }
         }
     }
@@ -142,7 +142,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     private void openHomeMainAt(List<HomeMainResp.DataBean.ListRowsBean> listRowsBeans, int index) {
-        WebActivity.openUrl(getContext(),listRowsBeans.get(index).getApp_target_url(),false,true);
+        WebActivity.startComplete(getContext(),listRowsBeans.get(index).getApp_target_url(),false,true);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
             // The list must be non-empty, since index 0 is read without a check. The first channel
             // starts selected, and videoUrl remembers it.
             videoUrl = liveRongHeHaoListRespDataBeans.get(0).getUrl();
-        DebugLog.logError("电视直播url>"+new Gson().z(liveRongHeHaoListRespDataBeans));
+        DebugLog.logError("电视直播url>"+new Gson().toJson(liveRongHeHaoListRespDataBeans));
         video_particulars_play.setControlPanel(new VideoControlPanel(getContext()));
         video_particulars_play.setUp(liveRongHeHaoListRespDataBeans.get(0).getUrl());
         // An isType of 1 shows the channel image over the player. Any other value hides it.
@@ -165,11 +165,11 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         rv_ronghehao.setLayoutManager(new GridLayoutManager(getContext(), 5));
         RongHeHaoAdapter adapter = new RongHeHaoAdapter();
         rv_ronghehao.setAdapter(adapter);
-        adapter.D1(liveRongHeHaoListRespDataBeans);
+        adapter.setNewData(liveRongHeHaoListRespDataBeans);
         adapter.setSelectedPosition(0);
-        adapter.F1(new BaseQuickAdapter.i() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter mAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter mAdapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.ll) {
                     adapter.setSelectedPosition(position);
                     // videoUrl always tracks the selected channel, so a later StopLiveEvent of
@@ -181,8 +181,8 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
                     } else {
                         imageView.setVisibility(View.GONE);
                     }
-                        video_particulars_play.i(liveRongHeHaoListRespDataBeans.get(position).getUrl(), "");
-                        video_particulars_play.k();
+                        video_particulars_play.setUp(liveRongHeHaoListRespDataBeans.get(position).getUrl(), "");
+                        video_particulars_play.start();
                     DebugLog.logError("电视直播url>"+videoUrl);
                 }
             }
@@ -201,7 +201,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
 
     @Override
     public void showWeather(WeatherResp weather, View headerView) {
-        DebugLog.logError(streetName + "天气>" + new Gson().z(weather.getData()));
+        DebugLog.logError(streetName + "天气>" + new Gson().toJson(weather.getData()));
         TextView tv_high = headerView.findViewById(R.id.tv_high);
         TextView tv_low = headerView.findViewById(R.id.tv_low);
         TextView tv_text_day = headerView.findViewById(R.id.tv_text_day);
@@ -218,8 +218,8 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     @RequiresApi(api = 23)
     public void initData() {
         binding.newsRecyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        binding.newsSmartRefreshLayout.P(viewModel.getRefreshListener());
-        binding.newsSmartRefreshLayoutHeader.q(Color.BLACK);
+        binding.newsSmartRefreshLayout.setOnRefreshLoadMoreListener(viewModel.createRefreshListener());
+        binding.newsSmartRefreshLayoutHeader.setAccentColor(Color.BLACK);
         binding.newScrollview.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -231,7 +231,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
                 // Scrolled down: plain white background; back at the top: the current banner's color
                 if (scrollY > 150) {
                     autoBgEnabled = false;
-                    EventBus.f().q(new ChangeNewsBgEvent("#ffffff", viewModel.pageInfo.page));
+                    EventBus.getDefault().post(new ChangeNewsBgEvent("#ffffff", viewModel.repository.page));
                 } else {
                     autoBgEnabled = true;
                     // Guards bannerIndex against a shorter bgColors. The list is rebuilt in
@@ -243,7 +243,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
                     // the banner callbacks swap an empty value for "#ffffff", so this path passes
                     // an empty entry on unchanged.
                     String color = bgColors.get(bannerIndex);
-                    EventBus.f().q(new ChangeNewsBgEvent(color, viewModel.pageInfo.page));
+                    EventBus.getDefault().post(new ChangeNewsBgEvent(color, viewModel.repository.page));
                 }
             }
         });
@@ -253,10 +253,10 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     public void initArguments(@NonNull Bundle bundle) {
         // The page number is what every EventBus handler in this class compares against, so two
         // instances with the same page would react to each other's events.
-        viewModel.pageInfo.pageId.q(bundle.getInt(pageIdKey));
-        viewModel.pageInfo.page = bundle.getInt(pageKey);
-        viewModel.pageInfo.title = bundle.getString("_title");
-        viewModel.pageInfo.target = bundle.getString("_target");
+        viewModel.repository.intLiveData.setValue(bundle.getInt(pageIdKey));
+        viewModel.repository.page = bundle.getInt(pageKey);
+        viewModel.repository.key = bundle.getString("_title");
+        viewModel.repository.district = bundle.getString("_target");
     }
 
     @Override
@@ -271,11 +271,11 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void onMessageRegister() {
-        super.onMessageRegister();
+    public void initViewModel() {
+        super.initViewModel();
         // Every @Subscribe handler below touches binding and viewModel. This call and the one in
         // onDestroyView therefore bracket the view's lifetime.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -284,12 +284,12 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         super.onDestroyView();
         // Must follow the view's teardown so that no event handler runs against a destroyed
         // binding.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(HomePageChangeEvent event) {
-        if (event.getPage() != viewModel.pageInfo.page) {
+        if (event.getPage() != viewModel.repository.page) {
             return;
         }
         // Every HomeNewsFragment instance receives this event, so it is filtered by page first.
@@ -302,7 +302,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         }
         // bannerIndex is not bounds-checked here, so it must stay below bgColors.size().
         String color = bgColors.get(bannerIndex);
-        EventBus.f().q(new ChangeNewsBgEvent(color, viewModel.pageInfo.page));
+        EventBus.getDefault().post(new ChangeNewsBgEvent(color, viewModel.repository.page));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -312,12 +312,12 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         // before that.
         if(event.getType() == 0){
             if(videoView!=null){
-                org.zendevex.artplayer.e.r().A(getContext());
+                org.zendevex.artplayer.MediaPlayerManager.instance().releasePlayerAndView(getContext());
             }
         }else if(event.getType() == 1){
             if(videoView!=null){
-                videoView.i(videoUrl, "");
-                videoView.k();
+                videoView.setUp(videoUrl, "");
+                videoView.start();
             }
         }
     }
@@ -326,7 +326,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     public void onMessage(ChangeNewsBgEvent event) {
         // Background events for other pages are dropped. Each instance paints only its own
         // newsViewsBg.
-        if (viewModel.pageInfo.page != event.getPage()) {
+        if (viewModel.repository.page != event.getPage()) {
             return;
         }
         String color = event.getColor();
@@ -370,8 +370,8 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
                     return;
                 }
                 String bg = objectsBean.getSection_list().get(position).getBackground_color();
-                EventBus.f().q(new ChangeNewsBgEvent(TextUtils.isEmpty(bg) ? "#ffffff" : bg,
-                        viewModel.pageInfo.page));
+                EventBus.getDefault().post(new ChangeNewsBgEvent(TextUtils.isEmpty(bg) ? "#ffffff" : bg,
+                        viewModel.repository.page));
             }
 
 
@@ -389,8 +389,8 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         // first page on its own. An empty color falls back to white.
         if (objectsBean.getSection_list().size() > 0) {
             String bg = objectsBean.getSection_list().get(0).getBackground_color();
-            EventBus.f().q(new ChangeNewsBgEvent(TextUtils.isEmpty(bg) ? "#ffffff" : bg,
-                    viewModel.pageInfo.page));
+            EventBus.getDefault().post(new ChangeNewsBgEvent(TextUtils.isEmpty(bg) ? "#ffffff" : bg,
+                    viewModel.repository.page));
         }
         binding.newsViewsLayout.addView(topBannerView);
     }
@@ -409,7 +409,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     private void openSectionUrlAt(MenuPageResp.DataBean.ObjectsBean objectsBean, int index) {
-        WebActivity.openUrl(getContext(), objectsBean.getSection_list().get(index).getApp_target_url(), false, true);
+        WebActivity.startComplete(getContext(), objectsBean.getSection_list().get(index).getApp_target_url(), false, true);
     }
 
     @Override
@@ -427,11 +427,11 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         binding.newsViewsLayout.addView(recycleView);
         // The list view is added before loading, so the results fill a view that is already on
         // screen.
-        viewModel.loadRecommendedRongHeHao(recyclerView);
+        viewModel.loadRongHeHaoList(recyclerView);
     }
 
     private void openFeedAt(int index) {
-        WebActivity.openUrl(getContext(), feedList.get(index).getApp_target_url(), !feedList.get(index).getApp_target_url().contains("http://h5.content.example/"), true);
+        WebActivity.startComplete(getContext(), feedList.get(index).getApp_target_url(), !feedList.get(index).getApp_target_url().contains("http://h5.content.example/"), true);
     }
 
     private void openRongHeHaoList(View v) {
@@ -443,32 +443,32 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
      */
     @Override
     public void onMenuItemGrid(MenuPageResp.DataBean.ObjectsBean objectsBean) {
-            DebugLog.logError("专题>"+new Gson().z(objectsBean));
+            DebugLog.logError("专题>"+new Gson().toJson(objectsBean));
             // Records the current section type and id on the view model before any list for it is
             // loaded.
-            viewModel.sectionType = "专题";
-            viewModel.sectionId = objectsBean.getId()+"";
+            viewModel.currentType = "专题";
+            viewModel.topicId = objectsBean.getId()+"";
             View topBannerView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_recycle, null);
             RecyclerView home_item_recycle = topBannerView.findViewById(R.id.home_item_recycle);
             home_item_recycle.setLayoutManager(new LinearLayoutManager(getContext()));
             SectionListAdapter adapter = new SectionListAdapter();
             home_item_recycle.setAdapter(adapter);
-            adapter.D1(objectsBean.getSection_list());
-            adapter.F1(new BaseQuickAdapter.i() {
+            adapter.setNewData(objectsBean.getSection_list());
+            adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter madapter, @NonNull View view, int position) {
+                    public void onItemChildClick(@NonNull BaseQuickAdapter madapter, @NonNull View view, int position) {
                         if (view.getId() == R.id.ll) {
                             // Items of type "wxapp" open a mini program from their applet id and
                             // path instead of a web page. getType() must not be null.
-                            if(adapter.Z().get(position).getType().equals("wxapp")){
-                                WxShareHelper.getInstance().launchMiniProgram(adapter.Z().get(position).getWx_applet_appid(),adapter.Z().get(position).getWx_applet_path());
+                            if(adapter.getData().get(position).getType().equals("wxapp")){
+                                WxShareHelper.getInstance().launchMiniProgram(adapter.getData().get(position).getWx_applet_appid(),adapter.getData().get(position).getWx_applet_path());
                             }else {
-                                WebActivity.openUrl(getActivity(), adapter.Z().get(position).getApp_target_url().startsWith("http") ? adapter.Z().get(position).getApp_target_url() : "http://h5.content.example/" + adapter.Z().get(position).getApp_target_url(), !adapter.Z().get(position).getApp_target_url().contains("http://h5.content.example/"), true);
+                                WebActivity.startComplete(getActivity(), adapter.getData().get(position).getApp_target_url().startsWith("http") ? adapter.getData().get(position).getApp_target_url() : "http://h5.content.example/" + adapter.getData().get(position).getApp_target_url(), !adapter.getData().get(position).getApp_target_url().contains("http://h5.content.example/"), true);
                             }
                         }
                     }
             });
-            binding.newsSmartRefreshLayout.v();
+            binding.newsSmartRefreshLayout.finishRefresh();
             binding.newsViewsLayout.addView(topBannerView);
     }
 
@@ -479,7 +479,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The first page of the main list for this section is requested. The rows are shown later
         // by showHomeList.
-        viewModel.loadMainList(1, objectsBean.getId()+"",recyclerView);
+        viewModel.loadNewsList(1, objectsBean.getId()+"",recyclerView);
         binding.newsViewsLayout.addView(recycleView);
     }
 
@@ -504,7 +504,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         View recycleView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_first_main, null);
         RecyclerView recyclerView = recycleView.findViewById(R.id.home_item_first_main_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        viewModel.loadSectionList(1, objectsBean.getId(),recyclerView);
+        viewModel.loadContentList(1, objectsBean.getId(),recyclerView);
         binding.newsViewsLayout.addView(recycleView);
     }
 
@@ -533,7 +533,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
 
     @Override
     public void showLiveListWithTitle(List<LiveListResp.DataBean> liveListBeans, RecyclerView recyclerView, String title) {
-        DebugLog.logError("直播列表>" + new Gson().z(liveListBeans));
+        DebugLog.logError("直播列表>" + new Gson().toJson(liveListBeans));
         // The title picks the layout. "直播列表" gives a horizontal, clickable strip, while "直播" gives
         // a vertical list with no click handler.
         if(title.equals("直播列表")){
@@ -543,10 +543,10 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
             recyclerView.addItemDecoration(new ItemDecorations.HorizontalMarginDecoration(0, 7));
             BaseQuickAdapter<LiveListResp.DataBean, BaseViewHolder> liveListAdapter = new HomeLivesAdapter();
             recyclerView.setAdapter(liveListAdapter);
-            liveListAdapter.D1(liveListBeans);
-            liveListAdapter.H1(new BaseQuickAdapter.k() {
+            liveListAdapter.setNewData(liveListBeans);
+            liveListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int item_position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int item_position) {
                     if (view.getId() == R.id.ll) {
                         // A non-empty linkurl wins. Otherwise showShareBtn=1 is appended with the
                         // right separator: "a?x=1" becomes "a?x=1&showShareBtn=1", and "a" becomes
@@ -554,9 +554,9 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
                         if (TextUtils.isEmpty(liveListBeans.get(item_position).getLinkurl())) {
                             String shareUrl = liveListBeans.get(item_position).getApp_target_url();
                             shareUrl = shareUrl.contains("?") ? shareUrl + "&showShareBtn=1" : shareUrl + "?showShareBtn=1";
-                            WebActivity.openUrl(getContext(), shareUrl, true, true);
+                            WebActivity.startComplete(getContext(), shareUrl, true, true);
                         } else {
-                            WebActivity.openUrl(getContext(), liveListBeans.get(item_position).getLinkurl(), true, true);
+                            WebActivity.startComplete(getContext(), liveListBeans.get(item_position).getLinkurl(), true, true);
                         }
                     }
                 }
@@ -566,7 +566,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
             recyclerView.addItemDecoration(new ItemDecorations.VerticalMarginDecoration(0, 7));
             BaseQuickAdapter<LiveListResp.DataBean, BaseViewHolder> liveListAdapter = new LiveListAdapter();
             recyclerView.setAdapter(liveListAdapter);
-            liveListAdapter.D1(liveListBeans);
+            liveListAdapter.setNewData(liveListBeans);
         }
     }
 
@@ -592,7 +592,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
             public void onItemClick(int position, View view) {
                 // position indexes getSection_list() directly, because the TextViews were built in
                 // that order.
-                WebActivity.openUrlWithOptions(getContext(), objectsBean.getSection_list().get(position).getApp_target_url(), false, true, true);
+                WebActivity.startWithHeader(getContext(), objectsBean.getSection_list().get(position).getApp_target_url(), false, true, true);
             }
         });
         binding.newsViewsLayout.addView(recycleView);
@@ -600,18 +600,18 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
 
     @Override
     public void showJieZhen(JieZhenResp jieZhenRespDataBeans) {
-        DebugLog.logError("街镇>>" + new Gson().z(jieZhenRespDataBeans));
-        viewModel.pageInfo.pageId.q(jieZhenRespDataBeans.getData().getId());
+        DebugLog.logError("街镇>>" + new Gson().toJson(jieZhenRespDataBeans));
+        viewModel.repository.intLiveData.setValue(jieZhenRespDataBeans.getData().getId());
         streetName = jieZhenRespDataBeans.getData().getName();
         // Switching street also resets page to 1, so from now on page-filtered events must carry 1
         // to reach this fragment.
-        viewModel.pageInfo.page = 1;
-        viewModel.loadStreetPage(jieZhenRespDataBeans.getData().getId());
+        viewModel.repository.page = 1;
+        viewModel.loadMenuPage(jieZhenRespDataBeans.getData().getId());
         // The layout manager, listener and header color are set again as in initData for the
         // street page.
         binding.newsRecyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        binding.newsSmartRefreshLayout.P(viewModel.getRefreshListener());
-        binding.newsSmartRefreshLayoutHeader.q(Color.BLACK);
+        binding.newsSmartRefreshLayout.setOnRefreshLoadMoreListener(viewModel.createRefreshListener());
+        binding.newsSmartRefreshLayoutHeader.setAccentColor(Color.BLACK);
     }
 
     @Override
@@ -619,13 +619,13 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         // Component views are only ever appended, so clearing here keeps a reload from duplicating
         // them. Their order on screen is the order of the onMenuItem* calls that follow.
         binding.newsViewsLayout.removeAllViews();
-        binding.newsSmartRefreshLayout.v();
+        binding.newsSmartRefreshLayout.finishRefresh();
     }
 
     @Override
     public void showHomeBanners(List<HomeMainResp.DataBean.ListRowsBean> listRowsBeans) {
-        DebugLog.logError("上拉加载更多稿件>" + new Gson().z(listRowsBeans));
-        binding.newsSmartRefreshLayout.Y();
+        DebugLog.logError("上拉加载更多稿件>" + new Gson().toJson(listRowsBeans));
+        binding.newsSmartRefreshLayout.finishLoadMore();
         // The feed adapter is created once, on the first batch. Later batches reuse it along with
         // the click handler it was given then.
         if (feedAdapter == null) {
@@ -664,19 +664,19 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     private void openTopicAt(int index) {
-        WebActivity.openUrl(getContext(), feedList.get(index).getApp_target_url(), !feedList.get(index).getApp_target_url().contains("http://h5.content.example/"), true);
+        WebActivity.startComplete(getContext(), feedList.get(index).getApp_target_url(), !feedList.get(index).getApp_target_url().contains("http://h5.content.example/"), true);
 
     }
 
     private void openMoreContentOf(MenuPageResp.DataBean.ObjectsBean objectsBean , View v) {
         String appMoreContentUrl = objectsBean.getApp_more_content_url();
-        WebActivity.openUrl(getContext(), appMoreContentUrl,false,true);
+        WebActivity.startComplete(getContext(), appMoreContentUrl,false,true);
     }
 
     @Override
-    public void appendNewsList(List<TouTiaoListResp.DataBean> listRowsBeans) {
-        DebugLog.logError("上拉加载更多新闻列表>" + new Gson().z(listRowsBeans));
-        binding.newsSmartRefreshLayout.Y();
+    public void showTouTiaoNews(List<TouTiaoListResp.DataBean> listRowsBeans) {
+        DebugLog.logError("上拉加载更多新闻列表>" + new Gson().toJson(listRowsBeans));
+        binding.newsSmartRefreshLayout.finishLoadMore();
         // Same lazy creation as in showHomeBanners. Whichever of the two runs first decides the
         // click handler.
         if (feedAdapter == null) {
@@ -691,15 +691,15 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void onHomeListLoaded(List<HomeMainResp.DataBean.ListRowsBean> listRowsBeans) {
-        binding.newsSmartRefreshLayout.v();
+    public void appendHomeList(List<HomeMainResp.DataBean.ListRowsBean> listRowsBeans) {
+        binding.newsSmartRefreshLayout.finishRefresh();
         if (feedAdapter == null) {
         }
     }
 
     @Override
-    public void finishLoadMore() {
-        binding.newsSmartRefreshLayout.Y();
+    public void refreshMainPage() {
+        binding.newsSmartRefreshLayout.finishLoadMore();
     }
 
     /**
@@ -742,20 +742,20 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void onMenuItemGridPic(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void onMenuItemJump(MenuPageResp.DataBean.ObjectsBean objectsBean) {
     }
 
     private void openMoreContent(MenuPageResp.DataBean.ObjectsBean objectsBean,View v) {
-        WebActivity.openUrl(getContext(), objectsBean.getApp_more_content_url(),false,true);
+        WebActivity.startComplete(getContext(), objectsBean.getApp_more_content_url(),false,true);
     }
 
     private void openMenuSectionAt(MenuPageResp.DataBean.ObjectsBean objectsBean,int index) {
-        WebActivity.openUrl(getContext(), objectsBean.getSection_list().get(index).getApp_target_url(),  !objectsBean.getSection_list().get(index).getApp_target_url().contains("http://h5.content.example/"), true);
+        WebActivity.startComplete(getContext(), objectsBean.getSection_list().get(index).getApp_target_url(),  !objectsBean.getSection_list().get(index).getApp_target_url().contains("http://h5.content.example/"), true);
     }
 
     @Override
     public void showTouTiaoList(List<TouTiaoListResp.DataBean> listRowsBeans, RecyclerView recyclerView) {
-        DebugLog.logError("新的新闻>" + new Gson().z(listRowsBeans));
+        DebugLog.logError("新的新闻>" + new Gson().toJson(listRowsBeans));
         TouTiaoListAdapter adapter = new TouTiaoListAdapter(getContext(),listRowsBeans);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(index -> {
@@ -764,18 +764,18 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     private void openTouTiaoAt(List<TouTiaoListResp.DataBean> listRowsBeans,int index) {
-        WebActivity.openUrl(getContext(), listRowsBeans.get(index).getApp_target_url(),  false, true);
+        WebActivity.startComplete(getContext(), listRowsBeans.get(index).getApp_target_url(),  false, true);
     }
 
     @Override
     public void appendTouTiaoNews(List<TouTiaoListResp.DataBean> listRowsBeans, RecyclerView recyclerView) {
-        DebugLog.logError("头条列表>" + new Gson().z(listRowsBeans));
+        DebugLog.logError("头条列表>" + new Gson().toJson(listRowsBeans));
         TouTiaoAdapter adapter = new TouTiaoAdapter(getContext(),listRowsBeans);
         recyclerView.setAdapter(adapter);
     }
 
     private void openNewsAt(int index) {
-        WebActivity.openUrl(getContext(), feedList.get(index).getApp_target_url(), !feedList.get(index).getApp_target_url().contains("http://h5.content.example/"), true);
+        WebActivity.startComplete(getContext(), feedList.get(index).getApp_target_url(), !feedList.get(index).getApp_target_url().contains("http://h5.content.example/"), true);
     }
 
     @Override
@@ -790,14 +790,14 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     private void openRongHeHaoAt(List<RongHeHaoListResp.DataBean.ListRowsBean> listRowsBeans, int index) {
-        WebActivity.openUrlWithOptions(getContext(), listRowsBeans.get(index).getApp_target_url(), false, true, true);
+        WebActivity.startWithHeader(getContext(), listRowsBeans.get(index).getApp_target_url(), false, true, true);
         // The click is also reported to the view model with the ronghehao id as text.
-        viewModel.onRongHeHaoClicked(listRowsBeans.get(index).getRonghehao_id() + "");
+        viewModel.deleteRongHeHao(listRowsBeans.get(index).getRonghehao_id() + "");
     }
 
     @Override
     public void appendRongHeHaoList(List<RongHeHaoListResp.DataBean.ListRowsBean> listRowsBeans, RecyclerView recyclerView) {
-        DebugLog.logError("推荐融合号列表>" + new Gson().z(listRowsBeans));
+        DebugLog.logError("推荐融合号列表>" + new Gson().toJson(listRowsBeans));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(new ItemDecorations.HorizontalMarginDecoration(0, 15));
@@ -809,8 +809,8 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     private void openRongHeHaoListAt(List<RongHeHaoListResp.DataBean.ListRowsBean> listRowsBeans, int index) {
-        WebActivity.openUrlWithOptions(getContext(), listRowsBeans.get(index).getApp_target_url(), false, true,true);
-        viewModel.onRongHeHaoClicked(listRowsBeans.get(index).getRonghehao_id()+"");
+        WebActivity.startWithHeader(getContext(), listRowsBeans.get(index).getApp_target_url(), false, true,true);
+        viewModel.deleteRongHeHao(listRowsBeans.get(index).getRonghehao_id()+"");
     }
 
     private void openRongHeHaoListMore(View v) {
@@ -854,7 +854,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         menuPageAdapter.setSectionClickListener(sectionListBean -> {
             openSection(sectionListBean);
         });
-        x snapHelper = new x();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(item_cube_recyclerview);
         item_cube_recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -891,7 +891,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         if(sectionListBean.getType().equals("wxapp")){
             WxShareHelper.getInstance().launchMiniProgram(sectionListBean.getWx_applet_appid(), sectionListBean.getWx_applet_path());
         }else {
-            WebActivity.openUrl(getContext(),sectionListBean.getApp_target_url().startsWith("http")? sectionListBean.getApp_target_url()
+            WebActivity.startComplete(getContext(),sectionListBean.getApp_target_url().startsWith("http")? sectionListBean.getApp_target_url()
                     : "http://h5.content.example/" + sectionListBean.getApp_target_url(), !sectionListBean.getApp_target_url().contains("http://h5.content.example/"), true);
         }
     }
@@ -907,14 +907,14 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
             openRongHeHaoListMore(v);
         });
         binding.newsViewsLayout.addView(information);
-        viewModel.loadRongHeHaoList(objectsBean.getId()+"",recyclerView);
+        viewModel.loadRongHeHaoRecommend(objectsBean.getId()+"",recyclerView);
     }
 
     /**
      * 快捷入口
      */
     @Override
-    public void onMenuItemQuickEntrance(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void onMenuItemChange(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View quickEntranceView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_quick_entrance, null);
         RecyclerView recyclerView = quickEntranceView.findViewById(R.id.home_item_quick_entrance_recyclerview);
         // Quick entrances scroll horizontally, with 25 px margins on both sides.
@@ -922,14 +922,14 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         recyclerView.addItemDecoration(new ItemDecorations.HorizontalMarginDecoration(25, 25));
         QuickEntranceAdapter adapter = new QuickEntranceAdapter(getContext(), objectsBean.getSection_list());
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(index -> {
+        adapter.setListener(index -> {
             openQuickEntranceAt(objectsBean, index);
         });
         binding.newsViewsLayout.addView(quickEntranceView);
     }
 
     private void openQuickEntranceAt(MenuPageResp.DataBean.ObjectsBean objectsBean, int index) {
-        WebActivity.openUrl(getContext(), objectsBean.getSection_list().get(index).getApp_target_url(), true, true);
+        WebActivity.startComplete(getContext(), objectsBean.getSection_list().get(index).getApp_target_url(), true, true);
     }
 
     /**
@@ -943,8 +943,8 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         TextView emergency_news_date = blogHeader.findViewById(R.id.emergency_news_date);
         // The day and date labels come from the view model at build time and are not refreshed
         // afterwards.
-        emergency_news_day.setText(viewModel.getDayText());
-        emergency_news_date.setText(viewModel.getDateText());
+        emergency_news_day.setText(viewModel.getDayOfMonth());
+        emergency_news_date.setText(viewModel.getMonthAbbreviation());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new ItemDecorations.VerticalMarginDecoration(5, 5));
         EmergencyNewsAdapter adapter = new EmergencyNewsAdapter(getContext(), objectsBean.getSection_list());
@@ -956,14 +956,14 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     private void openEmergencyAt(MenuPageResp.DataBean.ObjectsBean objectsBean, int index) {
-        WebActivity.openUrl(getContext(), objectsBean.getSection_list().get(index).getApp_target_url(), !objectsBean.getSection_list().get(index).getApp_target_url().contains("http://h5.content.example/"), true);
+        WebActivity.startComplete(getContext(), objectsBean.getSection_list().get(index).getApp_target_url(), !objectsBean.getSection_list().get(index).getApp_target_url().contains("http://h5.content.example/"), true);
     }
 
     /**
      * 头条
      */
     @Override
-    public void onMenuItemTouTiao(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void onMenuItemDragEnd(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View touTiaoView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_toutiao, null);
         RecyclerView recyclerView = touTiaoView.findViewById(R.id.videos_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -984,7 +984,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
             openMoreContentFor(objectsBean, v);
         });
         binding.newsViewsLayout.addView(information);
-        binding.newsSmartRefreshLayout.T(true);
+        binding.newsSmartRefreshLayout.setEnableLoadMore(true);
         // A new feed adapter replaces any earlier one, and the first page of this section's news
         // is requested.
         feedAdapter = new HomeNewsAdapter(getContext(), feedList);
@@ -996,17 +996,17 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     private void openMoreContentFor(MenuPageResp.DataBean.ObjectsBean objectsBean, View v) {
-        WebActivity.openUrl(getContext(), objectsBean.getApp_more_content_url(), false, true);
+        WebActivity.startComplete(getContext(), objectsBean.getApp_more_content_url(), false, true);
     }
     private void openHotNewsAt(int index) {
-        WebActivity.openUrl(getContext(), feedList.get(index).getApp_target_url(), !feedList.get(index).getApp_target_url().contains("http://h5.content.example/"), true);
+        WebActivity.startComplete(getContext(), feedList.get(index).getApp_target_url(), !feedList.get(index).getApp_target_url().contains("http://h5.content.example/"), true);
     }
 
     @Override
     public void onMenuItemNext(MenuPageResp.DataBean.ObjectsBean objectsBean) {
-        DebugLog.logError("列表>" + new Gson().z(objectsBean));
-        binding.newsSmartRefreshLayout.v();
-        binding.newsSmartRefreshLayout.T(true);
+        DebugLog.logError("列表>" + new Gson().toJson(objectsBean));
+        binding.newsSmartRefreshLayout.finishRefresh();
+        binding.newsSmartRefreshLayout.setEnableLoadMore(true);
         // Same reset as the hot-news component, but without a header view.
         feedAdapter = new HomeNewsAdapter(getContext(), feedList);
         binding.newsRecyclerview.setAdapter(feedAdapter);
@@ -1018,20 +1018,20 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
 
     @Override
     public void showHomeTabs(List<HomeMainResp.DataBean.ListRowsBean> listRowsBeans) {
-        DebugLog.logError("上拉加载更多专题>" + new Gson().z(listRowsBeans));
+        DebugLog.logError("上拉加载更多专题>" + new Gson().toJson(listRowsBeans));
         View recycleView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_recycle, null);
         RecyclerView home_item_recycle = recycleView.findViewById(R.id.home_item_recycle);
         home_item_recycle.setLayoutManager(new LinearLayoutManager(getContext()));
         BaseQuickAdapter<HomeMainResp.DataBean.ListRowsBean, BaseViewHolder> bannerAdapter = new HomeBannerAdapter();
         home_item_recycle.setAdapter(bannerAdapter);
-        bannerAdapter.D1(listRowsBeans);
-        bannerAdapter.F1(new BaseQuickAdapter.i() {
+        bannerAdapter.setNewData(listRowsBeans);
+        bannerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter madapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter madapter, @NonNull View view, int position) {
                 view.getId();
             }
         });
-        binding.newsSmartRefreshLayout.v();
+        binding.newsSmartRefreshLayout.finishRefresh();
         binding.newsViewsLayout.addView(recycleView);
     }
 
@@ -1040,20 +1040,20 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
      */
     @Override
     public void onMenuItemMoreTop(MenuPageResp.DataBean.ObjectsBean objectsBean) {
-        DebugLog.logError("小视频列表>" + new Gson().z(objectsBean.getSection_list()));
+        DebugLog.logError("小视频列表>" + new Gson().toJson(objectsBean.getSection_list()));
         View blogHeader = LayoutInflater.from(getContext()).inflate(R.layout.home_item_small_videos, null);
         RecyclerView recyclerView = blogHeader.findViewById(R.id.videos_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.addItemDecoration(new ItemDecorations.HorizontalMarginDecoration(0, 6));
         SmallVideoAdapter adapter = new SmallVideoAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.D1(objectsBean.getSection_list());
-        adapter.F1(new BaseQuickAdapter.i() {
+        adapter.setNewData(objectsBean.getSection_list());
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter mAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter mAdapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.ll) {
                     Intent intent = new Intent(getContext(), VideoDetailActivity.class);
-                    intent.putExtra("video_id", String.valueOf(adapter.Z().get(position).getInfo().getId()));
+                    intent.putExtra("video_id", String.valueOf(adapter.getData().get(position).getInfo().getId()));
                     intent.putExtra("video_show_type", 1);
                     ActivityUtils.startActivity(intent);
                     // After opening the detail, the strip moves on to the next video.
@@ -1076,7 +1076,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         LiveTabLayout tab_layout = recycleView.findViewById(R.id.tab_layout);
         ViewPager view_pager = recycleView.findViewById(R.id.view_pager);
         binding.newsViewsLayout.addView(recycleView);
-        viewModel.loadLiveChannels(iv_bg,videoView,recyclerView,tab_layout,view_pager);
+        viewModel.loadLiveRongHeHao(iv_bg,videoView,recyclerView,tab_layout,view_pager);
     }
 
     /**
@@ -1087,7 +1087,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         // The grid's span count is the section count, and GridLayoutManager rejects a span count
         // below 1. An empty list must therefore return before it is built.
         if(objectsBean.getSection_list().size() == 0) return;
-        DebugLog.logError("魔方>"+new Gson().z(objectsBean));
+        DebugLog.logError("魔方>"+new Gson().toJson(objectsBean));
         View recycleView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_cube, null);
         RecyclerView recyclerView = recycleView.findViewById(R.id.item_cube_recyclerview);
         // Every cube sits in one row: 4 sections give 4 columns.
@@ -1096,15 +1096,15 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         recyclerView.addItemDecoration(new ItemDecorations.HorizontalMarginDecoration(0, 6));
         HomeCubeAdapter homeCubeAdapter = new HomeCubeAdapter();
         recyclerView.setAdapter(homeCubeAdapter);
-        homeCubeAdapter.D1(objectsBean.getSection_list());
-        homeCubeAdapter.F1(new BaseQuickAdapter.i() {
+        homeCubeAdapter.setNewData(objectsBean.getSection_list());
+        homeCubeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                MenuPageResp.DataBean.ObjectsBean.SectionListBean itemBean = homeCubeAdapter.Z().get(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                MenuPageResp.DataBean.ObjectsBean.SectionListBean itemBean = homeCubeAdapter.getData().get(position);
                 // Clicks are handled only on the R.id.ll view and only when the item has a target
                 // URL.
                 if (view.getId() == R.id.ll && !TextUtils.isEmpty(itemBean.getApp_target_url())) {
-                    WebActivity.openUrl(getActivity(), itemBean.getApp_target_url(), false, true);
+                    WebActivity.startComplete(getActivity(), itemBean.getApp_target_url(), false, true);
                 }
             }
         });
@@ -1112,7 +1112,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void showVideoList(List<VideoDetailResp.DataBean.ListRowsBean> listRowsBeans, RecyclerView recyclerView) {
+    public void showVideoDetailList(List<VideoDetailResp.DataBean.ListRowsBean> listRowsBeans, RecyclerView recyclerView) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.databinding.LiveBinding;
@@ -59,12 +59,12 @@ public static LiveFragment newInstance() {
   @Override
   public void initData() {
     DebugLog.logError("直播tab");
-    binding.refreshLayout.P(viewModel.createRefreshListener());
+    binding.refreshLayout.setOnRefreshLoadMoreListener(viewModel.createRefreshListener());
     // The grid uses 2 columns, and the same 2 goes to createItemDecoration. Change both together.
     binding.playbackRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
     binding.playbackRecyclerView.addItemDecoration(viewModel.createItemDecoration(2));
     liveAdapter = new LiveMainAdapter(binding.playbackRecyclerView);
-    binding.playbackRecyclerView.setAdapter(liveAdapter.getAdapter());
+    binding.playbackRecyclerView.setAdapter(liveAdapter.getHeaderAndFooterAdapter());
     liveAdapter.setListener(this::openLiveFromList);
 
     // Inflated with no parent and attachToRoot false, because liveAdapter adds the root as a
@@ -73,7 +73,7 @@ public static LiveFragment newInstance() {
     headerBinding.setVMode(viewModel);
     liveAdapter.addHeaderView(headerBinding.getRoot());
 
-    r snapHelper = new r();
+    LinearSnapHelper snapHelper = new LinearSnapHelper();
     snapHelper.attachToRecyclerView(headerBinding.livingRecyclerView);
     headerBinding.livingRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
     headerBinding.livingRecyclerView.addItemDecoration(new SpaceItemDecoration( 12));
@@ -92,8 +92,8 @@ public static LiveFragment newInstance() {
 
   @Override
   public void initObservers() {
-    viewModel.model.livingList.j(this, this::updateHeaderList);
-    viewModel.model.previewList.j(this, this::updateLiveList);
+    viewModel.model.liveList.observe(this, this::updateHeaderList);
+    viewModel.model.recommendedLiveList.observe(this, this::updateLiveList);
   }
 
   private void updateLiveList(List<LiveListResp.DataBean> dataBeans) {
@@ -129,30 +129,30 @@ public static LiveFragment newInstance() {
 
   @Override
   public void showLiveList(List<LiveListResp.DataBean> list) {
-    binding.refreshLayout.v();
+    binding.refreshLayout.finishRefresh();
     // The playback title and "more" view hide on an empty first page. The grid is cleared before
     // the new items are set.
     headerBinding.playbackView.setVisibility(list.size()==0?View.GONE: View.VISIBLE);
     headerBinding.playbackMoreView.setVisibility(list.size()==0?View.GONE: View.VISIBLE);
-    liveAdapter.clearItems();
-    liveAdapter.setItems(list);
+    liveAdapter.clear();
+    liveAdapter.setData(list);
 
   }
 
   @Override
   public void appendLiveList(List<LiveListResp.DataBean> list) {
-    binding.refreshLayout.Y();
+    binding.refreshLayout.finishLoadMore();
     // Later pages are added after the existing items, and the header visibility stays as
     // showLiveList left it.
-    liveAdapter.appendItems(list);
-  }
-
-  @Override
-  public void showSmallLiveList(List<SmallLiveListResp.listRowsBean> list, int page) {
+    liveAdapter.addMoreData(list);
   }
 
   @Override
   public void appendSmallLiveList(List<SmallLiveListResp.listRowsBean> list, int page) {
+  }
+
+  @Override
+  public void showSmallLiveList(List<SmallLiveListResp.listRowsBean> list, int page) {
     DebugLog.logError("正在直播>"+new Gson().toJson(list));
   }
 
@@ -188,7 +188,7 @@ public static LiveFragment newInstance() {
   private void openLiveFromList(int pos) {
     // The cast relies on liveAdapter holding only LiveListResp.DataBean items, which is all that
     // showLiveList and appendLiveList add.
-    viewModel.openLink((LiveListResp.DataBean) liveAdapter.getItems().get(pos));
+    viewModel.openLink((LiveListResp.DataBean) liveAdapter.getData().get(pos));
   }
   private void openHeaderLive(int pos) {
     viewModel.openLink(horizontalItems.get(pos));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.jzvd.JzvdStd;
-import cn.jzvd.y;
+import cn.jzvd.Jzvd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -56,7 +56,7 @@ public class LiveVideoFragment extends RxBaseFragment {
         DebugLog.logError("onPause>>>>");
         // The null check limits this to fragments whose view was created.
         if (videoPlayer!=null){
-            y.G();
+            Jzvd.releaseAllVideos();
         }
 
     }
@@ -64,7 +64,7 @@ public class LiveVideoFragment extends RxBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (videoPlayer!=null){
-            y.G();
+            Jzvd.releaseAllVideos();
         }
         // Pairs with the guarded register in onCreateView.
         EventBus.getDefault().unregister(this);
@@ -83,18 +83,18 @@ public class LiveVideoFragment extends RxBaseFragment {
             videoPlayer = rootView.findViewById(R.id.jzVideo);
             gifView = rootView.findViewById(R.id.live_living_gif);
 
-            videoPlayer.P(liveBean.getUrl(),"");
+            videoPlayer.setUp(liveBean.getUrl(),"");
 
             GlideImageLoader.loadGif(getActivity(), gifView,R.mipmap.live_living_gif);
 
             //设置视频首帧
             RequestOptions ro = new RequestOptions()
                     .frame(0)
-                    .j();
+                    .centerCrop();
             Glide.with(getActivity())
-                    .V(ro)
-                    .a(liveBean.getIcon())
-                    .l2(videoPlayer.g9);
+                    .setDefaultRequestOptions(ro)
+                    .load(liveBean.getIcon())
+                    .into(videoPlayer.posterImageView);
         }
 
         //开启通知
@@ -108,7 +108,7 @@ public class LiveVideoFragment extends RxBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(StopLiveEvent event) {
         if (videoPlayer!=null){
-            y.G();
+            Jzvd.releaseAllVideos();
         }
     }
 

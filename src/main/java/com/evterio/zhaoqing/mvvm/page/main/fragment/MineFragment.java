@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.data.event.ExitLoginEvent;
 import com.evterio.zhaoqing.data.event.LoginSuccessEvent;
@@ -99,7 +99,7 @@ public class MineFragment extends BaseViewModelFragment<MainViewModel, FifthBind
     private void openFusionEntry(View view) {
         if (!UserSession.isLoggedIn()) {
             Intent intent1 = new Intent(getContext(), LoginActivity.class);
-                    com.blankj.utilcode.util.a.O0(intent1);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(intent1);
             return;
         }
         // The label must equal a page name from userPages exactly, or a null url is passed on.
@@ -109,7 +109,7 @@ public class MineFragment extends BaseViewModelFragment<MainViewModel, FifthBind
     private void openFollow(View view) {
         if (!UserSession.isLoggedIn()) {
             Intent intent = new Intent(getContext(), LoginActivity.class);
-            com.blankj.utilcode.util.a.O0(intent);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             return;
         }
         WebActivity.startComplete(getContext(), findUrlByName("关注"), false,true);
@@ -125,10 +125,10 @@ public class MineFragment extends BaseViewModelFragment<MainViewModel, FifthBind
 
     @Override
     public void initObservers() {
-        viewModel.model.menuPages.j(this, this::loadPageById);
-        viewModel.model.menuObjects.j(this, this::updateMenus);
-        viewModel.model.avatarUrl.j(this, this::loadAvatar);
-        viewModel.model.activityList.j(this, this::updateActivities);
+        viewModel.model.menuPages.observe(this, this::loadPageById);
+        viewModel.model.menuObjects.observe(this, this::updateMenus);
+        viewModel.model.avatarUrl.observe(this, this::loadAvatar);
+        viewModel.model.activityList.observe(this, this::updateActivities);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class MineFragment extends BaseViewModelFragment<MainViewModel, FifthBind
         binding.newsCountText.setText(userInfoResp.getData().getNews() + "");
         // Exactly one of publishView and fusionEntryView is visible after this. onUserPageRefresh
         // restores the fusion-entry state.
-        if(viewModel.model.mediaAccountCount.a() > 0){
+        if(viewModel.model.ronghehaoId.get() > 0){
             binding.publishView.setVisibility(View.VISIBLE);
             binding.fusionEntryView.setVisibility(View.GONE);
         }else {
@@ -205,7 +205,7 @@ public class MineFragment extends BaseViewModelFragment<MainViewModel, FifthBind
         // the fusion entry shown.
         GlideImageLoader.loadResource(getContext(), binding.avatarImageView, R.mipmap.mine_no_login);
 
-        viewModel.model.nickName.b("请登录/注册");
+        viewModel.model.name.set("请登录/注册");
         binding.collectCountText.setText("0");
         binding.historyCountText.setText("0");
         binding.followCountText.setText("0");
@@ -221,7 +221,7 @@ public class MineFragment extends BaseViewModelFragment<MainViewModel, FifthBind
     private void toggleMenu(View v) {
         if (!UserSession.isLoggedIn()) {
             Intent intent = new Intent(getContext(), LoginActivity.class);
-            com.blankj.utilcode.util.a.O0(intent);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             return;
         }
         // Flips menuLayout between VISIBLE and GONE. A view that is INVISIBLE also becomes
@@ -234,7 +234,7 @@ public class MineFragment extends BaseViewModelFragment<MainViewModel, FifthBind
     }
 
     private void openAddVideo(View v) {
-        com.blankj.utilcode.util.a.O0(new Intent(getActivity(), AddSmallVideoActivity.class));
+        com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(getActivity(), AddSmallVideoActivity.class));
         // Closes the publish menu once the add-video screen has been started.
         binding.menuLayout.setVisibility(View.GONE);
     }
@@ -246,7 +246,7 @@ public class MineFragment extends BaseViewModelFragment<MainViewModel, FifthBind
     private void openHistory(View v) {
         if (!UserSession.isLoggedIn()) {
             Intent intent = new Intent(getContext(), LoginActivity.class);
-          com.blankj.utilcode.util.a.O0(intent);
+          com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             return;
         }
         WebActivity.startComplete(getContext(), findUrlByName("历史"),false,true);
@@ -255,7 +255,7 @@ public class MineFragment extends BaseViewModelFragment<MainViewModel, FifthBind
     private void openPointsMall(View v) {
         if (!UserSession.isLoggedIn()) {
             Intent intent = new Intent(getContext(), LoginActivity.class);
-            com.blankj.utilcode.util.a.O0(intent);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             return;
         }
         WebActivity.startComplete(getContext(), findUrlByName("积分商城"),false,true);
@@ -264,7 +264,7 @@ public class MineFragment extends BaseViewModelFragment<MainViewModel, FifthBind
     private void openCollect(View v) {
         if (!UserSession.isLoggedIn()) {
             Intent intent = new Intent(getContext(), LoginActivity.class);
-            com.blankj.utilcode.util.a.O0(intent);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             return;
         }
         WebActivity.startComplete(getContext(), findUrlByName("收藏"),false,true);
@@ -273,7 +273,7 @@ public class MineFragment extends BaseViewModelFragment<MainViewModel, FifthBind
     private void openNotifications(View v) {
         if (!UserSession.isLoggedIn()) {
             Intent intent = new Intent(getContext(), LoginActivity.class);
-            com.blankj.utilcode.util.a.O0(intent);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             return;
         }
         WebActivity.startComplete(getContext(), findUrlByName("消息"),false,true);
@@ -282,7 +282,7 @@ public class MineFragment extends BaseViewModelFragment<MainViewModel, FifthBind
     private void openMessages(View v) {
         if (!UserSession.isLoggedIn()) {
             Intent intent = new Intent(getContext(), LoginActivity.class);
-            com.blankj.utilcode.util.a.O0(intent);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             return;
         }
         WebActivity.startComplete(getContext(), findUrlByName("消息"),false,true);
@@ -291,7 +291,7 @@ public class MineFragment extends BaseViewModelFragment<MainViewModel, FifthBind
     private void openFeedback(View v) {
         if (!UserSession.isLoggedIn()) {
             Intent intent = new Intent(getContext(), LoginActivity.class);
-            com.blankj.utilcode.util.a.O0(intent);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             return;
         }
         WebActivity.startComplete(getContext(), findUrlByName("意见反馈"),false,true);
@@ -300,13 +300,13 @@ public class MineFragment extends BaseViewModelFragment<MainViewModel, FifthBind
     private void openSettings(View v) {
         if (!UserSession.isLoggedIn()) {
             Intent intent = new Intent(getContext(), LoginActivity.class);
-            com.blankj.utilcode.util.a.O0(intent);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             return;
         }
         Intent intent = new Intent(getActivity(), SettingActivity.class);
         // SettingActivity is always opened from here with is_cache_added set to false.
         intent.putExtra("is_cache_added", false);
-        com.blankj.utilcode.util.a.O0(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
     }
 
     /**
@@ -344,13 +344,13 @@ public class MineFragment extends BaseViewModelFragment<MainViewModel, FifthBind
         // each time.
         menuItems.clear();
         menuItems.addAll(list);
-        menuAdapter.setItems(menuItems);
+        menuAdapter.setNewData(menuItems);
         menuAdapter.notifyDataSetChanged();
     }
 
     private void loadAvatar(String name) {
         // mine_no_login is the fallback image, which is also the avatar used when logged out.
-        GlideImageLoader.loadRoundedCornersWithError(getContext(), binding.avatarImageView, name, h1.b(40.0F), R.mipmap.mine_no_login);
+        GlideImageLoader.loadRoundedCornersWithError(getContext(), binding.avatarImageView, name, SizeUtils.dp2px(40.0F), R.mipmap.mine_no_login);
     }
 
     private void openActivity(int idx) {

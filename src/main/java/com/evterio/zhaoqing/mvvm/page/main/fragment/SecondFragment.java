@@ -49,7 +49,7 @@ public class SecondFragment extends BaseViewModelFragment<HaokanMenuViewModel, S
 
     @Override
     public void initObservers() {
-        viewModel.model.menuLiveData.observe(this, items -> {
+        viewModel.model.menuPages.observe(this, items -> {
             setupPages(items);
         });
     }
@@ -83,9 +83,9 @@ public class SecondFragment extends BaseViewModelFragment<HaokanMenuViewModel, S
         // Only the visible page is resumed; the other retained pages stay started.
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
-            public void b(@NotNull ViewGroup container, int position, @NotNull Object object) {
+            public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
 
-                super.b(container, position, object);
+                super.destroyItem(container, position, object);
             }
 
             @NotNull

@@ -52,27 +52,27 @@ public class ShopFragment extends BaseViewModelFragment<TrendsViewModel, ShopBin
 
   @Override
   public void initObservers() {
-    viewModel.model.trendsPages.j(this, this::openShopPage);
+    viewModel.model.trendsList.observe(this, this::openShopPage);
   }
   private void openShopPage(List<TrendsPageResp.DataBean> list){
     // A null or empty list leaves the container untouched. The list content itself is never read
     // beyond that check.
     if(list==null||list.size()==0)return;
-    getActivity().o1().r()
-            .C(R.id.freg_container, WebFragment.newInstance("https://mall.example/h5/"))
-            .q();
+    getActivity().getSupportFragmentManager().beginTransaction()
+            .replace(R.id.freg_container, WebFragment.newInstance("https://mall.example/h5/"))
+            .commit();
   }
   /**
-   * Login and logout both repeat the call made in initObservers.
+   * Login and logout both show the page again from the list already loaded.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessage(LoginSuccessEvent event) {
-    viewModel.model.trendsPages.j(this, this::openShopPage);
+    openShopPage(viewModel.model.trendsList.getValue());
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessage(ExitLoginEvent event) {
-    viewModel.model.trendsPages.j(this, this::openShopPage);
+    openShopPage(viewModel.model.trendsList.getValue());
   }
   @Override
   public void bindViewModel() {
@@ -81,6 +81,12 @@ public class ShopFragment extends BaseViewModelFragment<TrendsViewModel, ShopBin
     // Registration happens here, so the event handlers can fire from the time the view model is
     // bound.
     EventBus.getDefault().register(this);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    EventBus.getDefault().unregister(this);
   }
 
 

@@ -78,35 +78,35 @@ public class SmallLiveFragment extends BaseViewModelFragment<LiveFragmentViewMod
     public void initData() {
         DebugLog.logError("微视频tab");
         EventBus.getDefault().register(this);
-        binding.smartRefreshLayout.v();
+        binding.smartRefreshLayout.finishRefresh();
         adapter = new VideoListAdapter(getActivity(), videoList);
-        adapter.setOnVideoActionListener(new VideoListAdapter.VideoActionListener() {
+        adapter.setListener(new VideoListAdapter.VideoActionListener() {
             @Override
-            public void onItemClick(SmallLiveListResp.listRowsBean listRowsBean, int position) {
+            public void onVideoAction(SmallLiveListResp.listRowsBean listRowsBean, int position) {
             }
 
             @Override
-            public void onFollowClick(SmallLiveListResp.listRowsBean listRowsBean, int position) {
+            public void onFollow(SmallLiveListResp.listRowsBean listRowsBean, int position) {
                 DebugLog.logError("关注对象>" + new Gson().toJson(listRowsBean));
                 //判断是否关注过
                 if (listRowsBean.getIs_focus() == 1) {
                     //取消关注
-                    viewModel.unfollow(listRowsBean, position);
+                    viewModel.removeFavorite(listRowsBean, position);
                 } else {
                     //关注
-                    viewModel.follow(listRowsBean, position);
+                    viewModel.saveFavorite(listRowsBean, position);
                 }
             }
 
             @Override
-            public void onShareClick(SmallLiveListResp.listRowsBean listRowsBean, int position) {
+            public void onShare(SmallLiveListResp.listRowsBean listRowsBean, int position) {
                 DebugLog.logError("分享对象>" + new Gson().toJson(listRowsBean));
                 //弹出分享框
                 DialogHelper.showShareDialog(getActivity(), listRowsBean.getRonghehao().getName(), listRowsBean.getVideo().getVideo(), listRowsBean.getThumb(), listRowsBean.getRonghehao().getDesc());
             }
 
             @Override
-            public void onLikeClick(SmallLiveListResp.listRowsBean listRowsBean, int position) {
+            public void onLike(SmallLiveListResp.listRowsBean listRowsBean, int position) {
                 DebugLog.logError("关注对象>" + new Gson().toJson(listRowsBean));
 
                 // Liking needs a signed-in user. Otherwise the login screen opens and no request
@@ -120,15 +120,15 @@ public class SmallLiveFragment extends BaseViewModelFragment<LiveFragmentViewMod
                 //判断是否点赞过
                 if (listRowsBean.getIs_like() == 1) {
                     //取消点赞
-                    viewModel.unlike(listRowsBean, position);
+                    viewModel.cancelPraise(listRowsBean, position);
                 } else {
                     //点赞
-                    viewModel.like(listRowsBean, position);
+                    viewModel.praise(listRowsBean, position);
                 }
             }
 
             @Override
-            public void onCommentClick(SmallLiveListResp.listRowsBean listRowsBean, int position) {
+            public void onComment(SmallLiveListResp.listRowsBean listRowsBean, int position) {
                 DebugLog.logError("评论对象>" + new Gson().toJson(listRowsBean));
 
                 if (!UserSession.isLoggedIn()) {
@@ -182,19 +182,19 @@ public class SmallLiveFragment extends BaseViewModelFragment<LiveFragmentViewMod
                                     BaseQuickAdapter<CommentListResp.DataBean.ListRowsBean, BaseViewHolder>
                                             discussAdapter = new DiscussAdapter();
                                     binding.discussList.setAdapter(discussAdapter);
-                                    discussAdapter.D1(resp.getData().getList_rows());
+                                    discussAdapter.setNewData(resp.getData().getList_rows());
                                 }
                             }
 
                             @Override
-                            public void onError2(int code, @NonNull String msg) {
+                            public void onError(int code, @NonNull String msg) {
 
                             }
                         });
             }
 
             @Override
-            public void onSaveClick(SmallLiveListResp.listRowsBean listRowsBean, int position) {
+            public void onSave(SmallLiveListResp.listRowsBean listRowsBean, int position) {
                 DebugLog.logError("收藏对象>" + new Gson().toJson(listRowsBean));
 
                 //判断是否登陆
@@ -207,16 +207,16 @@ public class SmallLiveFragment extends BaseViewModelFragment<LiveFragmentViewMod
                 //判断是否已经收藏
                 if (listRowsBean.getIs_collect() == 1) {
                     //取消收藏
-                    viewModel.uncollect(listRowsBean, position);
+                    viewModel.cancelFavorite(listRowsBean, position);
                 } else {
                     //收藏
-                    viewModel.collect(listRowsBean, position);
+                    viewModel.addFavorite(listRowsBean, position);
                 }
             }
         });
-        binding.smartRefreshLayout.P(viewModel.getRefreshListener());
-        binding.smartRefreshLayout.T(false);
-        binding.smartRefreshLayout.n0(false);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(viewModel.createRefreshListener());
+        binding.smartRefreshLayout.setEnableLoadMore(false);
+        binding.smartRefreshLayout.setEnableRefresh(false);
 
         // 评论面板消费全部触摸事件
         binding.discussLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -242,14 +242,14 @@ public class SmallLiveFragment extends BaseViewModelFragment<LiveFragmentViewMod
         // Whitespace-only text is rejected because of the trim, but the untrimmed text is what
         // gets posted below.
         if (TextUtils.isEmpty(binding.messageEdit.getText().toString().trim())) {
-            ToastUtils.V("评论内容不能为空");
+            ToastUtils.showShort("评论内容不能为空");
             return;
         }
         new VideoLoader().publishComment(infoId, "0", binding.messageEdit.getText().toString())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new ApiObserver<BaseResp>() {
             @Override
             public void onSuccess(@NonNull BaseResp resp) {
-                ToastUtils.V("发表评论成功！");
+                ToastUtils.showShort("发表评论成功！");
                 // On success the panel closes and the input is cleared. The list is not reloaded
                 // here; reopening the panel fetches it again.
                 binding.discussLayout.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class SmallLiveFragment extends BaseViewModelFragment<LiveFragmentViewMod
             }
 
             @Override
-            public void onError2(int code, @NonNull String msg) {
+            public void onError(int code, @NonNull String msg) {
 
             }
         });
@@ -291,7 +291,7 @@ public class SmallLiveFragment extends BaseViewModelFragment<LiveFragmentViewMod
         if (TextUtils.isEmpty(event.getInfoId())) {
             return;
         }
-        viewModel.loadVideo(event.getInfoId());
+        viewModel.loadGoods(event.getInfoId());
     }
 
     @SuppressWarnings("unused")
@@ -299,18 +299,12 @@ public class SmallLiveFragment extends BaseViewModelFragment<LiveFragmentViewMod
     public void onMessage(SmallVideoPlayEvent event) {
         DebugLog.logError("接收视频通知");
         // Both ids from the event are passed to the adapter unchanged.
-        adapter.playVideo(event.getMainTabId(), event.getItemTabId());
+        adapter.onPlayerStatusChanged(event.getMainTabId(), event.getItemTabId());
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -330,46 +324,46 @@ public class SmallLiveFragment extends BaseViewModelFragment<LiveFragmentViewMod
      * list again after each load.
      */
     @Override
-    public void appendSmallLiveList(List<SmallLiveListResp.listRowsBean> data, int page) {
-        binding.smartRefreshLayout.v();
-        adapter.setData(data, page);
+    public void showSmallLiveList(List<SmallLiveListResp.listRowsBean> data, int page) {
+        binding.smartRefreshLayout.finishRefresh();
+        adapter.updateVideoList(data, page);
         binding.videoList.setAdapter(adapter);
     }
 
     @Override
-    public void onLiveItemUnfollow(int position) {
+    public void setLiveTotal(int position) {
         DebugLog.logError("取消关注>" + position);
-        adapter.updateItemState(position, "取消关注");
+        adapter.updateInteraction(position, "取消关注");
     }
 
     @Override
     public void onLiveItemLike(int position) {
         DebugLog.logError("收藏成功>" + position);
-        adapter.updateItemState(position, "收藏");
+        adapter.updateInteraction(position, "收藏");
     }
 
     @Override
     public void onLiveItemShare(int position) {
         DebugLog.logError("取消收藏>" + position);
-        adapter.updateItemState(position, "取消收藏");
+        adapter.updateInteraction(position, "取消收藏");
     }
 
     @Override
     public void onLiveItemFav(int position) {
         DebugLog.logError("点赞成功>" + position);
-        adapter.updateItemState(position, "点赞");
+        adapter.updateInteraction(position, "点赞");
     }
 
     @Override
     public void onLiveItemHide(int position) {
         DebugLog.logError("取消点赞>" + position);
-        adapter.updateItemState(position, "取消点赞");
+        adapter.updateInteraction(position, "取消点赞");
     }
 
     @Override
     public void onLiveItemReport(int position) {
         DebugLog.logError("关注>" + position);
-        adapter.updateItemState(position, "关注");
+        adapter.updateInteraction(position, "关注");
     }
 
     @Override
@@ -377,12 +371,12 @@ public class SmallLiveFragment extends BaseViewModelFragment<LiveFragmentViewMod
     }
 
     @Override
-    public void showSmallLiveList(List<SmallLiveListResp.listRowsBean> data, int page) {
-        adapter.setData(data, page);
+    public void appendSmallLiveList(List<SmallLiveListResp.listRowsBean> data, int page) {
+        adapter.updateVideoList(data, page);
     }
 
     @Override
     public void showVideoGoods(List<VideoGoodsResp.DataBean> dataBeans) {
-        adapter.setVideoGoods(dataBeans);
+        adapter.setGoodsList(dataBeans);
     }
 }

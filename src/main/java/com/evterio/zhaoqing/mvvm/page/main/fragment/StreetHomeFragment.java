@@ -17,7 +17,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -177,13 +177,13 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     public void showJieZhen(JieZhenResp dataBeans) {
         DebugLog.logError("街镇>>" + new Gson().toJson(dataBeans));
         // The street id is stored and paging reset to 1 before the menu for that street is loaded.
-        viewModel.query.streetId.q(dataBeans.getData().getId());
+        viewModel.repository.intLiveData.setValue(dataBeans.getData().getId());
         streetName = dataBeans.getData().getName();
-        viewModel.query.page = 1;
+        viewModel.repository.page = 1;
         viewModel.loadMenuPage(dataBeans.getData().getId());
         binding.newsRecyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        binding.newsSmartRefreshLayout.P(viewModel.getRefreshListener());
-        binding.newsSmartRefreshLayoutHeader.q(Color.BLACK);
+        binding.newsSmartRefreshLayout.setOnRefreshLoadMoreListener(viewModel.createRefreshListener());
+        binding.newsSmartRefreshLayoutHeader.setAccentColor(Color.BLACK);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     @Override
     public void showHomeBanners(List<HomeMainResp.DataBean.ListRowsBean> dataBeans) {
         DebugLog.logError("上拉加载更多稿件>" + new Gson().toJson(dataBeans));
-        binding.newsSmartRefreshLayout.Y();
+        binding.newsSmartRefreshLayout.finishLoadMore();
         // The adapter is created once and then reused, so later pages are appended to newsItems
         // rather than replacing it.
         if (listAdapter == null) {
@@ -356,7 +356,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     @Override
     public void showTouTiaoNews(List<TouTiaoListResp.DataBean> dataBeans) {
         DebugLog.logError("上拉加载更多新闻列表>" + new Gson().toJson(dataBeans));
-        binding.newsSmartRefreshLayout.Y();
+        binding.newsSmartRefreshLayout.finishLoadMore();
         // Only the first page creates the adapter, and its click handler opens items via
         // openTouTiaoItem. Later pages are appended to the same list.
         if (listAdapter == null) {
@@ -387,11 +387,11 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
         rvRongHeHao.setLayoutManager(new GridLayoutManager(getContext(), 5));
         RongHeHaoAdapter adapter = new RongHeHaoAdapter();
         rvRongHeHao.setAdapter(adapter);
-        adapter.D1(dataBeans);
+        adapter.setNewData(dataBeans);
         adapter.setSelectedPosition(0);
-        adapter.F1(new BaseQuickAdapter.i() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter mAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter mAdapter, View view, int position) {
                 // Only taps on the view with id ll switch the channel. The highlighted position,
                 // the overlay and the playing URL are all changed together.
                 if (view.getId() == R.id.ll) {
@@ -402,8 +402,8 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
                     } else {
                         ivBg.setVisibility(View.GONE);
                     }
-                    videoController.i(dataBeans.get(position).getUrl(), "");
-                    videoController.k();
+                    videoController.setUp(dataBeans.get(position).getUrl(), "");
+                    videoController.start();
                     DebugLog.logError("电视直播url>" + videoUrl);
                 }
             }
@@ -425,10 +425,10 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
             rv.addItemDecoration(new ItemDecorations.HorizontalMarginDecoration(0, 7));
             BaseQuickAdapter<LiveListResp.DataBean, BaseViewHolder> a = new HomeLivesAdapter();
             rv.setAdapter(a);
-            a.D1(dataBeans);
-            a.H1(new BaseQuickAdapter.k() {
+            a.setNewData(dataBeans);
+            a.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     if (view.getId() == R.id.ll) {
                         // A non-empty linkurl is opened as is. Otherwise showShareBtn=1 is
                         // appended to app_target_url with the right separator; for example "a?x=1"
@@ -453,10 +453,10 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
             rv.addItemDecoration(new ItemDecorations.VerticalMarginDecoration(0, 7));
             BaseQuickAdapter<LiveListResp.DataBean, BaseViewHolder> a = new LiveListAdapter();
             rv.setAdapter(a);
-            a.D1(dataBeans);
-            a.H1(new BaseQuickAdapter.k() {
+            a.setNewData(dataBeans);
+            a.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (view.getId() == R.id.ll) {
                         // Same rule as for the horizontal list: linkurl wins, and otherwise
                         // showShareBtn=1 is appended with "?" or "&".
@@ -520,7 +520,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
         videosRecyclerView.addItemDecoration(new ItemDecorations.GridSpacingDecoration(20, 3, 3, 2));
         VideoAdapter2 adapter = new VideoAdapter2(getContext(), objectsBean.getSection_list());
         videosRecyclerView.setAdapter(adapter);
-        adapter.setOnSectionClickListener(position -> openVideoSection(objectsBean, position));
+        adapter.setOnItemClickListener(position -> openVideoSection(objectsBean, position));
         binding.newsViewsLayout.addView(itemView);
     }
 
@@ -532,7 +532,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
         rv.addItemDecoration(new ItemDecorations.HorizontalMarginDecoration(25, 25));
         QuickEntranceAdapter adapter = new QuickEntranceAdapter(getContext(), objectsBean.getSection_list());
         rv.setAdapter(adapter);
-        adapter.setOnSectionClickListener(position -> openQuickEntrance(objectsBean, position));
+        adapter.setListener(position -> openQuickEntrance(objectsBean, position));
         binding.newsViewsLayout.addView(itemView);
     }
 
@@ -576,11 +576,11 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
         // news of the old street are gone before the new ones arrive.
         newsItems.clear();
         binding.newsViewsLayout.removeAllViews();
-        binding.newsSmartRefreshLayout.v();
+        binding.newsSmartRefreshLayout.finishRefresh();
         listAdapter = new HomeNewsAdapter(getContext(), newsItems);
         binding.newsRecyclerview.setAdapter(listAdapter);
-        viewModel.query.streetId.q(event.getId());
-        viewModel.loadMenuPage(viewModel.query.streetId.f());
+        viewModel.repository.intLiveData.setValue(event.getId());
+        viewModel.loadMenuPage(viewModel.repository.intLiveData.getValue());
         // streetName is assigned after the menu load has been started. A weather section built
         // from that load reads whichever value is current at that moment.
         streetName = event.getName();
@@ -602,7 +602,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
 
     @Override
     public void appendHomeList(List<HomeMainResp.DataBean.ListRowsBean> dataBeans) {
-        binding.newsSmartRefreshLayout.v();
+        binding.newsSmartRefreshLayout.finishRefresh();
         if (listAdapter == null) {
 
         }
@@ -610,7 +610,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
 
     @Override
     public void refreshMainPage() {
-        binding.newsSmartRefreshLayout.Y();
+        binding.newsSmartRefreshLayout.finishLoadMore();
     }
 
     private void openHotNewsMore(MenuPageResp.DataBean.ObjectsBean objectsBean, View v) {
@@ -627,25 +627,25 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
         TextView hotNewsMore = view.findViewById(R.id.hot_news_more);
         hotNewsMore.setOnClickListener(v -> openHotNewsMore(objectsBean, v));
         binding.newsViewsLayout.addView(view);
-        binding.newsSmartRefreshLayout.T(true);
+        binding.newsSmartRefreshLayout.setEnableLoadMore(true);
         // Each call swaps in a new adapter over the same newsItems list, so the click handler is
         // the one set by whichever section ran last.
         listAdapter = new HomeNewsAdapter(getContext(), newsItems);
         binding.newsRecyclerview.setAdapter(listAdapter);
         listAdapter.setOnItemClickListener(this::openHotNewsItem);
-        viewModel.loadNewsPage(1, objectsBean.getId());
+        viewModel.loadNewsList(1, objectsBean.getId());
     }
 
     @Override
-    public void onMenuItemNewsList(MenuPageResp.DataBean.ObjectsBean objectsBean) {
-        binding.newsSmartRefreshLayout.v();
-        binding.newsSmartRefreshLayout.T(true);
+    public void onMenuItemNext(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+        binding.newsSmartRefreshLayout.finishRefresh();
+        binding.newsSmartRefreshLayout.setEnableLoadMore(true);
         // Same as for the focus section: a new adapter over the shared newsItems, with this
         // section's click handler.
         listAdapter = new HomeNewsAdapter(getContext(), newsItems);
         binding.newsRecyclerview.setAdapter(listAdapter);
         listAdapter.setOnItemClickListener(this::openNewsListItem);
-        viewModel.loadNewsPage(1, objectsBean.getId());
+        viewModel.loadNewsList(1, objectsBean.getId());
     }
 
     private void openNewsListItem(int position) {
@@ -658,20 +658,21 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemSpecial(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void onMenuItemGrid(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         DebugLog.logError("专题>" + new Gson().toJson(objectsBean));
-        viewModel.sectionType = "专题";
-        viewModel.sectionId = "" + objectsBean.getId();
+        viewModel.currentType = "专题";
+        viewModel.topicId = "" + objectsBean.getId();
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_recycle, null);
         RecyclerView rv = itemView.findViewById(R.id.home_item_recycle);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         SectionListAdapter adapter = new SectionListAdapter();
         rv.setAdapter(adapter);
-        adapter.F1(new BaseQuickAdapter.i() {
+        adapter.setNewData(objectsBean.getSection_list());
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter mAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter mAdapter, View view, int position) {
                 if (view.getId() == R.id.ll) {
-                    MenuPageResp.DataBean.ObjectsBean.SectionListBean bean = (MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.Z().get(position);
+                    MenuPageResp.DataBean.ObjectsBean.SectionListBean bean = (MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.getData().get(position);
                     // Entries of type "wxapp" open a WeChat mini program instead of a web page.
                     if (bean.getType().equals("wxapp")) {
                         WxShareHelper.getInstance().launchMiniProgram(bean.getWx_applet_appid(), bean.getWx_applet_path());
@@ -686,12 +687,12 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
                 }
             }
         });
-        binding.newsSmartRefreshLayout.v();
+        binding.newsSmartRefreshLayout.finishRefresh();
         binding.newsViewsLayout.addView(itemView);
     }
 
     @Override
-    public void onMenuItemSmallVideos(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void onMenuItemMoreTop(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         DebugLog.logError("小视频列表>" + new Gson().toJson(objectsBean.getSection_list()));
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_small_videos, null);
         RecyclerView rv = itemView.findViewById(R.id.videos_recyclerView);
@@ -699,14 +700,14 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
         rv.addItemDecoration(new ItemDecorations.HorizontalMarginDecoration(0, 6));
         SmallVideoAdapter adapter = new SmallVideoAdapter();
         rv.setAdapter(adapter);
-        adapter.D1(objectsBean.getSection_list());
-        adapter.F1(new BaseQuickAdapter.i() {
+        adapter.setNewData(objectsBean.getSection_list());
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter mAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter mAdapter, View view, int position) {
                 if (view.getId() == R.id.ll) {
                     // Opens the native video screen with the section content id as a string, not a
                     // web page.
-                    MenuPageResp.DataBean.ObjectsBean.SectionListBean bean = (MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.Z().get(position);
+                    MenuPageResp.DataBean.ObjectsBean.SectionListBean bean = (MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.getData().get(position);
                     Intent intent = new Intent(getContext(), VideoDetailActivity.class);
                     intent.putExtra("video_id", String.valueOf(bean.getSection_content_id()));
                     intent.putExtra("video_show_type", 1);
@@ -718,7 +719,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemCube(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void onMenuItemIdle(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         // GridLayoutManager rejects a span count below 1, so an empty cube returns before any view
         // is built.
         if (objectsBean.getSection_list().size() == 0) {
@@ -734,11 +735,11 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
         rv.addItemDecoration(new ItemDecorations.HorizontalMarginDecoration(5, 5));
         HomeCubeAdapter adapter = new HomeCubeAdapter();
         rv.setAdapter(adapter);
-        adapter.D1(objectsBean.getSection_list());
-        adapter.F1(new BaseQuickAdapter.i() {
+        adapter.setNewData(objectsBean.getSection_list());
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter mAdapter, View view, int position) {
-                MenuPageResp.DataBean.ObjectsBean.SectionListBean bean = (MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.Z().get(position);
+            public void onItemChildClick(BaseQuickAdapter mAdapter, View view, int position) {
+                MenuPageResp.DataBean.ObjectsBean.SectionListBean bean = (MenuPageResp.DataBean.ObjectsBean.SectionListBean) adapter.getData().get(position);
                 // Taps outside the view with id ll, and entries without a target URL, do nothing.
                 if (view.getId() == R.id.ll && !TextUtils.isEmpty(bean.getApp_target_url())) {
                     WebActivity.startComplete(getActivity(), bean.getApp_target_url(), false, true);
@@ -763,7 +764,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
         binding.newsViewsLayout.addView(itemView);
         // The section is added first and the list filled later; the recycler view is handed to the
         // view model for that.
-        viewModel.loadRongHeHaoList(objectsBean.getId()+"",videosRecyclerView);
+        viewModel.loadRongHeHaoRecommend(objectsBean.getId()+"",videosRecyclerView);
     }
 
     private void openRongHeHaoListFromVideos(View v) {
@@ -788,11 +789,11 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
         // The section is added before the live list loads; the views handed over here are filled
         // in when showLiveTabs is called back.
         binding.newsViewsLayout.addView(itemView);
-        viewModel.loadTvLiveList(ivBg, videoView, rvRongHeHao, tabLayout, viewPager);
+        viewModel.loadLiveRongHeHao(ivBg, videoView, rvRongHeHao, tabLayout, viewPager);
     }
 
     @Override
-    public void onMenuItemEdit2(MenuPageResp.DataBean.ObjectsBean objectsBean, String type) {
+    public void onMenuItemSubmit(MenuPageResp.DataBean.ObjectsBean objectsBean, String type) {
         RecyclerView livesRecyclerView = null;
         View itemView = null;
         // Only the types "直播列表" and "直播" build a view. The first has a title and a "more" link;
@@ -815,11 +816,11 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemEdit(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void onMenuItemJump(MenuPageResp.DataBean.ObjectsBean objectsBean) {
     }
 
     @Override
-    public void onLiveItemEdit(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void onMenuItemEdit(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_videos, null);
         TextView videosName = itemView.findViewById(R.id.videos_name);
         TextView videosMore = itemView.findViewById(R.id.videos_more);
@@ -831,7 +832,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
             openRongHeHaoListFromLive(v);
         });
         binding.newsViewsLayout.addView(itemView);
-        viewModel.loadRecommendRongHeHao(videosRecyclerView);
+        viewModel.loadRongHeHaoList(videosRecyclerView);
     }
 
     @Override
@@ -841,7 +842,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
         rv = itemView.findViewById(R.id.home_item_first_main_recyclerview);
         rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Same pattern as the header section, but the rows come from loadHomeList with page 1.
-        viewModel.loadHomeList(1, objectsBean.getId(), rv);
+        viewModel.loadContentList(1, objectsBean.getId(), rv);
         binding.newsViewsLayout.addView(itemView);
     }
 
@@ -852,8 +853,8 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
         // while it stays true.
         if (!viewModel.isRefreshing) {
             viewModel.isRefreshing = true;
-            if (viewModel.query.streetId.f() != null) {
-                binding.newsSmartRefreshLayout.l0();
+            if (viewModel.repository.intLiveData.getValue() != null) {
+                binding.newsSmartRefreshLayout.autoRefresh();
             }
         }
         // Runs on every resume so the sign badge reflects a sign-in done in the web page opened by
@@ -865,7 +866,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     public void showMainLoading() {
         // Drops every section built so far; they are rebuilt from the next menu load.
         binding.newsViewsLayout.removeAllViews();
-        binding.newsSmartRefreshLayout.v();
+        binding.newsSmartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -898,8 +899,8 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
         rv.setLayoutManager(llManager);
         MenuPageAdapter adapter = new MenuPageAdapter(getContext(), objectsBean.getSection_list());
         rv.setAdapter(adapter);
-        adapter.setOnItemClickListener(bean -> openMenuSection(bean));
-        x snapHelper = new x();
+        adapter.setSectionClickListener(bean -> openMenuSection(bean));
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(rv);
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -954,7 +955,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void showVideoList(List<VideoDetailResp.DataBean.ListRowsBean> dataBeans, RecyclerView rv) {
+    public void showVideoDetailList(List<VideoDetailResp.DataBean.ListRowsBean> dataBeans, RecyclerView rv) {
 
     }
 
@@ -981,8 +982,8 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
         TextView day = itemView.findViewById(R.id.emergency_news_day);
         TextView date = itemView.findViewById(R.id.emergency_news_date);
 
-        day.setText(viewModel.getDayText());
-        date.setText(viewModel.getDateText());
+        day.setText(viewModel.getDayOfMonth());
+        date.setText(viewModel.getMonthAbbreviation());
         rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rv.addItemDecoration(new ItemDecorations.VerticalMarginDecoration(5, 5));
         EmergencyNewsAdapter adapter = new EmergencyNewsAdapter(getContext(), objectsBean.getSection_list());
@@ -1087,13 +1088,13 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     @Override
     public void initViewModel() {
         super.initViewModel();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

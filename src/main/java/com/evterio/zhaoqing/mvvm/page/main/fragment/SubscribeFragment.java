@@ -99,7 +99,7 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
     public void initObservers() {
         // Results are copied into recommendRows, the list the recommendation grid built in
         // refreshSubscribe was given.
-        viewModel.model.listData.j(this, this::updateRecommendList);
+        viewModel.model.recommendList.observe(this, this::updateRecommendList);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
         binding.loginLayout.setVMode(viewModel);
         binding.attentionLayout.setVMode(viewModel);
         binding.recommendLayout.setVMode(viewModel);
-        binding.attentionLayout.refreshLayout.P(viewModel.createRefreshListener());
+        binding.attentionLayout.subscribeAttentionRefreshLayout.setOnRefreshLoadMoreListener(viewModel.createRefreshListener());
     }
 
     /**
@@ -119,11 +119,11 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
     }
 
     @Override
-    public void showSubscribeList(List<RongHeHaoSubscribeResp.DataBean.ListRowsBean> rows) {
-        binding.attentionLayout.refreshLayout.Y();
+    public void appendSubscribeList(List<RongHeHaoSubscribeResp.DataBean.ListRowsBean> rows) {
+        binding.attentionLayout.subscribeAttentionRefreshLayout.finishLoadMore();
 
         DebugLog.logError("更多关注数据>" + new Gson().toJson(rows));
-        subscribeAdapter.w(rows);
+        subscribeAdapter.addData(rows);
     }
 
     @Override
@@ -136,37 +136,37 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
         // Adapters, layout managers and the card click listener are built only on the first header
         // response; later responses reuse them.
         if(subscribeAdapter == null) {
-            binding.attentionLayout.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+            binding.attentionLayout.subscribeAttentionRecyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             subscribeAdapter = new SubscribeCardAdapter();
-            binding.attentionLayout.recyclerView.setAdapter(subscribeAdapter);
-            subscribeAdapter.Y0(2);
-            binding.attentionLayout.headerRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            binding.attentionLayout.subscribeAttentionRecyclerview.setAdapter(subscribeAdapter);
+            subscribeAdapter.openLoadAnimation(2);
+            binding.attentionLayout.subscribeHeadRecyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             headerAdapter = new SubscribeHeaderAdapter();
-            binding.attentionLayout.headerRecyclerView.addItemDecoration(new ItemDecorations.HorizontalMarginDecoration(0, 12));
-            binding.attentionLayout.headerRecyclerView.setAdapter(headerAdapter);
+            binding.attentionLayout.subscribeHeadRecyclerview.addItemDecoration(new ItemDecorations.HorizontalMarginDecoration(0, 12));
+            binding.attentionLayout.subscribeHeadRecyclerview.setAdapter(headerAdapter);
             // One listener serves every child view; the clicked view's id picks the action, and
             // position indexes the adapter's current list.
-            subscribeAdapter.F1((adapter, view, position) -> {
+            subscribeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 if(view.getId() == R.id.ll_fenxiang) {
-                    DialogHelper.showShareDialog(getContext(), subscribeAdapter.Z().get(position).getTitle(), subscribeAdapter.Z().get(position).getApp_target_url(), subscribeAdapter.Z().get(position).getThumb(), subscribeAdapter.Z().get(position).getRonghehao().getDesc());
+                    DialogHelper.showShareDialog(getContext(), subscribeAdapter.getData().get(position).getTitle(), subscribeAdapter.getData().get(position).getApp_target_url(), subscribeAdapter.getData().get(position).getThumb(), subscribeAdapter.getData().get(position).getRonghehao().getDesc());
                 } else if(view.getId() == R.id.ll_pinglun) {
-                    WebActivity.o3(getContext(), subscribeAdapter.Z().get(position).getApp_target_url(), false, true);
+                    WebActivity.startComplete(getContext(), subscribeAdapter.getData().get(position).getApp_target_url(), false, true);
                 } else if (view.getId() == R.id.ll_dianzan) {
                     // A flag of 0 means not yet liked, so the tap likes; any other value unlikes.
                     // Collect below follows the same rule.
-                    if(subscribeAdapter.Z().get(position).getIs_like() == 0) {
-                        viewModel.like(subscribeAdapter.Z().get(position).getId() + "", position);
+                    if(subscribeAdapter.getData().get(position).getIs_like() == 0) {
+                        viewModel.like(subscribeAdapter.getData().get(position).getId() + "", position);
                     } else {
-                        viewModel.unlike(subscribeAdapter.Z().get(position).getId() + "", position);
+                        viewModel.unlike(subscribeAdapter.getData().get(position).getId() + "", position);
                     }
                 }  else if (view.getId() == R.id.ll_shoucang) {
-                    if(subscribeAdapter.Z().get(position).getIs_collect() == 0) {
-                        viewModel.collect(subscribeAdapter.Z().get(position).getId() + "", position);
+                    if(subscribeAdapter.getData().get(position).getIs_collect() == 0) {
+                        viewModel.collect(subscribeAdapter.getData().get(position).getId() + "", position);
                     } else {
-                        viewModel.uncollect(subscribeAdapter.Z().get(position).getId() + "", position);
+                        viewModel.uncollect(subscribeAdapter.getData().get(position).getId() + "", position);
                     }
                 } else if (view.getId() == R.id.ll) {
-                    WebActivity.o3(getContext(), subscribeAdapter.Z().get(position).getApp_target_url(), false, true);
+                    WebActivity.startComplete(getContext(), subscribeAdapter.getData().get(position).getApp_target_url(), false, true);
 
                 }
             });
@@ -193,9 +193,9 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
         bean.setIs_subscribe(0);
         bean.setName("");
         headerRows.add(bean);
-        headerAdapter.D1(headerRows);
+        headerAdapter.setNewData(headerRows);
         // Replaced on every header load so the lambda captures this response's rows.
-        headerAdapter.F1((adapter, view, position) -> {
+        headerAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if(view.getId() == R.id.ll) {
                 // Only the add entry has an image resource. It opens the account list with request
                 // code 11.
@@ -204,7 +204,7 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
                     ActivityUtils.startActivityForResult(this.getActivity(), intent, 11);
                 } else {
                     DebugLog.logError(headerRows.get(position).getApp_target_url());
-                    WebActivity.r3(getContext(), headerRows.get(position).getApp_target_url(), false, true, true);
+                    WebActivity.startWithHeader(getContext(), headerRows.get(position).getApp_target_url(), false, true, true);
                     // Indexes the response list, not headerRows. This is valid because headerRows
                     // holds the same rows in the same order, and the add entry at the end never
                     // reaches this branch.
@@ -213,8 +213,8 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
             }
         });
         // tab切换
-        TextView firstTab = binding.attentionLayout.firstTab;
-        TextView secondTab = binding.attentionLayout.secondTab;
+        TextView firstTab = binding.attentionLayout.tvHot;
+        TextView secondTab = binding.attentionLayout.tvNew;
         // The second handler gets the tabs in swapped order, so its first parameter is always the
         // tab that was clicked and gets the highlight.
         firstTab.setOnClickListener(view -> onSelectFirstTab(firstTab, secondTab, view));
@@ -258,29 +258,29 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
     @Override
     public void onSubscribeShare(int index) {  // 取消收藏
         // Changes only the local flag and redraws that one row; the list is not reloaded.
-        subscribeAdapter.Z().get(index).setIs_collect(0);
+        subscribeAdapter.getData().get(index).setIs_collect(0);
         subscribeAdapter.notifyItemChanged(index);
 
     }
 
     @Override
     public void onSubscribeLike(int index) {  // 收藏
-        subscribeAdapter.Z().get(index).setIs_collect(1);
+        subscribeAdapter.getData().get(index).setIs_collect(1);
         subscribeAdapter.notifyItemChanged(index);
-        ToastUtils.V("收藏成功！");
+        ToastUtils.showShort("收藏成功！");
     }
 
     @Override
     public void onSubscribeHide(int index) {  // 取消点赞
-        subscribeAdapter.Z().get(index).setIs_like(0);
+        subscribeAdapter.getData().get(index).setIs_like(0);
         subscribeAdapter.notifyItemChanged(index);
     }
 
     @Override
     public void onSubscribeFav(int index) {  // 点赞
-        subscribeAdapter.Z().get(index).setIs_like(1);  // 已经点赞
+        subscribeAdapter.getData().get(index).setIs_like(1);  // 已经点赞
         subscribeAdapter.notifyItemChanged(index);
-        ToastUtils.V("点赞成功！");
+        ToastUtils.showShort("点赞成功！");
     }
 
     @Override
@@ -328,10 +328,10 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
     }
 
     @Override
-    public void appendSubscribeList(List<RongHeHaoSubscribeResp.DataBean.ListRowsBean> rows) {
-        binding.attentionLayout.refreshLayout.v();
+    public void showSubscribeList(List<RongHeHaoSubscribeResp.DataBean.ListRowsBean> rows) {
+        binding.attentionLayout.subscribeAttentionRefreshLayout.finishRefresh();
         DebugLog.logError("关注数据>" + new Gson().toJson(rows));
-        subscribeAdapter.i1(rows);
+        subscribeAdapter.replaceData(rows);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,7 +23,7 @@ import com.evterio.zhaoqing.data.event.SmallVideoPlayEvent;
 import com.evterio.zhaoqing.data.event.StopHuDongEvent;
 import com.evterio.zhaoqing.databinding.ThirdBinding;
 import com.evterio.zhaoqing.manager.UserSession;
-import com.evterio.zhaoqing.mvvm.base.fragment.BaseFragment;
+import com.evterio.zhaoqing.mvvm.base.fragment.BaseViewModelFragment;
 import com.evterio.zhaoqing.mvvm.page.login.activity.LoginActivity;
 import com.evterio.zhaoqing.mvvm.page.main.listener.UserInfoListener;
 import com.evterio.zhaoqing.mvvm.page.main.viewmodel.MinshengMenuViewModel;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-public class ThirdFragment extends BaseFragment<MinshengMenuViewModel, ThirdBinding> implements UserInfoListener {
+public class ThirdFragment extends BaseViewModelFragment<MinshengMenuViewModel, ThirdBinding> implements UserInfoListener {
 
     private List<Fragment> fragments;
     private List<MenuResp.DataBean.PagesBean> menuPages = new ArrayList();
@@ -70,24 +70,24 @@ public class ThirdFragment extends BaseFragment<MinshengMenuViewModel, ThirdBind
         resetWebFragments();
 
         if (name.equals("找记者")) {
-            mBinding.tvBaoliao.setVisibility(View.VISIBLE);
-            mBinding.tvTiwen.setVisibility(View.GONE);
-            mBinding.mineAvatar.setVisibility(View.GONE);
+            binding.tvBaoliao.setVisibility(View.VISIBLE);
+            binding.tvTiwen.setVisibility(View.GONE);
+            binding.mineAvatar.setVisibility(View.GONE);
 
         } else if (name.equals("问律师")) {
 
-            mBinding.tvBaoliao.setVisibility(View.GONE);
-            mBinding.tvTiwen.setVisibility(View.VISIBLE);
-            mBinding.mineAvatar.setVisibility(View.GONE);
+            binding.tvBaoliao.setVisibility(View.GONE);
+            binding.tvTiwen.setVisibility(View.VISIBLE);
+            binding.mineAvatar.setVisibility(View.GONE);
 
         } else {
-            mBinding.tvBaoliao.setVisibility(View.GONE);
-            mBinding.tvTiwen.setVisibility(View.GONE);
+            binding.tvBaoliao.setVisibility(View.GONE);
+            binding.tvTiwen.setVisibility(View.GONE);
 
             if (!UserSession.isLoggedIn()) {
-                mBinding.mineAvatar.setVisibility(View.GONE);
+                binding.mineAvatar.setVisibility(View.GONE);
             } else {
-                mBinding.mineAvatar.setVisibility(View.VISIBLE);
+                binding.mineAvatar.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -99,24 +99,24 @@ public class ThirdFragment extends BaseFragment<MinshengMenuViewModel, ThirdBind
      */
     private void updateTheme(int themeType) {
         if (themeType == 0) {
-            mBinding.secondTabLayout.setBackgroundColor(Color.parseColor("#ffffff"));
-            mBinding.llTop.setBackgroundColor(Color.parseColor("#ffffffff"));
-            mBinding.viewTop.setBackgroundColor(Color.parseColor("#ffffffff"));
-            mBinding.secondTabLayout.p0(android.graphics.Color.BLACK, android.graphics.Color.BLACK);
-            mBinding.secondTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.mainly_theme_color));
+            binding.secondTabLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+            binding.llTop.setBackgroundColor(Color.parseColor("#ffffffff"));
+            binding.viewTop.setBackgroundColor(Color.parseColor("#ffffffff"));
+            binding.secondTabLayout.setTabTextColors(android.graphics.Color.BLACK, android.graphics.Color.BLACK);
+            binding.secondTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.mainly_theme_color));
 
-            mBinding.tvBaoliao.setTextColor(Color.parseColor("#111111"));
-            mBinding.firstTopSearch.setImageResource(R.mipmap.search_y);
-            mBinding.firstTopMsg.setImageResource(R.mipmap.msg_y);
+            binding.tvBaoliao.setTextColor(Color.parseColor("#111111"));
+            binding.firstTopSearch.setImageResource(R.mipmap.search_y);
+            binding.firstTopMsg.setImageResource(R.mipmap.msg_y);
 
         } else if (themeType == 1) {
-            mBinding.secondTabLayout.setBackgroundColor(Color.parseColor("#111111"));
-            mBinding.llTop.setBackgroundColor(Color.parseColor("#111111"));
-            mBinding.viewTop.setBackgroundColor(Color.parseColor("#111111"));
-            mBinding.secondTabLayout.p0(android.graphics.Color.WHITE, android.graphics.Color.WHITE);
-            mBinding.secondTabLayout.setSelectedTabIndicatorColor(android.graphics.Color.WHITE);
-            mBinding.firstTopSearch.setImageResource(R.mipmap.search_n);
-            mBinding.firstTopMsg.setImageResource(R.mipmap.msg_n);
+            binding.secondTabLayout.setBackgroundColor(Color.parseColor("#111111"));
+            binding.llTop.setBackgroundColor(Color.parseColor("#111111"));
+            binding.viewTop.setBackgroundColor(Color.parseColor("#111111"));
+            binding.secondTabLayout.setTabTextColors(android.graphics.Color.WHITE, android.graphics.Color.WHITE);
+            binding.secondTabLayout.setSelectedTabIndicatorColor(android.graphics.Color.WHITE);
+            binding.firstTopSearch.setImageResource(R.mipmap.search_n);
+            binding.firstTopMsg.setImageResource(R.mipmap.msg_n);
         }
     }
 
@@ -125,7 +125,7 @@ public class ThirdFragment extends BaseFragment<MinshengMenuViewModel, ThirdBind
      * 6 must match the unregister call in onDestroy.
      */
     private void registerLockHandler() {
-        lockHandler = new ViewPagerLockHandler(mBinding.secondViewPager);
+        lockHandler = new ViewPagerLockHandler(binding.secondViewPager);
         MessageDispatcher.register(6, lockHandler);
     }
 
@@ -184,33 +184,33 @@ public class ThirdFragment extends BaseFragment<MinshengMenuViewModel, ThirdBind
 
         // Keeps every page alive, so resetWebFragments reaches pages that are off screen. A single
         // page gives 0, which ViewPager raises to its minimum of 1.
-        mBinding.secondViewPager.setOffscreenPageLimit(list.size() - 1);
-        mBinding.secondViewPager.setAdapter(new r(getChildFragmentManager(), 1) {
+        binding.secondViewPager.setOffscreenPageLimit(list.size() - 1);
+        binding.secondViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), 1) {
             @Override
-            public void b(@NotNull ViewGroup container, int position, @NotNull Object object) {
-                super.b(container, position, object);
+            public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
+                super.destroyItem(container, position, object);
             }
 
             @Override
-            public int e() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
             @Nullable
-            public CharSequence g(int position) {
+            public CharSequence getPageTitle(int position) {
                 return titles.get(position);
             }
 
             @Override
             @NotNull
-            public Fragment v(int i) {
+            public Fragment getItem(int i) {
                 return fragments.get(i);
             }
         });
-        mBinding.secondTabLayout.setupWithViewPager(mBinding.secondViewPager);
+        binding.secondTabLayout.setupWithViewPager(binding.secondViewPager);
 
-        mBinding.secondViewPager.c(new ViewPager.j() {
+        binding.secondViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
 
@@ -248,7 +248,7 @@ public class ThirdFragment extends BaseFragment<MinshengMenuViewModel, ThirdBind
         DebugLog.logError("下标>" + defaultTabIndex);
         // The listener is added before this call, so moving away from index 0 triggers
         // onPageSelected.
-        mBinding.secondViewPager.setCurrentItem(defaultTabIndex);
+        binding.secondViewPager.setCurrentItem(defaultTabIndex);
     }
 
 
@@ -334,7 +334,7 @@ public class ThirdFragment extends BaseFragment<MinshengMenuViewModel, ThirdBind
     public void initData() {
         localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         viewModel.loadUserInfo();
-        // Needs mBinding, because the handler keeps a reference to the pager.
+        // Needs binding, because the handler keeps a reference to the pager.
         registerLockHandler();
 
 
@@ -353,22 +353,22 @@ public class ThirdFragment extends BaseFragment<MinshengMenuViewModel, ThirdBind
     @Override
     public void initObservers() {
         //观察 栏目变化
-        viewModel.model.menuList.j(this, list -> loadMenus(list));
+        viewModel.model.menuPagesList.observe(this, list -> loadMenus(list));
 
         //找记者
-        mBinding.tvBaoliao.setOnClickListener(this::onReporterClick);
+        binding.tvBaoliao.setOnClickListener(this::onReporterClick);
 
         //问律师
-        mBinding.tvTiwen.setOnClickListener(this::onLawyerClick);
+        binding.tvTiwen.setOnClickListener(this::onLawyerClick);
 
         //融合ID
-        mBinding.mineAvatar.setOnClickListener(this::onFusionClick);
+        binding.mineAvatar.setOnClickListener(this::onFusionClick);
 
         //搜索
-        mBinding.firstTopSearch.setOnClickListener(this::onSearchClick);
+        binding.firstTopSearch.setOnClickListener(this::onSearchClick);
 
         //消息
-        mBinding.firstTopMsg.setOnClickListener(this::onMessageClick);
+        binding.firstTopMsg.setOnClickListener(this::onMessageClick);
     }
 
     @Override
@@ -426,14 +426,14 @@ public class ThirdFragment extends BaseFragment<MinshengMenuViewModel, ThirdBind
 
     @Override
     public void bindViewModel() {
-        viewModel = new MinshengMenuViewModel(this, mBinding);
-        viewModel.attach(this);
+        viewModel = new MinshengMenuViewModel(this, binding);
+        viewModel.setListener(this);
     }
 
     @Override
     public void showUserInfoCard(UserInfoResp bean) {
         //更新用户UI
-        GlideImageLoader.loadUrl(getContext(), mBinding.mineAvatar, bean.getData().getAvatar());
+        GlideImageLoader.loadUrl(getContext(), binding.mineAvatar, bean.getData().getAvatar());
         // The concatenation turns the id into a string whatever its type. onFusionClick compares
         // the result with "0".
         ronghehaoId = ("" + bean.getData().getRonghehao_id()) + "";

@@ -59,7 +59,7 @@ public class VideoTabFragment extends BaseViewModelFragment<VideoListViewModel, 
      */
     @Override
     public void showVideoDetails(List<VideoDetailResp.DataBean.ListRowsBean> rows) {
-        binding.videoRefreshLayout.v();
+        binding.videoRefreshLayout.finishRefresh();
         videos.clear();
         videos.addAll(rows);
         videoAdapter.notifyDataSetChanged();
@@ -81,7 +81,7 @@ public class VideoTabFragment extends BaseViewModelFragment<VideoListViewModel, 
     public void initData() {
         DebugLog.logError("短视频tab");
         // 下拉刷新数据加载
-        binding.videoRefreshLayout.P(viewModel.createRefreshListener());
+        binding.videoRefreshLayout.setOnRefreshLoadMoreListener(viewModel.createRefreshListener());
 
         binding.videoRecyclerview.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Added once in initData; adding it again would stack spacing.
@@ -106,7 +106,7 @@ public class VideoTabFragment extends BaseViewModelFragment<VideoListViewModel, 
     @Override
     public void appendVideoDetails(List<VideoDetailResp.DataBean.ListRowsBean> rows) {
         // Adds after the existing items. The whole list is redrawn, not just the new range.
-        binding.videoRefreshLayout.Y();
+        binding.videoRefreshLayout.finishLoadMore();
         videos.addAll(rows);
         videoAdapter.notifyDataSetChanged();
     }

@@ -15,7 +15,7 @@ public interface SubscribeListener extends ViewModelListener {
 
     void refreshSubscribe();
 
-    void showSubscribeLoading();
+    void hideSubscribeLoading();
 
     void showSubscribeHeader(RongHeHaoSubscribeHeaderResp rongHeHaoSubscribeHeaderResp);
 

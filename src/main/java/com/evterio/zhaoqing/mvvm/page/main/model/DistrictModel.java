@@ -1,11 +1,11 @@
 package com.evterio.zhaoqing.mvvm.page.main.model;
 
-import androidx.annotation.j0;
-import androidx.lifecycle.q;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 
-import com.evterio.zhaoqing.net.callback.ApiResultListener;
+import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.loader.HomeLoader;
-import com.evterio.zhaoqing.net.observer.BaseObserver;
+import com.evterio.zhaoqing.net.observer.ApiObserver;
 import com.evterio.zhaoqing.net.resp.DistrictResp;
 
 import java.util.List;
@@ -19,19 +19,19 @@ public class DistrictModel {
      * fetchDistricts does not write this field. Fill it from the response in the listener, or it
      * stays unset.
      */
-    public q<List<DistrictResp.DataBean>> districtList = new q<>();
+    public MutableLiveData<List<DistrictResp.DataBean>> districtList = new MutableLiveData<>();
 
-    public void fetchDistricts(com.trello.rxlifecycle4.c<DistrictResp> lifecycle,
-                               ApiResultListener<DistrictResp> apiResultListener){
-        new HomeLoader().getDistricts().r0(lifecycle)
-                .a(new BaseObserver<DistrictResp>() {
+    public void fetchDistricts(com.trello.rxlifecycle4.LifecycleTransformer<DistrictResp> lifecycle,
+                               ResultCallback<DistrictResp> apiResultListener){
+        new HomeLoader().getDistricts().compose(lifecycle)
+                .subscribe(new ApiObserver<DistrictResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 DistrictResp respData) {
+                    public void onSuccess(@NonNull DistrictResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });

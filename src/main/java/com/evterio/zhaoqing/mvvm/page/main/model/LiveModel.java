@@ -1,6 +1,6 @@
 package com.evterio.zhaoqing.mvvm.page.main.model;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.evterio.zhaoqing.net.callback.ResultCallback;
@@ -38,15 +38,15 @@ public class LiveModel {
      */
     public void loadLiveList(int pageIndex, LifecycleTransformer<LiveListResp> transformer, final ResultCallback<LiveListResp> callback) {
         new LiveLoader().getLiveListType2(pageIndex)
-                .r0(transformer)
-                .a(new ApiObserver<LiveListResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<LiveListResp>() {
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 LiveListResp liveListResp) {
+                    public void onSuccess(@NonNull LiveListResp liveListResp) {
                         callback.onSuccess(liveListResp);
                     }
                 });
@@ -57,17 +57,17 @@ public class LiveModel {
      */
     public void loadVideoGoods(String infoId,  LifecycleTransformer<VideoGoodsResp> transformer, final ResultCallback<VideoGoodsResp> callback) {
         new HomeLoader().getVideoGoods(infoId)
-                .r0(transformer)
-                .a(new ApiObserver<VideoGoodsResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<VideoGoodsResp>() {
 
 
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 VideoGoodsResp menuPageResp) {
+                    public void onSuccess(@NonNull VideoGoodsResp menuPageResp) {
                         callback.onSuccess(menuPageResp);
                     }
                 });
@@ -78,15 +78,15 @@ public class LiveModel {
      */
     public void loadAllLives(LifecycleTransformer<LiveListResp> transformer, final ResultCallback<LiveListResp> callback) {
         new LiveLoader().getLiveListType1()
-                .r0(transformer)
-                .a(new ApiObserver<LiveListResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<LiveListResp>() {
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 LiveListResp liveListResp) {
+                    public void onSuccess(@NonNull LiveListResp liveListResp) {
                         callback.onSuccess(liveListResp);
                     }
                 });
@@ -97,15 +97,15 @@ public class LiveModel {
      */
     public void loadSmallLiveList(int page,LifecycleTransformer<SmallLiveListResp> transformer, final ResultCallback<SmallLiveListResp> callback) {
         new LiveLoader().getSmallLiveList(page)
-                .r0(transformer)
-                .a(new ApiObserver<SmallLiveListResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<SmallLiveListResp>() {
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 SmallLiveListResp liveListResp) {
+                    public void onSuccess(@NonNull SmallLiveListResp liveListResp) {
                         callback.onSuccess(liveListResp);
                     }
                 });
@@ -117,95 +117,95 @@ public class LiveModel {
      */
     public void likeLive(String infoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
         new VideoLoader().like(infoId)
-                .r0(transformer)
-                .a(new ApiObserver<BaseResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 BaseResp baseResp) {
+                    public void onSuccess(@NonNull BaseResp baseResp) {
+                        callback.onSuccess(baseResp);
+                    }
+                });
+    }
+
+    public void collectLive(String id, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
+        new VideoLoader().addCollect(id)
+                .compose(transformer)
+                .subscribe(new ApiObserver<BaseResp>() {
+                    @Override
+                    public void onError(int _code, @NonNull String msg) {
+                        callback.onError(_code, msg);
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull BaseResp baseResp) {
                         callback.onSuccess(baseResp);
                     }
                 });
     }
 
     public void followLive(String id, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
-        new VideoLoader().addCollect(id)
-                .r0(transformer)
-                .a(new ApiObserver<BaseResp>() {
-                    @Override
-                    public void onError(int _code, @j0 String msg) {
-                        callback.onError(_code, msg);
-                    }
-
-                    @Override
-                    public void onSuccess(@j0 BaseResp baseResp) {
-                        callback.onSuccess(baseResp);
-                    }
-                });
-    }
-
-    public void unfollowLive(String id, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
         new VideoLoader().subscribeRonghehao(id)
-                .r0(transformer)
-                .a(new ApiObserver<BaseResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 BaseResp baseResp) {
-                        callback.onSuccess(baseResp);
-                    }
-                });
-    }
-
-    public void reportLive(String infoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
-        new VideoLoader().cancelCollect(infoId)
-                .r0(transformer)
-                .a(new ApiObserver<BaseResp>() {
-                    @Override
-                    public void onError(int _code, @j0 String msg) {
-                        callback.onError(_code, msg);
-                    }
-
-                    @Override
-                    public void onSuccess(@j0 BaseResp baseResp) {
-                        callback.onSuccess(baseResp);
-                    }
-                });
-    }
-
-    public void collectLive(String infoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
-        new VideoLoader().cancelRonghehao(infoId)
-                .r0(transformer)
-                .a(new ApiObserver<BaseResp>() {
-                    @Override
-                    public void onError(int _code, @j0 String msg) {
-                        callback.onError(_code, msg);
-                    }
-
-                    @Override
-                    public void onSuccess(@j0 BaseResp baseResp) {
+                    public void onSuccess(@NonNull BaseResp baseResp) {
                         callback.onSuccess(baseResp);
                     }
                 });
     }
 
     public void uncollectLive(String infoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
-        new VideoLoader().cancelLike(infoId)
-                .r0(transformer)
-                .a(new ApiObserver<BaseResp>() {
+        new VideoLoader().cancelCollect(infoId)
+                .compose(transformer)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 BaseResp baseResp) {
+                    public void onSuccess(@NonNull BaseResp baseResp) {
+                        callback.onSuccess(baseResp);
+                    }
+                });
+    }
+
+    public void unfollowLive(String infoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
+        new VideoLoader().cancelRonghehao(infoId)
+                .compose(transformer)
+                .subscribe(new ApiObserver<BaseResp>() {
+                    @Override
+                    public void onError(int _code, @NonNull String msg) {
+                        callback.onError(_code, msg);
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull BaseResp baseResp) {
+                        callback.onSuccess(baseResp);
+                    }
+                });
+    }
+
+    public void unlikeLive(String infoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
+        new VideoLoader().cancelLike(infoId)
+                .compose(transformer)
+                .subscribe(new ApiObserver<BaseResp>() {
+                    @Override
+                    public void onError(int _code, @NonNull String msg) {
+                        callback.onError(_code, msg);
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull BaseResp baseResp) {
                         callback.onSuccess(baseResp);
                     }
                 });

@@ -1,11 +1,11 @@
 package com.evterio.zhaoqing.mvvm.page.main.model;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
-import com.evterio.zhaoqing.net.callback.ApiResultListener;
+import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.loader.ContentLoader;
 import com.evterio.zhaoqing.net.loader.HomeLoader;
-import com.evterio.zhaoqing.net.observer.BaseObserver;
+import com.evterio.zhaoqing.net.observer.ApiObserver;
 import com.evterio.zhaoqing.net.resp.LiveListResp;
 import com.evterio.zhaoqing.net.resp.MenuPageResp;
 import com.evterio.zhaoqing.net.resp.VideoDetailResp;
@@ -26,17 +26,17 @@ public class LiveVideoModel {
      */
     public LiveListResp.DataBean liveBean;
 
-    public void fetchMenuPageById(int id, com.trello.rxlifecycle4.c<MenuPageResp> lifecycle,
-                                  ApiResultListener<MenuPageResp> apiResultListener){
-        new HomeLoader().getMenuPage(id).r0(lifecycle)
-                .a(new BaseObserver<MenuPageResp>() {
+    public void fetchMenuPageById(int id, com.trello.rxlifecycle4.LifecycleTransformer<MenuPageResp> lifecycle,
+                                  ResultCallback<MenuPageResp> apiResultListener){
+        new HomeLoader().getMenuPage(id).compose(lifecycle)
+                .subscribe(new ApiObserver<MenuPageResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 MenuPageResp respData) {
+                    public void onSuccess(@NonNull MenuPageResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -48,17 +48,17 @@ public class LiveVideoModel {
      * field.
      */
     public void fetchVideoDetailByPage(int id, int page,
-                                  com.trello.rxlifecycle4.c<VideoDetailResp> lifecycle,
-                                  ApiResultListener<VideoDetailResp> apiResultListener){
-        new ContentLoader().getVideoDetail(String.valueOf(id), page).r0(lifecycle)
-                .a(new BaseObserver<VideoDetailResp>() {
+                                  com.trello.rxlifecycle4.LifecycleTransformer<VideoDetailResp> lifecycle,
+                                  ResultCallback<VideoDetailResp> apiResultListener){
+        new ContentLoader().getVideoDetail(String.valueOf(id), page).compose(lifecycle)
+                .subscribe(new ApiObserver<VideoDetailResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 VideoDetailResp respData) {
+                    public void onSuccess(@NonNull VideoDetailResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });

@@ -1,6 +1,6 @@
 package com.evterio.zhaoqing.mvvm.page.main.model;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
@@ -30,17 +30,17 @@ public class MainPageModel {
 
     public MutableLiveData<List<ActivityListResp.DataBean>> activityList = new MutableLiveData<>();
 
-    public MutableLiveData<String> message = new MutableLiveData<>();
+    public MutableLiveData<String> avatarUrl = new MutableLiveData<>();
 
     /**
      * Starts with the sign-in prompt text; nothing in this class changes it.
      */
-    public ObservableField<String> authLabel = new ObservableField<>("请登录/注册");
+    public ObservableField<String> name = new ObservableField<>("请登录/注册");
 
     /**
      * Has no initial value, so get() returns null until set; unboxing it before then throws.
      */
-    public ObservableField<Integer> selectedIndex = new ObservableField<>();
+    public ObservableField<Integer> ronghehaoId = new ObservableField<>();
 
     /**
      * Each call creates a new HomeLoader and a new request. Repeated calls are not merged, and
@@ -48,16 +48,16 @@ public class MainPageModel {
      */
     public void loadMenus(LifecycleTransformer<MenuResp> transformer, final ResultCallback<MenuResp> callback) {
         new HomeLoader().getMenu()
-                .r0(transformer)
-                .a(new ApiObserver<MenuResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<MenuResp>() {
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         // The error code and message go on unchanged; no retry happens here.
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 MenuResp menuResp) {
+                    public void onSuccess(@NonNull MenuResp menuResp) {
                         callback.onSuccess(menuResp);
                     }
                 });
@@ -68,15 +68,15 @@ public class MainPageModel {
      */
     public void loadMenuPage(int id, LifecycleTransformer<MenuPageResp> transformer, final ResultCallback<MenuPageResp> callback) {
         new HomeLoader().getMenuPage(id)
-                .r0(transformer)
-                .a(new ApiObserver<MenuPageResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<MenuPageResp>() {
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 MenuPageResp menuPageResp) {
+                    public void onSuccess(@NonNull MenuPageResp menuPageResp) {
                         callback.onSuccess(menuPageResp);
                     }
                 });
@@ -84,15 +84,15 @@ public class MainPageModel {
 
     public void loadUserPages(LifecycleTransformer<UserPageResp> transformer, final ResultCallback<UserPageResp> callback) {
         new HomeLoader().getUserPage()
-                .r0(transformer)
-                .a(new ApiObserver<UserPageResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<UserPageResp>() {
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 UserPageResp menuPageResp) {
+                    public void onSuccess(@NonNull UserPageResp menuPageResp) {
                         callback.onSuccess(menuPageResp);
                     }
                 });
@@ -103,15 +103,15 @@ public class MainPageModel {
      */
     public void loadUserInfo(LifecycleTransformer<UserInfoResp> transformer, final ResultCallback<UserInfoResp> callback) {
         new UserLoader().getCurrentUser()
-                .r0(transformer)
-                .a(new ApiObserver<UserInfoResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<UserInfoResp>() {
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 UserInfoResp userInfoResp) {
+                    public void onSuccess(@NonNull UserInfoResp userInfoResp) {
                         callback.onSuccess(userInfoResp);
                     }
                 });
@@ -122,15 +122,15 @@ public class MainPageModel {
      */
     public void loadActivities(int id, LifecycleTransformer<ActivityListResp> transformer, final ResultCallback<ActivityListResp> callback) {
         new ActivityLoader().getActivityList(id)
-                .r0(transformer)
-                .a(new ApiObserver<ActivityListResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<ActivityListResp>() {
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 ActivityListResp activityListResp) {
+                    public void onSuccess(@NonNull ActivityListResp activityListResp) {
                         callback.onSuccess(activityListResp);
                     }
                 });

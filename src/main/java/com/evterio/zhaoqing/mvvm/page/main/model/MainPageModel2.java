@@ -1,14 +1,14 @@
 package com.evterio.zhaoqing.mvvm.page.main.model;
 
-import androidx.annotation.j0;
-import androidx.lifecycle.q;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 
-import com.evterio.zhaoqing.net.callback.ApiResultListener;
+import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.loader.ContentLoader;
 import com.evterio.zhaoqing.net.loader.HomeLoader;
 import com.evterio.zhaoqing.net.loader.LiveLoader;
 import com.evterio.zhaoqing.net.loader.RongHeHaoLoader;
-import com.evterio.zhaoqing.net.observer.BaseObserver;
+import com.evterio.zhaoqing.net.observer.ApiObserver;
 import com.evterio.zhaoqing.net.resp.HomeMainResp;
 import com.evterio.zhaoqing.net.resp.JieZhenResp;
 import com.evterio.zhaoqing.net.resp.LiveListResp;
@@ -21,7 +21,7 @@ import com.evterio.zhaoqing.net.resp.TouTiaoListResp;
 import com.evterio.zhaoqing.net.resp.VideoDetailResp;
 import com.evterio.zhaoqing.net.resp.base.BaseResp;
 import com.evterio.zhaoqing.net.resp.base.WeatherResp;
-import com.evterio.zhaoqing.utils.LogUtil;
+import com.evterio.zhaoqing.utils.DebugLog;
 
 /**
  * 主页数据
@@ -42,19 +42,19 @@ public class MainPageModel2 {
     // 视频详情请求使用的页码
     public int page;
     // 请求数据
-    public void fetchWeather(String district, com.trello.rxlifecycle4.c<WeatherResp> lifecycle,
-                             ApiResultListener<WeatherResp> apiResultListener){
+    public void fetchWeather(String district, com.trello.rxlifecycle4.LifecycleTransformer<WeatherResp> lifecycle,
+                             ResultCallback<WeatherResp> apiResultListener){
         // The district passed in goes to the weather request unchanged. A null or empty value is
         // not checked here, so the server decides the result.
-        new HomeLoader().getWeather(district).r0(lifecycle)
-                .a(new BaseObserver<WeatherResp>() {
+        new HomeLoader().getWeather(district).compose(lifecycle)
+                .subscribe(new ApiObserver<WeatherResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 WeatherResp respData) {
+                    public void onSuccess(@NonNull WeatherResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -64,17 +64,17 @@ public class MainPageModel2 {
      * The page parameter hides the page field, so this request always uses the argument. The field
      * is used only by fetchVideoDetail.
      */
-    public void fetchHomeMain(int page, int sectionId, com.trello.rxlifecycle4.c<HomeMainResp> lifecycle,
-                              ApiResultListener<HomeMainResp> apiResultListener){
-        new HomeLoader().getHomeMain(page, sectionId).r0(lifecycle)
-                .a(new BaseObserver<HomeMainResp>() {
+    public void fetchHomeMain(int page, int sectionId, com.trello.rxlifecycle4.LifecycleTransformer<HomeMainResp> lifecycle,
+                              ResultCallback<HomeMainResp> apiResultListener){
+        new HomeLoader().getHomeMain(page, sectionId).compose(lifecycle)
+                .subscribe(new ApiObserver<HomeMainResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 HomeMainResp respData) {
+                    public void onSuccess(@NonNull HomeMainResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -85,17 +85,17 @@ public class MainPageModel2 {
      * type for a section without a page number.
      */
     public void fetchTouTiaoList(int page, String sectionId, String key,
-                                 com.trello.rxlifecycle4.c<TouTiaoListResp> lifecycle,
-                                 ApiResultListener<TouTiaoListResp> apiResultListener){
-        new RongHeHaoLoader().getTouTiaoList(page, sectionId, key).r0(lifecycle)
-                .a(new BaseObserver<TouTiaoListResp>() {
+                                 com.trello.rxlifecycle4.LifecycleTransformer<TouTiaoListResp> lifecycle,
+                                 ResultCallback<TouTiaoListResp> apiResultListener){
+        new RongHeHaoLoader().getTouTiaoList(page, sectionId, key).compose(lifecycle)
+                .subscribe(new ApiObserver<TouTiaoListResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 TouTiaoListResp respData) {
+                    public void onSuccess(@NonNull TouTiaoListResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -105,19 +105,19 @@ public class MainPageModel2 {
      * 获取更多专题数据
      */
     public void fetchMoreZhuanTi(int page, int sectionId,
-                                 com.trello.rxlifecycle4.c<MoreZhuanTiResp> lifecycle,
-                                 ApiResultListener<MoreZhuanTiResp> apiResultListener){
+                                 com.trello.rxlifecycle4.LifecycleTransformer<MoreZhuanTiResp> lifecycle,
+                                 ResultCallback<MoreZhuanTiResp> apiResultListener){
         // The page and sectionId values pass through unchecked. Callers own the page counting and
         // must advance it themselves between calls.
-        new HomeLoader().getMoreZhuanTi(page, sectionId).r0(lifecycle)
-                .a(new BaseObserver<MoreZhuanTiResp>() {
+        new HomeLoader().getMoreZhuanTi(page, sectionId).compose(lifecycle)
+                .subscribe(new ApiObserver<MoreZhuanTiResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 MoreZhuanTiResp respData) {
+                    public void onSuccess(@NonNull MoreZhuanTiResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -129,42 +129,42 @@ public class MainPageModel2 {
      * if it was never set.
      */
     public void fetchVideoDetail(String sectionId,
-                                 com.trello.rxlifecycle4.c<VideoDetailResp> lifecycle,
-                                 ApiResultListener<VideoDetailResp> apiResultListener){
+                                 com.trello.rxlifecycle4.LifecycleTransformer<VideoDetailResp> lifecycle,
+                                 ResultCallback<VideoDetailResp> apiResultListener){
         // LiveVideoModel.fetchVideoDetailByPage makes the same request but takes the id and page
         // as arguments.
-        new ContentLoader().getVideoDetail(sectionId,page).r0(lifecycle)
-                .a(new BaseObserver<VideoDetailResp>() {
+        new ContentLoader().getVideoDetail(sectionId,page).compose(lifecycle)
+                .subscribe(new ApiObserver<VideoDetailResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 VideoDetailResp respData) {
+                    public void onSuccess(@NonNull VideoDetailResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
     }
 
-    public q<Integer> intLiveData = new q<>();
-    public q<String> stringLiveData = new q<>();
+    public MutableLiveData<Integer> intLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> stringLiveData = new MutableLiveData<>();
 
     /**
      * The district argument goes to the live loader, not the home loader used by fetchWeather. The
      * same district string can therefore reach two different endpoints.
      */
-    public void fetchJieZhen( String district, com.trello.rxlifecycle4.c<JieZhenResp> lifecycle,
-                              ApiResultListener<JieZhenResp> apiResultListener){
-        new LiveLoader().getJieZhen(district).r0(lifecycle)
-                .a(new BaseObserver<JieZhenResp>() {
+    public void fetchJieZhen( String district, com.trello.rxlifecycle4.LifecycleTransformer<JieZhenResp> lifecycle,
+                              ResultCallback<JieZhenResp> apiResultListener){
+        new LiveLoader().getJieZhen(district).compose(lifecycle)
+                .subscribe(new ApiObserver<JieZhenResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 JieZhenResp respData) {
+                    public void onSuccess(@NonNull JieZhenResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -175,50 +175,50 @@ public class MainPageModel2 {
      * list again.
      */
     public void fetchTouTiaoSection(String sectionId, String key,
-                                    com.trello.rxlifecycle4.c<TouTiaoListResp> lifecycle,
-                                    ApiResultListener<TouTiaoListResp> apiResultListener){
-        new RongHeHaoLoader().getSectionTouTiaoList(sectionId, key).r0(lifecycle)
-                .a(new BaseObserver<TouTiaoListResp>() {
+                                    com.trello.rxlifecycle4.LifecycleTransformer<TouTiaoListResp> lifecycle,
+                                    ResultCallback<TouTiaoListResp> apiResultListener){
+        new RongHeHaoLoader().getSectionTouTiaoList(sectionId, key).compose(lifecycle)
+                .subscribe(new ApiObserver<TouTiaoListResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 TouTiaoListResp respData) {
+                    public void onSuccess(@NonNull TouTiaoListResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
     }
 
     public void fetchRongHeHaoSection(String sectionId,
-                                      com.trello.rxlifecycle4.c<RongHeHaoListResp> lifecycle,
-                                      ApiResultListener<RongHeHaoListResp> apiResultListener){
-        new RongHeHaoLoader().getSectionRongHeHaoList(sectionId).r0(lifecycle)
-                .a(new BaseObserver<RongHeHaoListResp>() {
+                                      com.trello.rxlifecycle4.LifecycleTransformer<RongHeHaoListResp> lifecycle,
+                                      ResultCallback<RongHeHaoListResp> apiResultListener){
+        new RongHeHaoLoader().getSectionRongHeHaoList(sectionId).compose(lifecycle)
+                .subscribe(new ApiObserver<RongHeHaoListResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 RongHeHaoListResp respData) {
+                    public void onSuccess(@NonNull RongHeHaoListResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
     }
 
-    public void fetchLiveList( com.trello.rxlifecycle4.c<LiveListResp> lifecycle,
-                              ApiResultListener<LiveListResp> apiResultListener){
-        new LiveLoader().getLiveList().r0(lifecycle)
-                .a(new BaseObserver<LiveListResp>() {
+    public void fetchLiveList( com.trello.rxlifecycle4.LifecycleTransformer<LiveListResp> lifecycle,
+                              ResultCallback<LiveListResp> apiResultListener){
+        new LiveLoader().getLiveList().compose(lifecycle)
+                .subscribe(new ApiObserver<LiveListResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 LiveListResp respData) {
+                    public void onSuccess(@NonNull LiveListResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -227,24 +227,24 @@ public class MainPageModel2 {
     /**
      * 获取电视直播融合号列表
      */
-    public void fetchLiveRongHeHaoList(com.trello.rxlifecycle4.c<LiveRongHeHaoListResp> lifecycle,
-                                       ApiResultListener<LiveRongHeHaoListResp> apiResultListener){
+    public void fetchLiveRongHeHaoList(com.trello.rxlifecycle4.LifecycleTransformer<LiveRongHeHaoListResp> lifecycle,
+                                       ResultCallback<LiveRongHeHaoListResp> apiResultListener){
         // This is the only method in these models whose success path does extra work before
         // calling the listener.
-        new LiveLoader().getLiveRongHeHaoList()
-                .a(new BaseObserver<LiveRongHeHaoListResp>() {
+        new LiveLoader().getLiveRongHeHaoList().compose(lifecycle)
+                .subscribe(new ApiObserver<LiveRongHeHaoListResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 LiveRongHeHaoListResp respData) {
+                    public void onSuccess(@NonNull LiveRongHeHaoListResp respData) {
                         // The response is turned into a string and logged first. The listener is
                         // called only after that line finishes, so the cost grows with the size of
                         // the response.
-                        String str = new com.google.gson.e().z(respData);
-                        LogUtil.d("电视直播key>"+str);
+                        String str = new com.google.gson.Gson().toJson(respData);
+                        DebugLog.logError("电视直播key>"+str);
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -256,17 +256,17 @@ public class MainPageModel2 {
      * This sends the same status request as RongHeHaoSubscribeModel.fetchRongHeHaoStatus. The
      * result comes back as a plain BaseResp, so callers get no typed payload.
      */
-    public void fetchRongHeHao(String ronghehaoId, com.trello.rxlifecycle4.c<BaseResp> lifecycle,
-                               ApiResultListener<BaseResp> apiResultListener){
-        new RongHeHaoLoader().requestRongHeHaoStatus(ronghehaoId).r0(lifecycle)
-                .a(new BaseObserver<BaseResp>() {
+    public void fetchRongHeHao(String ronghehaoId, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
+                               ResultCallback<BaseResp> apiResultListener){
+        new RongHeHaoLoader().requestRongHeHaoStatus(ronghehaoId).compose(lifecycle)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 BaseResp respData) {
+                    public void onSuccess(@NonNull BaseResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -276,17 +276,17 @@ public class MainPageModel2 {
      * This takes no arguments beyond the lifecycle and listener. Any per-user context has to come
      * from inside the loader.
      */
-    public void fetchSingStatus(com.trello.rxlifecycle4.c<SingStatusResp> lifecycle,
-                                ApiResultListener<SingStatusResp> apiResultListener){
-        new ContentLoader().getSingStatus().r0(lifecycle)
-                .a(new BaseObserver<SingStatusResp>() {
+    public void fetchSingStatus(com.trello.rxlifecycle4.LifecycleTransformer<SingStatusResp> lifecycle,
+                                ResultCallback<SingStatusResp> apiResultListener){
+        new ContentLoader().getSingStatus().compose(lifecycle)
+                .subscribe(new ApiObserver<SingStatusResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 SingStatusResp respData) {
+                    public void onSuccess(@NonNull SingStatusResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -297,33 +297,33 @@ public class MainPageModel2 {
      * LiveVideoModel.fetchMenuPageById. Keep changes to the pageId meaning in step across all
      * three.
      */
-    public void fetchMenuPage(int pageId, com.trello.rxlifecycle4.c<MenuPageResp> lifecycle,
-                              ApiResultListener<MenuPageResp> apiResultListener){
-        new HomeLoader().getMenuPage(pageId).r0(lifecycle)
-                .a(new BaseObserver<MenuPageResp>() {
+    public void fetchMenuPage(int pageId, com.trello.rxlifecycle4.LifecycleTransformer<MenuPageResp> lifecycle,
+                              ResultCallback<MenuPageResp> apiResultListener){
+        new HomeLoader().getMenuPage(pageId).compose(lifecycle)
+                .subscribe(new ApiObserver<MenuPageResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 MenuPageResp respData) {
+                    public void onSuccess(@NonNull MenuPageResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
     }
 
-    public void fetchRongHeHaoList(com.trello.rxlifecycle4.c<RongHeHaoListResp> lifecycle,
-                                   ApiResultListener<RongHeHaoListResp> apiResultListener){
-        new RongHeHaoLoader().getRongHeHaoList().r0(lifecycle)
-                .a(new BaseObserver<RongHeHaoListResp>() {
+    public void fetchRongHeHaoList(com.trello.rxlifecycle4.LifecycleTransformer<RongHeHaoListResp> lifecycle,
+                                   ResultCallback<RongHeHaoListResp> apiResultListener){
+        new RongHeHaoLoader().getRongHeHaoList().compose(lifecycle)
+                .subscribe(new ApiObserver<RongHeHaoListResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 RongHeHaoListResp respData) {
+                    public void onSuccess(@NonNull RongHeHaoListResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });

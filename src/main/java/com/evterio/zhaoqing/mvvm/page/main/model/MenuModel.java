@@ -1,6 +1,6 @@
 package com.evterio.zhaoqing.mvvm.page.main.model;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.evterio.zhaoqing.net.callback.ResultCallback;
@@ -25,15 +25,15 @@ public class MenuModel {
 
     public void loadMenus(LifecycleTransformer<MenuResp> transformer, final ResultCallback<MenuResp> callback) {
         new HomeLoader().getMenu()
-                .r0(transformer)
-                .a(new ApiObserver<MenuResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<MenuResp>() {
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 MenuResp menuResp) {
+                    public void onSuccess(@NonNull MenuResp menuResp) {
                         callback.onSuccess(menuResp);
                     }
                 });
@@ -44,15 +44,15 @@ public class MenuModel {
      */
     public void loadSignStatus(LifecycleTransformer<SingStatusResp> transformer, final ResultCallback<SingStatusResp> callback) {
         new VideoLoader().checkSignStatus()
-                .r0(transformer)
-                .a(new ApiObserver<SingStatusResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<SingStatusResp>() {
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 SingStatusResp baseResp) {
+                    public void onSuccess(@NonNull SingStatusResp baseResp) {
                         callback.onSuccess(baseResp);
                     }
                 });

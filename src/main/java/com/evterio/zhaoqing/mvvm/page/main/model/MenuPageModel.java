@@ -1,6 +1,6 @@
 package com.evterio.zhaoqing.mvvm.page.main.model;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.loader.HomeLoader;
@@ -16,15 +16,15 @@ public class MenuPageModel {
 
     public void loadMenus(LifecycleTransformer<MenuResp> transformer, final ResultCallback<MenuResp> callback) {
         new HomeLoader().getMenu()
-                .r0(transformer)
-                .a(new ApiObserver<MenuResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<MenuResp>() {
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 MenuResp menuResp) {
+                    public void onSuccess(@NonNull MenuResp menuResp) {
                         callback.onSuccess(menuResp);
                     }
                 });
@@ -35,15 +35,15 @@ public class MenuPageModel {
      */
     public void loadMenuPage(int id, LifecycleTransformer<MenuPageResp> transformer, final ResultCallback<MenuPageResp> callback) {
         new HomeLoader().getMenuPage(id)
-                .r0(transformer)
-                .a(new ApiObserver<MenuPageResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<MenuPageResp>() {
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 MenuPageResp menuPageResp) {
+                    public void onSuccess(@NonNull MenuPageResp menuPageResp) {
                         callback.onSuccess(menuPageResp);
                     }
                 });

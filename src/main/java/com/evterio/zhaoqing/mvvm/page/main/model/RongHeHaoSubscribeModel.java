@@ -1,12 +1,12 @@
 package com.evterio.zhaoqing.mvvm.page.main.model;
 
-import androidx.annotation.j0;
-import androidx.lifecycle.q;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 
-import com.evterio.zhaoqing.net.callback.ApiResultListener;
+import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.loader.ContentLoader;
 import com.evterio.zhaoqing.net.loader.RongHeHaoLoader;
-import com.evterio.zhaoqing.net.observer.BaseObserver;
+import com.evterio.zhaoqing.net.observer.ApiObserver;
 import com.evterio.zhaoqing.net.resp.CheckNeedRecommendResp;
 import com.evterio.zhaoqing.net.resp.RongHeHaoRecommendListResp;
 import com.evterio.zhaoqing.net.resp.RongHeHaoSubscribeHeaderResp;
@@ -24,19 +24,19 @@ public class RongHeHaoSubscribeModel {
      * fetchRecommendList does not write this list. The caller must add each page's rows here, and
      * decides whether to append or replace them.
      */
-    public q<List<RongHeHaoRecommendListResp.DataBean.ListRowsBean>> recommendList = new q<>();
+    public MutableLiveData<List<RongHeHaoRecommendListResp.DataBean.ListRowsBean>> recommendList = new MutableLiveData<>();
 
-    public void fetchSubscribeHeader(com.trello.rxlifecycle4.c<RongHeHaoSubscribeHeaderResp> lifecycle,
-                                     ApiResultListener<RongHeHaoSubscribeHeaderResp> apiResultListener){
-        new RongHeHaoLoader().getSubscribeHeader().r0(lifecycle)
-                .a(new BaseObserver<RongHeHaoSubscribeHeaderResp>() {
+    public void fetchSubscribeHeader(com.trello.rxlifecycle4.LifecycleTransformer<RongHeHaoSubscribeHeaderResp> lifecycle,
+                                     ResultCallback<RongHeHaoSubscribeHeaderResp> apiResultListener){
+        new RongHeHaoLoader().getSubscribeHeader().compose(lifecycle)
+                .subscribe(new ApiObserver<RongHeHaoSubscribeHeaderResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 RongHeHaoSubscribeHeaderResp respData) {
+                    public void onSuccess(@NonNull RongHeHaoSubscribeHeaderResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -47,17 +47,17 @@ public class RongHeHaoSubscribeModel {
      * enforced only by the server.
      */
     public void fetchSubscribeList(int page, int readorder,
-                                   com.trello.rxlifecycle4.c<RongHeHaoSubscribeResp> lifecycle,
-                                   ApiResultListener<RongHeHaoSubscribeResp> apiResultListener){
-        new RongHeHaoLoader().getSubscribeList(page, readorder).r0(lifecycle)
-                .a(new BaseObserver<RongHeHaoSubscribeResp>() {
+                                   com.trello.rxlifecycle4.LifecycleTransformer<RongHeHaoSubscribeResp> lifecycle,
+                                   ResultCallback<RongHeHaoSubscribeResp> apiResultListener){
+        new RongHeHaoLoader().getSubscribeList(page, readorder).compose(lifecycle)
+                .subscribe(new ApiObserver<RongHeHaoSubscribeResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 RongHeHaoSubscribeResp respData) {
+                    public void onSuccess(@NonNull RongHeHaoSubscribeResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -66,17 +66,17 @@ public class RongHeHaoSubscribeModel {
      * The option, prompt, info and follow requests go through ContentLoader with a String id. The
      * status and count requests go through RongHeHaoLoader.
      */
-    public void fetchRongHeHaoOption(String id, com.trello.rxlifecycle4.c<BaseResp> lifecycle,
-                                     ApiResultListener<BaseResp> apiResultListener){
-        new ContentLoader().requestRongHeHaoOption(id).r0(lifecycle)
-                .a(new BaseObserver<BaseResp>() {
+    public void fetchRongHeHaoOption(String id, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
+                                     ResultCallback<BaseResp> apiResultListener){
+        new ContentLoader().requestRongHeHaoOption(id).compose(lifecycle)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 BaseResp respData) {
+                    public void onSuccess(@NonNull BaseResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -86,17 +86,17 @@ public class RongHeHaoSubscribeModel {
      * This uses the same String id form as fetchRongHeHaoOption. Its result is also only a
      * BaseResp, so success carries no typed body.
      */
-    public void fetchRongHeHaoPrompt(String id, com.trello.rxlifecycle4.c<BaseResp> lifecycle,
-                                     ApiResultListener<BaseResp> apiResultListener){
-        new ContentLoader().requestRongHeHaoPrompt(id).r0(lifecycle)
-                .a(new BaseObserver<BaseResp>() {
+    public void fetchRongHeHaoPrompt(String id, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
+                                     ResultCallback<BaseResp> apiResultListener){
+        new ContentLoader().requestRongHeHaoPrompt(id).compose(lifecycle)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 BaseResp respData) {
+                    public void onSuccess(@NonNull BaseResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -105,17 +105,17 @@ public class RongHeHaoSubscribeModel {
      * This takes no id and only reports the server's answer. Any choice about whether to load
      * recommendations is left to the caller.
      */
-    public void fetchRecommendCheck(com.trello.rxlifecycle4.c<CheckNeedRecommendResp> lifecycle,
-                                    ApiResultListener<CheckNeedRecommendResp> apiResultListener){
-        new RongHeHaoLoader().checkNeedRecommend().r0(lifecycle)
-                .a(new BaseObserver<CheckNeedRecommendResp>() {
+    public void fetchRecommendCheck(com.trello.rxlifecycle4.LifecycleTransformer<CheckNeedRecommendResp> lifecycle,
+                                    ResultCallback<CheckNeedRecommendResp> apiResultListener){
+        new RongHeHaoLoader().checkNeedRecommend().compose(lifecycle)
+                .subscribe(new ApiObserver<CheckNeedRecommendResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 CheckNeedRecommendResp respData) {
+                    public void onSuccess(@NonNull CheckNeedRecommendResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -126,17 +126,17 @@ public class RongHeHaoSubscribeModel {
      * it has already appended to recommendList.
      */
     public void fetchRecommendList(int page,
-                                   com.trello.rxlifecycle4.c<RongHeHaoRecommendListResp> lifecycle,
-                                   ApiResultListener<RongHeHaoRecommendListResp> apiResultListener){
-        new RongHeHaoLoader().getRecommendList(page).r0(lifecycle)
-                .a(new BaseObserver<RongHeHaoRecommendListResp>() {
+                                   com.trello.rxlifecycle4.LifecycleTransformer<RongHeHaoRecommendListResp> lifecycle,
+                                   ResultCallback<RongHeHaoRecommendListResp> apiResultListener){
+        new RongHeHaoLoader().getRecommendList(page).compose(lifecycle)
+                .subscribe(new ApiObserver<RongHeHaoRecommendListResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 RongHeHaoRecommendListResp respData) {
+                    public void onSuccess(@NonNull RongHeHaoRecommendListResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -146,17 +146,17 @@ public class RongHeHaoSubscribeModel {
      * The info request returns a plain BaseResp. Callers that need fields from it must read them
      * from the untyped response.
      */
-    public void fetchRongHeHaoInfo(String id, com.trello.rxlifecycle4.c<BaseResp> lifecycle,
-                                   ApiResultListener<BaseResp> apiResultListener){
-        new ContentLoader().requestRongHeHaoInfo(id).r0(lifecycle)
-                .a(new BaseObserver<BaseResp>() {
+    public void fetchRongHeHaoInfo(String id, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
+                                   ResultCallback<BaseResp> apiResultListener){
+        new ContentLoader().requestRongHeHaoInfo(id).compose(lifecycle)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 BaseResp respData) {
+                    public void onSuccess(@NonNull BaseResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -165,17 +165,17 @@ public class RongHeHaoSubscribeModel {
     /**
      * This is the same request as MainPageModel2.fetchRongHeHao, using the same String id.
      */
-    public void fetchRongHeHaoStatus(String ronghehaoId, com.trello.rxlifecycle4.c<BaseResp> lifecycle,
-                                     ApiResultListener<BaseResp> apiResultListener){
-        new RongHeHaoLoader().requestRongHeHaoStatus(ronghehaoId).r0(lifecycle)
-                .a(new BaseObserver<BaseResp>() {
+    public void fetchRongHeHaoStatus(String ronghehaoId, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
+                                     ResultCallback<BaseResp> apiResultListener){
+        new RongHeHaoLoader().requestRongHeHaoStatus(ronghehaoId).compose(lifecycle)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 BaseResp respData) {
+                    public void onSuccess(@NonNull BaseResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -185,17 +185,17 @@ public class RongHeHaoSubscribeModel {
      * The follow request goes through ContentLoader, but the status check for the same item goes
      * through RongHeHaoLoader. A follow followed by a status check therefore calls two loaders.
      */
-    public void fetchRongHeHaoFollow(String id, com.trello.rxlifecycle4.c<BaseResp> lifecycle,
-                                     ApiResultListener<BaseResp> apiResultListener){
-        new ContentLoader().requestRongHeHaoFollow(id).r0(lifecycle)
-                .a(new BaseObserver<BaseResp>() {
+    public void fetchRongHeHaoFollow(String id, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
+                                     ResultCallback<BaseResp> apiResultListener){
+        new ContentLoader().requestRongHeHaoFollow(id).compose(lifecycle)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 BaseResp respData) {
+                    public void onSuccess(@NonNull BaseResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });
@@ -205,17 +205,17 @@ public class RongHeHaoSubscribeModel {
      * Unlike the status request, the id here is an int. A caller holding the String id must
      * convert it first, and a non-numeric id cannot be sent.
      */
-    public void fetchRongHeHaoCount(int ronghehaoId, com.trello.rxlifecycle4.c<BaseResp> lifecycle,
-                                    ApiResultListener<BaseResp> apiResultListener){
-        new RongHeHaoLoader().requestRongHeHaoCount(ronghehaoId).r0(lifecycle)
-                .a(new BaseObserver<BaseResp>() {
+    public void fetchRongHeHaoCount(int ronghehaoId, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
+                                    ResultCallback<BaseResp> apiResultListener){
+        new RongHeHaoLoader().requestRongHeHaoCount(ronghehaoId).compose(lifecycle)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 BaseResp respData) {
+                    public void onSuccess(@NonNull BaseResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });

@@ -1,6 +1,6 @@
 package com.evterio.zhaoqing.mvvm.page.main.model;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.evterio.zhaoqing.net.callback.ResultCallback;
@@ -24,15 +24,15 @@ public class SplashModel {
 
     public void loadSplashPic(LifecycleTransformer<SplashPicResp> transformer, final ResultCallback<SplashPicResp> callback) {
         new HomeLoader().getSplashPic()
-                .r0(transformer)
-                .a(new ApiObserver<SplashPicResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<SplashPicResp>() {
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 SplashPicResp splashPicResp) {
+                    public void onSuccess(@NonNull SplashPicResp splashPicResp) {
                         callback.onSuccess(splashPicResp);
                     }
                 });
@@ -45,15 +45,15 @@ public class SplashModel {
      */
     public void loadAshSetting(LifecycleTransformer<AshSettingResp> transformer, final ResultCallback<AshSettingResp> callback) {
         new HomeLoader().getAshSetting()
-                .r0(transformer)
-                .a(new ApiObserver<AshSettingResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<AshSettingResp>() {
                     @Override
-                    public void onError(int _code, @j0 String msg) {
+                    public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 AshSettingResp splashPicResp) {
+                    public void onSuccess(@NonNull AshSettingResp splashPicResp) {
                         callback.onSuccess(splashPicResp);
                     }
                 });

@@ -1,11 +1,11 @@
 package com.evterio.zhaoqing.mvvm.page.main.model;
 
-import androidx.annotation.j0;
-import androidx.lifecycle.q;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 
-import com.evterio.zhaoqing.net.callback.ApiResultListener;
+import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.loader.HomeLoader;
-import com.evterio.zhaoqing.net.observer.BaseObserver;
+import com.evterio.zhaoqing.net.observer.ApiObserver;
 import com.evterio.zhaoqing.net.resp.TrendsPageResp;
 
 import java.util.List;
@@ -19,22 +19,22 @@ public class TrendsModel {
      * fetchTrends never fills this list. The caller has to store the response data here, or
      * observers see nothing.
      */
-    public q<List<TrendsPageResp.DataBean>> trendsList = new q<>();
+    public MutableLiveData<List<TrendsPageResp.DataBean>> trendsList = new MutableLiveData<>();
 
     /**
      * No page or filter is sent, so each call requests the whole trends page again.
      */
-    public void fetchTrends(com.trello.rxlifecycle4.c<TrendsPageResp> lifecycle,
-                            ApiResultListener<TrendsPageResp> apiResultListener){
-        new HomeLoader().getTrendsPage().r0(lifecycle)
-                .a(new BaseObserver<TrendsPageResp>() {
+    public void fetchTrends(com.trello.rxlifecycle4.LifecycleTransformer<TrendsPageResp> lifecycle,
+                            ResultCallback<TrendsPageResp> apiResultListener){
+        new HomeLoader().getTrendsPage().compose(lifecycle)
+                .subscribe(new ApiObserver<TrendsPageResp>() {
                     @Override
-                    public void onError(int code, @j0 String msg) {
+                    public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@j0 TrendsPageResp respData) {
+                    public void onSuccess(@NonNull TrendsPageResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });

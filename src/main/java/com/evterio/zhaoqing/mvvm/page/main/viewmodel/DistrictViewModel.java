@@ -11,13 +11,13 @@ import com.evterio.zhaoqing.mvvm.page.main.model.DistrictModel;
 import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.resp.DistrictResp;
 import com.trello.rxlifecycle4.android.ActivityEvent;
-import com.trello.rxlifecycle4.components.support.a;
+import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
 public class DistrictViewModel extends ActivityViewModel<HeaderListener> {
 
     public final DistrictModel model = new DistrictModel();
 
-    public DistrictViewModel(a activity, ViewDataBinding binding) {
+    public DistrictViewModel(RxAppCompatActivity activity, ViewDataBinding binding) {
         super(activity, binding);
     }
 
@@ -38,7 +38,7 @@ public class DistrictViewModel extends ActivityViewModel<HeaderListener> {
     }
 
     private void applyDistricts(DistrictResp data) {
-        model.districtList.q(data.getData());
+        model.districtList.setValue(data.getData());
     }
 
     @Override

@@ -13,12 +13,12 @@ import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.resp.MenuResp;
 import com.evterio.zhaoqing.utils.DebugLog;
 import com.trello.rxlifecycle4.android.FragmentEvent;
-import com.trello.rxlifecycle4.components.support.d;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 public class HaokanMenuViewModel extends FragmentViewModel<BannerListener> {
     public final MenuModel2 model = new MenuModel2();
 
-    public HaokanMenuViewModel(d fragment, ViewDataBinding binding) {
+    public HaokanMenuViewModel(RxFragment fragment, ViewDataBinding binding) {
         super(fragment, binding);
     }
 
@@ -57,7 +57,7 @@ public class HaokanMenuViewModel extends FragmentViewModel<BannerListener> {
 
             // 只取 key 为 "haokan" 的栏目
             if (data.getData().get(i).getKey().equals("haokan")) {
-                model.menuPages.q(data.getData().get(i).getPages());
+                model.menuPages.setValue(data.getData().get(i).getPages());
                 break; // 找到第一个 haokan 配置即停止
             }
 

@@ -12,35 +12,35 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.evterio.zhaoqing.R;
-import com.evterio.zhaoqing.manager.LoginManager;
-import com.evterio.zhaoqing.mvvm.base.viewmodel.BaseViewModel;
+import com.evterio.zhaoqing.manager.UserSession;
+import com.evterio.zhaoqing.mvvm.base.viewmodel.FragmentViewModel;
 import com.evterio.zhaoqing.mvvm.page.login.activity.LoginActivity;
-import com.evterio.zhaoqing.mvvm.page.main.listener.HomeListener;
+import com.evterio.zhaoqing.mvvm.page.main.listener.SignStatusListener;
 import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
-import com.evterio.zhaoqing.net.callback.HttpCallback;
+import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.resp.MenuResp;
 import com.evterio.zhaoqing.net.resp.SingStatusResp;
-import com.evterio.zhaoqing.utils.LogUtil;
-import com.trello.rxlifecycle4.components.support.d;
+import com.evterio.zhaoqing.utils.DebugLog;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 /**
  * Backs the home page: the menu tabs, the sign-in status and the taps on the top bar.
  */
-public class HomeViewModel extends BaseViewModel<HomeListener> {
+public class HomeViewModel extends FragmentViewModel<SignStatusListener> {
 
     /**
      * 为View提供数据源和监听方法
      */
-    public final com.evterio.zhaoqing.mvvm.page.main.model.HomeModel model = new com.evterio.zhaoqing.mvvm.page.main.model.HomeModel();
+    public final com.evterio.zhaoqing.mvvm.page.main.model.MenuModel model = new com.evterio.zhaoqing.mvvm.page.main.model.MenuModel();
 
 
-    public HomeViewModel(d fragment, ViewDataBinding binding) {
+    public HomeViewModel(RxFragment fragment, ViewDataBinding binding) {
         super(fragment, binding);
     }
 
 
     @Override
-    public void initData() {
+    public void onViewAttached() {
         getMenuData();
     }
 
@@ -51,7 +51,7 @@ public class HomeViewModel extends BaseViewModel<HomeListener> {
         // menu is not written back here.
         String menuData = SPUtils.getInstance().getString("menu_data", "");
         if (TextUtils.isEmpty(menuData)) {
-            model.getMenu(fragment.L0(DESTROY_VIEW), new HttpCallback<MenuResp>() {
+            model.loadMenus(fragment.bindUntilEvent(DESTROY_VIEW), new ResultCallback<MenuResp>() {
                 @Override
                 public void onSuccess(MenuResp menuResp) {
                     applyMenu(menuResp);
@@ -72,17 +72,17 @@ public class HomeViewModel extends BaseViewModel<HomeListener> {
     private void applyMenu(MenuResp menuResp) {
         // Home always takes the first menu entry's pages, whatever its key. The mine and section
         // pages look their entries up by key instead.
-        model.menuPages.q(menuResp.getData().get(0).getPages());
+        model.menuPages.setValue(menuResp.getData().get(0).getPages());
     }
 
 
     //签到
-    public void signIn() {
-        model.getSignStatus(fragment.L0(DESTROY_VIEW), new HttpCallback<SingStatusResp>() {
+    public void loadSingStatus() {
+        model.loadSignStatus(fragment.bindUntilEvent(DESTROY_VIEW), new ResultCallback<SingStatusResp>() {
             @Override
             public void onSuccess(SingStatusResp baseResp) {
                 if (listener != null) {
-                    ((HomeListener) listener).onSignStatus(baseResp);
+                    listener.showSignStatus(baseResp);
                 }
             }
 
@@ -98,10 +98,10 @@ public class HomeViewModel extends BaseViewModel<HomeListener> {
         // Search opens without a login. Posting to the community needs a login and otherwise opens
         // the login screen.
         if (id == R.id.first_top_search) {
-            WebActivity.start(fragment.getContext(), "http://web.portal.example/search", false, true);
+            WebActivity.startComplete(fragment.getContext(), "http://web.portal.example/search", false, true);
         } else if (id == R.id.first_top_paper) {
-            if (LoginManager.isLogin()) {
-                WebActivity.start(fragment.getContext(), "http://web.portal.example/community/post", true, true);
+            if (UserSession.isLoggedIn()) {
+                WebActivity.startComplete(fragment.getContext(), "http://web.portal.example/community/post", true, true);
             } else {
                 ActivityUtils.startActivity(new Intent(fragment.getContext(), LoginActivity.class));
             }
@@ -111,8 +111,8 @@ public class HomeViewModel extends BaseViewModel<HomeListener> {
     //切换位置信息
     public void notifyLocation(String locationName) {
         // The location name is only logged. The menu reload follows the same cache rule as
-        // initData, so stored menu data is simply applied again.
-        LogUtil.log("地址切换>" + locationName);
+        // onViewAttached, so stored menu data is simply applied again.
+        DebugLog.logError("地址切换>" + locationName);
         //重新获取菜单数据
         getMenuData();
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.mvvm.base.viewmodel.ActivityViewModel;
 import com.evterio.zhaoqing.mvvm.page.main.listener.LiveListListener;
@@ -38,7 +38,7 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
 
     public final LiveModel model = new LiveModel();
 
-    public LiveActivityViewModel(com.trello.rxlifecycle4.components.support.a activity, ViewDataBinding viewDataBinding) {
+    public LiveActivityViewModel(com.trello.rxlifecycle4.components.support.RxAppCompatActivity activity, ViewDataBinding viewDataBinding) {
         super(activity, viewDataBinding);
     }
 
@@ -64,7 +64,7 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
         model.loadSmallLiveList(page, activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<SmallLiveListResp>() {
             @Override
             public void onSuccess(SmallLiveListResp liveListResp) {
-                if (page > 1) {
+                if (page == 1) {
                     listener.showSmallLiveList(liveListResp.getData().getList_rows(), page);
                 } else listener.appendSmallLiveList(liveListResp.getData().getList_rows(),page);
             }
@@ -78,10 +78,10 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
     /**
      * 刷新
      */
-    public com.scwang.smart.refresh.layout.listener.h createRefreshListener(){
-        return new com.scwang.smart.refresh.layout.listener.h() {
+    public com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener createRefreshListener(){
+        return new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull com.scwang.smart.refresh.layout.api.f refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 DebugLog.logError("刷新");
                 // Reset before loading so that the next loadNextPage asks for page 2.
                 pageNo = 1;
@@ -89,7 +89,7 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
             }
 
             @Override
-            public void q(@NonNull com.scwang.smart.refresh.layout.api.f refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 
             }
         };
@@ -98,26 +98,26 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
      * 收藏
      */
     public void addFavorite(SmallLiveListResp.listRowsBean item,int position) {
-        model.followLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+        model.collectLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.onLiveItemReport(position);
+                    listener.onLiveItemLike(position);
                 }
             }
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.V("收藏失败！");
+                ToastUtils.showShort("收藏失败！");
 
             }
         });
     }
 
     /**
-     * 取消收藏
+     * 取消关注
      */
     public void removeFavorite(SmallLiveListResp.listRowsBean item,int position){
-        model.collectLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+        model.unfollowLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {
@@ -127,25 +127,25 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
             }
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.V("取消收藏失败！");
+                ToastUtils.showShort("取消关注失败！");
             }
         });
     }
     /**
-     * 收藏
+     * 关注
      */
     public void saveFavorite(SmallLiveListResp.listRowsBean item,int position){
-        model.unfollowLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+        model.followLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.onLiveItemShare(position);
+                    listener.onLiveItemReport(position);
                 }
 
             }
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.V("收藏失败！");
+                ToastUtils.showShort("关注失败！");
             }
         });
     }
@@ -159,12 +159,12 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.onLiveItemLike(position);
+                    listener.onLiveItemFav(position);
                 }
             }
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.V("点赞失败！");
+                ToastUtils.showShort("点赞失败！");
             }
         });
     }
@@ -173,26 +173,7 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
      * 取消点赞
      */
     public void cancelPraise(SmallLiveListResp.listRowsBean item, int position){
-        model.uncollectLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
-
-            @Override
-            public void onSuccess(BaseResp baseResp) {
-                if (listener != null) {
-                    listener.onLiveItemFav(position);
-                }
-            }
-            @Override
-            public void onError(int code, String msg) {
-                ToastUtils.V("取消点赞失败！");
-            }
-        });
-    }
-
-    /**
-     * 取消收藏
-     */
-    public void cancelFavorite(SmallLiveListResp.listRowsBean item, int position){
-        model.reportLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+        model.unlikeLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {
@@ -202,7 +183,26 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
             }
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.V("取消收藏失败！");
+                ToastUtils.showShort("取消点赞失败！");
+            }
+        });
+    }
+
+    /**
+     * 取消收藏
+     */
+    public void cancelFavorite(SmallLiveListResp.listRowsBean item, int position){
+        model.uncollectLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+
+            @Override
+            public void onSuccess(BaseResp baseResp) {
+                if (listener != null) {
+                    listener.onLiveItemShare(position);
+                }
+            }
+            @Override
+            public void onError(int code, String msg) {
+                ToastUtils.showShort("取消收藏失败！");
             }
         });
     }
@@ -243,15 +243,15 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
                     // no side offsets. With itemCount 1, both checks match and the second one
                     // wins. itemCount must not be 0, because the modulo would throw.
                     if ((parent.getChildAdapterPosition(view) - 1) % itemCount == 0) {
-                        outRect.left = h1.b(12.0F);
-                        outRect.right = h1.b(5.0F);
+                        outRect.left = SizeUtils.dp2px(12.0F);
+                        outRect.right = SizeUtils.dp2px(5.0F);
                     }
                     if ((parent.getChildAdapterPosition(view) - 1) % itemCount == itemCount - 1) {
-                        outRect.left = h1.b(5.0F);
-                        outRect.right = h1.b(12.0F);
+                        outRect.left = SizeUtils.dp2px(5.0F);
+                        outRect.right = SizeUtils.dp2px(12.0F);
                     }
                     if (parent.getChildAdapterPosition(view) >= itemCount + 1) {
-                        outRect.top = h1.b(20.0F);
+                        outRect.top = SizeUtils.dp2px(20.0F);
                     }
                 }
             }
@@ -315,7 +315,7 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
             public void onSuccess(LiveListResp liveListResp) {
                 // The whole reply is passed on even when it is empty. liveId only changes when
                 // there is at least one item.
-                model.recommendedLiveList.q(liveListResp.getData());
+                model.recommendedLiveList.setValue(liveListResp.getData());
                 if (liveListResp.getData().size() > 0) {
                     model.liveId = liveListResp.getData().get(0).getApp_more_content_url();
                 }

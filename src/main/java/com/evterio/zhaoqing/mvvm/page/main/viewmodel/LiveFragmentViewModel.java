@@ -14,7 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.mvvm.base.viewmodel.FragmentViewModel;
 import com.evterio.zhaoqing.mvvm.page.main.listener.LiveListListener;
@@ -44,7 +44,7 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
 
     public  LocalBroadcastManager broadcastManager;
 
-    public  LiveFragmentViewModel(com.trello.rxlifecycle4.components.support.d  fragment, ViewDataBinding viewDataBinding) {
+    public  LiveFragmentViewModel(com.trello.rxlifecycle4.components.support.RxFragment  fragment, ViewDataBinding viewDataBinding) {
         super(fragment, viewDataBinding);
         pageNo = 1;
         videoPage = 1;
@@ -57,6 +57,7 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
         // next video page.
         filter.addAction("loadMoreVideo");
         broadcastManager.registerReceiver(receiver, filter);
+        fragment.lifecycle().filter(event -> event == FragmentEvent.DESTROY_VIEW).take(1).subscribe(event -> broadcastManager.unregisterReceiver(receiver));
     }
 
     @Override
@@ -90,7 +91,7 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
         model.loadSmallLiveList(page, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<SmallLiveListResp>() {
             @Override
             public void onSuccess(SmallLiveListResp liveListResp) {
-                if (page > 1) {
+                if (page == 1) {
                     listener.showSmallLiveList(liveListResp.getData().getList_rows(), page);
                 } else listener.appendSmallLiveList(liveListResp.getData().getList_rows(),page);
             }
@@ -104,10 +105,10 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
     /**
      * 刷新
      */
-    public com.scwang.smart.refresh.layout.listener.h createRefreshListener(){
-        return new com.scwang.smart.refresh.layout.listener.h() {
+    public com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener createRefreshListener(){
+        return new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull com.scwang.smart.refresh.layout.api.f refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 DebugLog.logError("刷新");
                 // Refresh restarts both feeds. videoPage is reset here, and pageNo is reset by
                 // loadLiveList(1) setting it to 1.
@@ -118,7 +119,7 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
             }
 
             @Override
-            public void q(@NonNull com.scwang.smart.refresh.layout.api.f refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // The increment happens here, and loadLiveList then stores the same value again. A
                 // failed page is not retried; the next call moves on to the following page.
                 loadLiveList(++pageNo);
@@ -129,26 +130,26 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
      * 收藏
      */
     public void addFavorite(SmallLiveListResp.listRowsBean item,int position) {
-        model.followLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.collectLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.onLiveItemReport(position);
+                    listener.onLiveItemLike(position);
                 }
             }
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.V("收藏失败！");
+                ToastUtils.showShort("收藏失败！");
 
             }
         });
     }
 
     /**
-     * 取消收藏
+     * 取消关注
      */
     public void removeFavorite(SmallLiveListResp.listRowsBean item,int position){
-        model.collectLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.unfollowLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {
@@ -158,25 +159,25 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
             }
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.V("取消收藏失败！");
+                ToastUtils.showShort("取消关注失败！");
             }
         });
     }
     /**
-     * 收藏
+     * 关注
      */
     public void saveFavorite(SmallLiveListResp.listRowsBean item,int position){
-        model.unfollowLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.followLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.onLiveItemShare(position);
+                    listener.onLiveItemReport(position);
                 }
 
             }
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.V("收藏失败！");
+                ToastUtils.showShort("关注失败！");
             }
         });
     }
@@ -190,12 +191,12 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.onLiveItemLike(position);
+                    listener.onLiveItemFav(position);
                 }
             }
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.V("点赞失败！");
+                ToastUtils.showShort("点赞失败！");
             }
         });
     }
@@ -204,26 +205,7 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
      * 取消点赞
      */
     public void cancelPraise(SmallLiveListResp.listRowsBean item, int position){
-        model.uncollectLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
-
-            @Override
-            public void onSuccess(BaseResp baseResp) {
-                if (listener != null) {
-                    listener.onLiveItemFav(position);
-                }
-            }
-            @Override
-            public void onError(int code, String msg) {
-                ToastUtils.V("取消点赞失败！");
-            }
-        });
-    }
-
-    /**
-     * 取消收藏
-     */
-    public void cancelFavorite(SmallLiveListResp.listRowsBean item, int position){
-        model.reportLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.unlikeLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {
@@ -233,7 +215,26 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
             }
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.V("取消收藏失败！");
+                ToastUtils.showShort("取消点赞失败！");
+            }
+        });
+    }
+
+    /**
+     * 取消收藏
+     */
+    public void cancelFavorite(SmallLiveListResp.listRowsBean item, int position){
+        model.uncollectLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+
+            @Override
+            public void onSuccess(BaseResp baseResp) {
+                if (listener != null) {
+                    listener.onLiveItemShare(position);
+                }
+            }
+            @Override
+            public void onError(int code, String msg) {
+                ToastUtils.showShort("取消收藏失败！");
             }
         });
     }
@@ -272,15 +273,15 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
                     // both checks match and the second one wins. itemCount 0 would throw on the
                     // modulo.
                     if ((parent.getChildAdapterPosition(view) - 1) % itemCount == 0) {
-                        outRect.left = h1.b(12.0F);
-                        outRect.right = h1.b(5.0F);
+                        outRect.left = SizeUtils.dp2px(12.0F);
+                        outRect.right = SizeUtils.dp2px(5.0F);
                     }
                     if ((parent.getChildAdapterPosition(view) - 1) % itemCount == itemCount - 1) {
-                        outRect.left = h1.b(5.0F);
-                        outRect.right = h1.b(12.0F);
+                        outRect.left = SizeUtils.dp2px(5.0F);
+                        outRect.right = SizeUtils.dp2px(12.0F);
                     }
                     if (parent.getChildAdapterPosition(view) >= itemCount + 1) {
-                        outRect.top = h1.b(20.0F);
+                        outRect.top = SizeUtils.dp2px(20.0F);
                     }
                 }
             }
@@ -346,7 +347,7 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
             public void onSuccess(LiveListResp liveListResp) {
                 // The reply is passed on even when empty. liveId is taken only from a non-empty
                 // reply.
-                model.recommendedLiveList.q(liveListResp.getData());
+                model.recommendedLiveList.setValue(liveListResp.getData());
                 if (liveListResp.getData().size() > 0) {
                     model.liveId = liveListResp.getData().get(0).getApp_more_content_url();
                 }

@@ -12,59 +12,55 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.evterio.zhaoqing.R;
-import com.evterio.zhaoqing.manager.LoginManager;
-import com.evterio.zhaoqing.mvvm.base.viewmodel.BaseViewModel;
+import com.evterio.zhaoqing.manager.UserSession;
+import com.evterio.zhaoqing.mvvm.base.viewmodel.FragmentViewModel;
 import com.evterio.zhaoqing.mvvm.page.login.activity.LoginActivity;
-import com.evterio.zhaoqing.mvvm.page.main.listener.MineListener;
+import com.evterio.zhaoqing.mvvm.page.main.listener.UserPageListener;
 import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
-import com.evterio.zhaoqing.net.callback.HttpCallback;
+import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.resp.ActivityListResp;
 import com.evterio.zhaoqing.net.resp.MenuPageResp;
 import com.evterio.zhaoqing.net.resp.MenuResp;
 import com.evterio.zhaoqing.net.resp.UserInfoResp;
 import com.evterio.zhaoqing.net.resp.UserPageResp;
-import com.evterio.zhaoqing.utils.LogUtil;
+import com.evterio.zhaoqing.utils.DebugLog;
 import com.google.gson.Gson;
-import com.trello.rxlifecycle4.components.support.d;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 /**
  * Backs the mine page. It loads the menu, the activity list, the common user functions and, when
  * logged in, the user info. It also routes taps to the web page or the login screen.
  */
-public class MainViewModel extends BaseViewModel<MineListener> {
+public class MainViewModel extends FragmentViewModel<UserPageListener> {
 
     /**
      * 为View提供数据源和监听方法
      */
-    public final com.evterio.zhaoqing.mvvm.page.main.model.MineModel mineModel = new com.evterio.zhaoqing.mvvm.page.main.model.MineModel();
+    public final com.evterio.zhaoqing.mvvm.page.main.model.MainPageModel model = new com.evterio.zhaoqing.mvvm.page.main.model.MainPageModel();
 
 
-    public MainViewModel(d fragment, ViewDataBinding binding) {
+    public MainViewModel(RxFragment fragment, ViewDataBinding binding) {
         super(fragment, binding);
     }
 
 
     @Override
-    public void initData() {
+    public void onViewAttached() {
         // Each request fills its own field, so none of these calls depends on another's result.
         getMenuData();
         //如果已经登录获取userinfo
-        if (LoginManager.isLogin()) {
-            // User info is asked for through the listener, so no request is made while no listener
-            // is attached.
-            if (listener != null) {
-                ((MineListener) listener).requestUserInfo();
-            }
+        if (UserSession.isLoggedIn()) {
+            loadUserInfo();
         }
         //活动列表
-        getList(1);
+        loadActivityList(1);
         //用户常用功能
         getUserList();
     }
 
     //获取菜单数据
     private void getMenuData() {
-        mineModel.getMenu(fragment.L0(DESTROY_VIEW), new HttpCallback<MenuResp>() {
+        model.loadMenus(fragment.bindUntilEvent(DESTROY_VIEW), new ResultCallback<MenuResp>() {
             @Override
             public void onSuccess(MenuResp menuResp) {
                 applyMenu(menuResp);
@@ -78,13 +74,13 @@ public class MainViewModel extends BaseViewModel<MineListener> {
     }
 
     //获取相关活动列表
-    public void getList(int pageIndex) {
-        // Paging starts at 1, which is the page that initData asks for. The data in the response
+    public void loadActivityList(int pageIndex) {
+        // Paging starts at 1, which is the page that onViewAttached asks for. The data in the response
         // is handed to activityList as a whole.
-        mineModel.getActivityList(pageIndex, fragment.L0(DESTROY_VIEW), new HttpCallback<ActivityListResp>() {
+        model.loadActivities(pageIndex, fragment.bindUntilEvent(DESTROY_VIEW), new ResultCallback<ActivityListResp>() {
             @Override
             public void onSuccess(ActivityListResp activityListResp) {
-                mineModel.activityList.q(activityListResp.getData());
+                model.activityList.setValue(activityListResp.getData());
             }
 
             @Override
@@ -95,12 +91,12 @@ public class MainViewModel extends BaseViewModel<MineListener> {
     }
 
     //获取数据
-    public void getUserData(int id) {
-        LogUtil.log("个人》" + id);
-        mineModel.getMenuPage(id, fragment.L0(DESTROY_VIEW), new HttpCallback<MenuPageResp>() {
+    public void loadPageDetail(int id) {
+        DebugLog.logError("个人》" + id);
+        model.loadMenuPage(id, fragment.bindUntilEvent(DESTROY_VIEW), new ResultCallback<MenuPageResp>() {
             @Override
             public void onSuccess(MenuPageResp menuPageResp) {
-                mineModel.pageObjects.q(menuPageResp.getData().getObjects());
+                model.menuObjects.setValue(menuPageResp.getData().getObjects());
             }
 
             @Override
@@ -112,10 +108,10 @@ public class MainViewModel extends BaseViewModel<MineListener> {
 
     //获取用户相关常用数据列表
     public void getUserList() {
-        mineModel.getUserPage(fragment.L0(DESTROY_VIEW), new HttpCallback<UserPageResp>() {
+        model.loadUserPages(fragment.bindUntilEvent(DESTROY_VIEW), new ResultCallback<UserPageResp>() {
             @Override
             public void onSuccess(UserPageResp menuPageResp) {
-                ((MineListener) listener).showUserPages(menuPageResp.getData());
+                listener.showUserPages(menuPageResp.getData());
             }
 
             @Override
@@ -125,8 +121,8 @@ public class MainViewModel extends BaseViewModel<MineListener> {
         });
     }
 
-    public void getUserInfo() {
-        mineModel.getUserInfo(fragment.L0(DESTROY_VIEW), new HttpCallback<UserInfoResp>() {
+    public void loadUserInfo() {
+        model.loadUserInfo(fragment.bindUntilEvent(DESTROY_VIEW), new ResultCallback<UserInfoResp>() {
             @Override
             public void onSuccess(UserInfoResp userInfoResp) {
                 // The whole response is stored as JSON under "login_username" in the "user_info"
@@ -134,31 +130,31 @@ public class MainViewModel extends BaseViewModel<MineListener> {
                 // attached.
                 SPUtils.getInstance("user_info").put("login_username", GsonUtils.toJson(userInfoResp));
                 //显示用户头像
-                mineModel.avatar.q(userInfoResp.getData().getAvatar());
+                model.avatarUrl.setValue(userInfoResp.getData().getAvatar());
                 //显示昵称
-                mineModel.nickname.b(userInfoResp.getData().getNickname());
+                model.name.set(userInfoResp.getData().getNickname());
                 //显示融合号
-                mineModel.ronghehaoId.b(userInfoResp.getData().getRonghehao_id());
+                model.ronghehaoId.set(userInfoResp.getData().getRonghehao_id());
                 if (listener != null) {
-                    ((MineListener) listener).onUserInfo(userInfoResp);
+                    listener.showUserInfo(userInfoResp);
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                LogUtil.log("用户信息失败>" + msg);
+                DebugLog.logError("用户信息失败>" + msg);
             }
         });
     }
 
     //菜单数据赋值
     private void applyMenu(MenuResp menuResp) {
-        LogUtil.log("menuResp>>" + new Gson().toJson(menuResp.getData()));
+        DebugLog.logError("menuResp>>" + new Gson().toJson(menuResp.getData()));
         // Only the first entry whose key is exactly "user" is used. If no entry matches, menuPages
         // keeps its previous value.
         for (int i = 0; i < menuResp.getData().size(); i++) {
             if (menuResp.getData().get(i).getKey().equals("user")) {
-                mineModel.menuPages.q(menuResp.getData().get(i).getPages());
+                model.menuPages.setValue(menuResp.getData().get(i).getPages());
                 break;
             }
         }
@@ -172,19 +168,19 @@ public class MainViewModel extends BaseViewModel<MineListener> {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.mine_avatar || id == R.id.mine_name) {
-            if (LoginManager.isLogin()) {
-                WebActivity.start(fragment.getContext(), "http://web.portal.example/user/profile", false, true);
+            if (UserSession.isLoggedIn()) {
+                WebActivity.startComplete(fragment.getContext(), "http://web.portal.example/user/profile", false, true);
             } else {
                 ActivityUtils.startActivity(new Intent(fragment.getContext(), LoginActivity.class));
             }
         } else if (id == R.id.mine_personal_center) {
-            if (LoginManager.isLogin()) {
-                WebActivity.start(fragment.getContext(), "http://web.portal.example/user/profile", false, true);
+            if (UserSession.isLoggedIn()) {
+                WebActivity.startComplete(fragment.getContext(), "http://web.portal.example/user/profile", false, true);
             } else {
                 ActivityUtils.startActivity(new Intent(fragment.getContext(), LoginActivity.class));
             }
         } else if (id == R.id.mine_activity_more || id == R.id.mine_no_activity_more) {
-            WebActivity.start(fragment.getContext(), "http://web.portal.example/activities", false, true);
+            WebActivity.startComplete(fragment.getContext(), "http://web.portal.example/activities", false, true);
         }
     }
 
@@ -196,7 +192,7 @@ public class MainViewModel extends BaseViewModel<MineListener> {
         if (!path.startsWith("http")) {
             path = "http://web.portal.example" + path;
         }
-        WebActivity.start(mContext, path, false, true);
+        WebActivity.startComplete(mContext, path, false, true);
     }
 
 }

@@ -31,7 +31,7 @@ import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.trello.rxlifecycle4.android.FragmentEvent;
-import com.trello.rxlifecycle4.components.support.d;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 import java.util.Calendar;
 import java.util.List;
@@ -69,7 +69,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
      */
     public String topicId;
 
-    public MainViewModel2(d fragment, ViewDataBinding binding) {
+    public MainViewModel2(RxFragment fragment, ViewDataBinding binding) {
         super(fragment, binding);
         this.repository = new MainPageModel2();
     }
@@ -162,7 +162,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
                 if (listener != null) listener.onMenuItemQuick(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("小视频")) {
-                if (listener != null) listener.onMenuItemWave(objects.get(i));
+                if (listener != null) listener.onMenuItemMoreTop(objects.get(i));
             }
 
         }
@@ -183,7 +183,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
     }
 
     public void deleteRongHeHao(String id) {
-        repository.fetchRongHeHao(id, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        repository.fetchRongHeHao(id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
 
@@ -241,7 +241,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
         this.currentType = "新闻列表";
         // Kept so appendNewsList can page the same section later.
         this.sectionId = sectionId;
-        repository.fetchTouTiaoList(pageno, sectionId, this.tabId, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<TouTiaoListResp>() {
+        repository.fetchTouTiaoList(pageno, sectionId, this.tabId, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<TouTiaoListResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
                 DebugLog.logError("新闻列表>" + jsonResult);
@@ -263,7 +263,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
         // Kept so loadHomeMain can page the same section later; this also clears the -1 "not
         // loaded" state.
         this.homeSectionId = sectionId;
-        repository.fetchHomeMain(pageno, sectionId, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<HomeMainResp>() {
+        repository.fetchHomeMain(pageno, sectionId, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<HomeMainResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
 
@@ -278,6 +278,15 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
     }
 
 
+    /***
+     * 加载热点新闻列表：记下栏目id，结果进入信息流，上拉加载更多继续此栏目
+     */
+    public void loadNewsList(int pageno, int sectionId) {
+        this.currentType = "新闻列表";
+        this.sectionId = String.valueOf(sectionId);
+        appendNewsList(pageno, sectionId);
+    }
+
     /**
      * Pages with the stored sectionId; the sectionId argument is not used. Nothing is requested
      * until loadNewsList has stored a non-empty id.
@@ -287,7 +296,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
         // Runs even when the early return below skips the request.
         listener.refreshMainPage();
         if (TextUtils.isEmpty(this.sectionId)) return;
-        repository.fetchTouTiaoList(pageno, this.sectionId, tabId, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<TouTiaoListResp>() {
+        repository.fetchTouTiaoList(pageno, this.sectionId, tabId, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<TouTiaoListResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
 
@@ -295,14 +304,14 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
 
             @Override
             public void onSuccess(TouTiaoListResp result) {
-                if (listener != null) listener.appendTouTiaoList(result.getData());
+                if (listener != null) listener.showTouTiaoNews(result.getData());
             }
         });
     }
 
 
     public void loadJieZhen(String district) {
-        repository.fetchJieZhen(district, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<JieZhenResp>() {
+        repository.fetchJieZhen(district, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<JieZhenResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
 
@@ -317,7 +326,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
 
 
     public void loadLiveList(RecyclerView recyclerView, String title) {
-        repository.fetchLiveList(fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<LiveListResp>() {
+        repository.fetchLiveList(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<LiveListResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
 
@@ -336,7 +345,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
      * 加载复合直播列表
      */
     public void loadLiveRongHeHao(ImageView avatar, VideoView video, RecyclerView recyclerView, LiveTabLayout tabLayout, ViewPager viewPager) {
-        repository.fetchLiveRongHeHaoList(fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<LiveRongHeHaoListResp>() {
+        repository.fetchLiveRongHeHaoList(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<LiveRongHeHaoListResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
 
@@ -357,7 +366,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
     public void loadMenuPage(int menuId) {
         // Reset before the request, so load-more after switching menus starts again at page 2.
         pageNumber = 2;
-        repository.fetchMenuPage(menuId, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<MenuPageResp>() {
+        repository.fetchMenuPage(menuId, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<MenuPageResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
 
@@ -381,7 +390,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
         DebugLog.logError("page>" + pageno);
         listener.refreshMainPage();
         if (this.homeSectionId == -1) return;
-        repository.fetchHomeMain(pageno, this.homeSectionId, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<HomeMainResp>() {
+        repository.fetchHomeMain(pageno, this.homeSectionId, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<HomeMainResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
 
@@ -390,7 +399,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
             @Override
             public void onSuccess(HomeMainResp result) {
                 if (listener != null)
-                    listener.appendHomeList(result.getData().getList_rows());
+                    listener.showHomeBanners(result.getData().getList_rows());
             }
         });
     }
@@ -405,7 +414,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
         // topicId must hold a decimal integer when set, because Integer.parseInt throws on
         // anything else.
         if (TextUtils.isEmpty(this.topicId)) return;
-        repository.fetchHomeMain(pageno, Integer.parseInt(this.topicId), fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<HomeMainResp>() {
+        repository.fetchHomeMain(pageno, Integer.parseInt(this.topicId), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<HomeMainResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
 
@@ -413,9 +422,9 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
 
             @Override
             public void onSuccess(HomeMainResp result) {
-                // Loaded pages go to showHomeBanners, not to an append callback.
+                // Loaded pages go to showHomeTabs, which adds them as a new topic list.
                 if (listener != null)
-                    listener.showHomeBanners(result.getData().getList_rows());
+                    listener.showHomeTabs(result.getData().getList_rows());
             }
         });
     }
@@ -426,22 +435,22 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
     public OnRefreshLoadMoreListener createRefreshListener() {
         return new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A new random 6-character tabId is made on every refresh. Later fetchTouTiaoList
                 // and fetchTouTiaoSection calls send this new value.
                 tabId = StringTimeUtils.randomString(6);
                 pageNumber = 2;
                 // Reloads the whole page for the current menu id; component loads follow from
                 // dispatchMenuObjects.
-                loadMenuPage(repository.intLiveData.f());
+                loadMenuPage(repository.intLiveData.getValue());
                 listener.resetLiveTabs();
             }
 
             @Override
-            public void q(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // When the menu id is 0, load-more stops here and no page is requested.
-                if (repository.intLiveData.f() == 0) {
-                    refreshLayout.Y();
+                if (repository.intLiveData.getValue() == 0) {
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 DebugLog.logError("上拉加载更多类型>" + currentType + "  target>>" + repository.district);
@@ -453,11 +462,11 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
                     // Post-increment sends the current page and then advances it: the first
                     // load-more sends 2, the next 3. The counter advances even if the called
                     // loader returns early.
-                    appendNewsList(pageNumber++, repository.intLiveData.f());
+                    appendNewsList(pageNumber++, repository.intLiveData.getValue());
                 } else if (currentType.equals("专题")) {//专题
-                    loadSpecial(pageNumber++, repository.intLiveData.f());
+                    loadSpecial(pageNumber++, repository.intLiveData.getValue());
                 } else {
-                    loadHomeMain(pageNumber++, repository.intLiveData.f());
+                    loadHomeMain(pageNumber++, repository.intLiveData.getValue());
                 }
 
             }
@@ -468,7 +477,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
      * 加载融合号列表
      */
     public void loadRongHeHaoList(RecyclerView recyclerView) {
-        repository.fetchRongHeHaoList(fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<RongHeHaoListResp>() {
+        repository.fetchRongHeHaoList(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<RongHeHaoListResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
 
@@ -487,7 +496,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
      * 签到状态的接口
      */
     public void loadSingStatus() {
-        repository.fetchSingStatus(fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<SingStatusResp>() {
+        repository.fetchSingStatus(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<SingStatusResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
 
@@ -501,7 +510,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
     }
 
     public void loadVideoDetail(String sectionId, RecyclerView recyclerView) {
-        repository.fetchVideoDetail(sectionId, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<VideoDetailResp>() {
+        repository.fetchVideoDetail(sectionId, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<VideoDetailResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
 
@@ -517,7 +526,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
 
 
     public void loadTouTiaoList(String sectionId, RecyclerView recyclerView) {
-        repository.fetchTouTiaoSection(sectionId, tabId, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<TouTiaoListResp>() {
+        repository.fetchTouTiaoSection(sectionId, tabId, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<TouTiaoListResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
 
@@ -532,7 +541,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
     }
 
     public void loadRongHeHaoRecommend(String sectionId, RecyclerView recyclerView) {
-        repository.fetchRongHeHaoSection(sectionId, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<RongHeHaoListResp>() {
+        repository.fetchRongHeHaoSection(sectionId, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<RongHeHaoListResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
 
@@ -551,7 +560,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
      * 加载天气信息
      */
     public void loadWeather(String name, View tvWeatherInfo) {
-        repository.fetchWeather(name, fragment.L0(FragmentEvent.DESTROY_VIEW), new ResultCallback<WeatherResp>() {
+        repository.fetchWeather(name, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<WeatherResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
 

@@ -16,19 +16,19 @@ import com.evterio.zhaoqing.net.resp.UserInfoResp;
 import com.evterio.zhaoqing.utils.DebugLog;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle4.android.FragmentEvent;
-import com.trello.rxlifecycle4.components.support.d;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 import java.util.List;
 
 public class MinshengMenuViewModel extends FragmentViewModel<UserInfoListener> {
     public final MenuUserModel model = new MenuUserModel();
 
-    public MinshengMenuViewModel(d fragment, ViewDataBinding binding) {
+    public MinshengMenuViewModel(RxFragment fragment, ViewDataBinding binding) {
         super(fragment, binding);
     }
 
     private void applyPages(List<MenuResp.DataBean.PagesBean> data) {
-        model.menuPagesList.q(data);
+        model.menuPagesList.setValue(data);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class MinshengMenuViewModel extends FragmentViewModel<UserInfoListener> {
             public void onSuccess(MenuPageResp menu) {
                 for (int i = 0; i < menu.getData().getObjects().size(); i++) {
                     if (menu.getData().getObjects().get(i).getSlug().equals("常用功能")) {
-                        model.sectionList.q(menu.getData().getObjects().get(i).getSection_list());
+                        model.sectionList.setValue(menu.getData().getObjects().get(i).getSection_list());
                         break;
                     }
                 }

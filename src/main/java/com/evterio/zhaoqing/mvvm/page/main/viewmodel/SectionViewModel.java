@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.evterio.zhaoqing.mvvm.base.viewmodel.BaseViewModel;
-import com.evterio.zhaoqing.mvvm.page.main.listener.SectionListener;
-import com.evterio.zhaoqing.net.callback.HttpCallback;
+import com.evterio.zhaoqing.mvvm.base.viewmodel.FragmentViewModel;
+import com.evterio.zhaoqing.mvvm.page.main.listener.MenuItemListener;
+import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.resp.MenuPageResp;
 import com.evterio.zhaoqing.net.resp.MenuResp;
-import com.evterio.zhaoqing.utils.LogUtil;
+import com.evterio.zhaoqing.utils.DebugLog;
 import com.google.gson.Gson;
-import com.trello.rxlifecycle4.components.support.d;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 import java.util.List;
 
@@ -23,20 +23,20 @@ import java.util.List;
  * Backs a section page that shows the first page of the "haowan" menu entry, split into banner,
  * list and cube parts.
  */
-public class SectionViewModel extends BaseViewModel<SectionListener> {
+public class SectionViewModel extends FragmentViewModel<MenuItemListener> {
 
     /**
      * 为View提供数据源和监听方法
      */
-    public final com.evterio.zhaoqing.mvvm.page.main.model.SectionModel model = new com.evterio.zhaoqing.mvvm.page.main.model.SectionModel();
+    public final com.evterio.zhaoqing.mvvm.page.main.model.MenuPageModel model = new com.evterio.zhaoqing.mvvm.page.main.model.MenuPageModel();
 
 
-    public SectionViewModel(d fragment, ViewDataBinding binding) {
+    public SectionViewModel(RxFragment fragment, ViewDataBinding binding) {
         super(fragment, binding);
     }
 
     @Override
-    public void initData() {
+    public void onViewAttached() {
         getMenuData();
     }
 
@@ -46,7 +46,7 @@ public class SectionViewModel extends BaseViewModel<SectionListener> {
         // network is used only when it is empty.
         String menuData = SPUtils.getInstance().getString("menu_data", "");
         if (TextUtils.isEmpty(menuData)) {
-            model.getMenu(fragment.L0(DESTROY_VIEW), new HttpCallback<MenuResp>() {
+            model.loadMenus(fragment.bindUntilEvent(DESTROY_VIEW), new ResultCallback<MenuResp>() {
                 @Override
                 public void onSuccess(MenuResp menuResp) {
                     applyMenu(menuResp);
@@ -64,7 +64,7 @@ public class SectionViewModel extends BaseViewModel<SectionListener> {
 
     //获取数据
     private void getdData(int id) {
-        model.getMenuPage(id, fragment.L0(DESTROY_VIEW), new HttpCallback<MenuPageResp>() {
+        model.loadMenuPage(id, fragment.bindUntilEvent(DESTROY_VIEW), new ResultCallback<MenuPageResp>() {
             @Override
             public void onSuccess(MenuPageResp menuPageResp) {
                 //数据分类
@@ -87,19 +87,19 @@ public class SectionViewModel extends BaseViewModel<SectionListener> {
             //轮播图
             if (sectionListBeans.get(i).getSlug().contains("轮播")) {
                 if (listener != null) {
-                    ((SectionListener) listener).showBanner(sectionListBeans.get(i));
+                    listener.onMenuObjectChanged(sectionListBeans.get(i));
                 }
             }
             //列表数据
             if (sectionListBeans.get(i).getSlug().contains("列表")) {
                 if (listener != null) {
-                    ((SectionListener) listener).showList(sectionListBeans.get(i));
+                    listener.onMenuObjectClick(sectionListBeans.get(i));
                 }
             }
             //魔方
             if (sectionListBeans.get(i).getSlug().contains("魔方")) {
                 if (listener != null) {
-                    ((SectionListener) listener).showCube(sectionListBeans.get(i));
+                    listener.onMenuObjectShown(sectionListBeans.get(i));
                 }
             }
 
@@ -119,6 +119,6 @@ public class SectionViewModel extends BaseViewModel<SectionListener> {
                 break;
             }
         }
-        LogUtil.log("第四板块MenuResp>>" + new Gson().toJson(menuResp));
+        DebugLog.logError("第四板块MenuResp>>" + new Gson().toJson(menuResp));
     }
 }

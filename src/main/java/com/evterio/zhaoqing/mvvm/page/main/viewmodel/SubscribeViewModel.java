@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.trello.rxlifecycle4.android.FragmentEvent;
-import com.trello.rxlifecycle4.components.support.d;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
 
     public final RongHeHaoSubscribeModel model = new RongHeHaoSubscribeModel();
 
-    public SubscribeViewModel(d fragment, ViewDataBinding binding) {
+    public SubscribeViewModel(RxFragment fragment, ViewDataBinding binding) {
         super(fragment, binding);
     }
 
@@ -97,9 +97,9 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
             @Override
             public void onSuccess(RongHeHaoSubscribeResp data) {
                 if (SubscribeViewModel.this.page == 1) {
-                    listener.appendSubscribeList(data.getData().getList_rows());
-                } else {
                     listener.showSubscribeList(data.getData().getList_rows());
+                } else {
+                    listener.appendSubscribeList(data.getData().getList_rows());
                 }
             }
 
@@ -155,7 +155,7 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
                 } else if (data.getData().getHas_next() == 0) {
                     recommendPage = 1;
                 }
-                model.recommendList.q(data.getData().getList_rows());
+                model.recommendList.setValue(data.getData().getList_rows());
             }
 
             @Override
@@ -180,7 +180,7 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils.V("点赞失败！");
+                ToastUtils.showShort("点赞失败！");
             }
         });
     }
@@ -248,7 +248,7 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils.V("收藏失败！");
+                ToastUtils.showShort("收藏失败！");
             }
         });
     }
@@ -264,7 +264,7 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils.V("取消收藏失败！");
+                ToastUtils.showShort("取消收藏失败！");
             }
         });
     }
@@ -280,7 +280,7 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils.V("取消点赞失败！");
+                ToastUtils.showShort("取消点赞失败！");
             }
         });
     }

@@ -8,12 +8,12 @@ import com.evterio.zhaoqing.mvvm.page.main.model.TrendsModel;
 import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.resp.TrendsPageResp;
 import com.trello.rxlifecycle4.android.FragmentEvent;
-import com.trello.rxlifecycle4.components.support.d;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 public class TrendsViewModel extends FragmentViewModel<FooterListener> {
     public final TrendsModel model = new TrendsModel();
 
-    public TrendsViewModel(d fragment, ViewDataBinding binding) {
+    public TrendsViewModel(RxFragment fragment, ViewDataBinding binding) {
         super(fragment, binding);
     }
 
@@ -25,7 +25,7 @@ public class TrendsViewModel extends FragmentViewModel<FooterListener> {
         model.fetchTrends(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<TrendsPageResp>() {
             @Override
             public void onSuccess(TrendsPageResp data) {
-                model.trendsList.q(data.getData());
+                model.trendsList.setValue(data.getData());
             }
 
             @Override

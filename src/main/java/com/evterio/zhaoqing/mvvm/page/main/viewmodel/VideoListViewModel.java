@@ -12,7 +12,7 @@ import com.evterio.zhaoqing.net.resp.VideoDetailResp;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.trello.rxlifecycle4.android.FragmentEvent;
-import com.trello.rxlifecycle4.components.support.d;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 public class VideoListViewModel extends FragmentViewModel<VideoDetailListener> {
 
@@ -24,7 +24,7 @@ public class VideoListViewModel extends FragmentViewModel<VideoDetailListener> {
 
     public final LiveVideoModel model = new LiveVideoModel();
 
-    public VideoListViewModel(d fragment, ViewDataBinding binding) {
+    public VideoListViewModel(RxFragment fragment, ViewDataBinding binding) {
         super(fragment, binding);
     }
 

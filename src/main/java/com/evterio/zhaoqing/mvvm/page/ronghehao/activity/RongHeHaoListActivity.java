@@ -28,7 +28,7 @@ public class RongHeHaoListActivity extends ViewModelActivity<RongHeHaoSubscribeV
      */
     private final List<RongHeHaoSubscribeHeaderResp.DataBean.ListRowsBean> listRows = new ArrayList<>();
     /**
-     * Result code set in onDestroy when at least one subscription was toggled here.
+     * Result code set in finish when at least one subscription was toggled here.
      */
     public static final int RESULT_CODE_CHANGED = 11;
 
@@ -83,12 +83,12 @@ public class RongHeHaoListActivity extends ViewModelActivity<RongHeHaoSubscribeV
                 // The payload makes the adapter redraw only the subscribe button, so the row image
                 // is not reloaded.
                 adapter.notifyItemChanged(position, RongHeHaoListAdapter.PAYLOAD_SUBSCRIBE);
-                // Marks that a toggle happened. onDestroy reads this to choose the result code.
+                // Marks that a toggle happened. finish reads this to choose the result code.
                 viewModel.loading = true;
             }
         });
         binding.listSearchEditText.addTextChangedListener(viewModel.getSearchWatcher());
-        binding.listRefreshLayout.P(viewModel.getRefreshListener());
+        binding.listRefreshLayout.setOnRefreshLoadMoreListener(viewModel.getRefreshListener());
     }
 
     @Override
@@ -97,7 +97,7 @@ public class RongHeHaoListActivity extends ViewModelActivity<RongHeHaoSubscribeV
 
     @Override
     public void onRefreshSuccess(List<RongHeHaoSubscribeHeaderResp.DataBean.ListRowsBean> list) {
-        binding.listRefreshLayout.v();
+        binding.listRefreshLayout.finishRefresh();
         listRows.clear();
         listRows.addAll(list);
         adapter.notifyDataSetChanged();
@@ -105,18 +105,18 @@ public class RongHeHaoListActivity extends ViewModelActivity<RongHeHaoSubscribeV
 
     @Override
     public void onLoadMoreSuccess(List<RongHeHaoSubscribeHeaderResp.DataBean.ListRowsBean> list) {
-        binding.listRefreshLayout.Y();
+        binding.listRefreshLayout.finishLoadMore();
         listRows.addAll(list);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onDestroy() {
+    public void finish() {
         // The change code is only set if a toggle happened. Otherwise the result is left as it
         // was.
         if (viewModel.loading){
             setResult(RESULT_CODE_CHANGED);
         }
-        super.onDestroy();
+        super.finish();
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.databinding.RongHeHaoListAdapterBinding;
 import com.evterio.zhaoqing.mvvm.base.adapter.BindingAdapter;
@@ -40,7 +40,7 @@ public class RongHeHaoListAdapter extends BindingAdapter<RongHeHaoListAdapter.Vi
     @Override
     public void bindItem(RongHeHaoListAdapterBinding binding, int position) {
         // Adding "" turns a null image into the text "null" instead of passing null to the loader.
-        GlideImageLoader.loadRoundedCorners(contextRef.get(), binding.listImage, data.get(position).getImage() + "", h1.b(30.0F));
+        GlideImageLoader.loadRoundedCorners(contextRef.get(), binding.listImage, data.get(position).getImage() + "", SizeUtils.dp2px(30.0F));
         // Only the value 1 counts as subscribed. Any other value gets the subscribe style.
         if (data.get(position).getIs_subscribe() == 1) {
             binding.subscribeText.setBackground(ResourcesCompat.getDrawable(contextRef.get().getResources(), R.drawable.ronghehao_list_already_subscribe_bg, null));

@@ -1,7 +1,7 @@
 package com.evterio.zhaoqing.mvvm.page.ronghehao.model;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.a0;
+import androidx.databinding.ObservableField;
 
 import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.loader.RongHeHaoLoader;
@@ -16,7 +16,7 @@ import com.trello.rxlifecycle4.LifecycleTransformer;
  */
 public class RongHeHaoModel {
 
-    public a0<String> resultField = new a0<>();
+    public ObservableField<String> searchText = new ObservableField<>();
 
     /**
      * i is the page number and key the search text. The loader takes them in the reverse order,
@@ -24,8 +24,8 @@ public class RongHeHaoModel {
      */
     public void loadRongHeHaoList(int i, String key, LifecycleTransformer<RongHeHaoSubscribeHeaderResp> transformer, ResultCallback<RongHeHaoSubscribeHeaderResp> callback) {
         new RongHeHaoLoader().searchRongHeHao(key, i)
-                .r0(transformer)
-                .a(new ApiObserver<RongHeHaoSubscribeHeaderResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<RongHeHaoSubscribeHeaderResp>() {
                     @Override
                     public void onError(int httpCode, @NonNull String errMessage) {
                         callback.onError(httpCode, errMessage);
@@ -45,8 +45,8 @@ public class RongHeHaoModel {
      */
     public void unsubscribe(int id, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
         new RongHeHaoLoader().cancelSubscribe(id)
-                .r0(transformer)
-                .a(new ApiObserver<BaseResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
                     public void onError(int httpCode, @NonNull String errMessage) {
                         callback.onError(httpCode, errMessage);
@@ -66,8 +66,8 @@ public class RongHeHaoModel {
      */
     public void subscribe(int id, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
         new RongHeHaoLoader().subscribeRongHeHao(id)
-                .r0(transformer)
-                .a(new ApiObserver<BaseResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
                     public void onError(int httpCode, @NonNull String errMessage) {
                         callback.onError(httpCode, errMessage);

@@ -1,7 +1,7 @@
 package com.evterio.zhaoqing.mvvm.page.ronghehao.model;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.a0;
+import androidx.databinding.ObservableField;
 
 import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.loader.VideoLoader;
@@ -15,7 +15,7 @@ import com.trello.rxlifecycle4.LifecycleTransformer;
  * callback unchanged.
  */
 public class RongHeHaoVideoModel {
-    public a0<String> messageField = new a0<>();
+    public ObservableField<String> messageField = new ObservableField<>();
 
     /**
      * Every string goes to the loader unchanged. The transformer ends the request when the bound
@@ -26,8 +26,8 @@ public class RongHeHaoVideoModel {
                             LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
 
         new VideoLoader().publishVideo(name, image, videoUrl, videoDuration, videoSize, productId, productName)
-                .r0(transformer)
-                .a(new ApiObserver<BaseResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<BaseResp>() {
                     @Override
                     public void onError(int httpCode, @NonNull String errMessage) {
                         // HTTP code and message are passed through with no retry or mapping.
@@ -47,8 +47,8 @@ public class RongHeHaoVideoModel {
      */
     public void getVideoGoods(int page,LifecycleTransformer<VideoGoodResp> transformer, ResultCallback<VideoGoodResp> callback) {
         new VideoLoader().getGoods(page)
-                .r0(transformer)
-                .a(new ApiObserver<VideoGoodResp>() {
+                .compose(transformer)
+                .subscribe(new ApiObserver<VideoGoodResp>() {
                     @Override
                     public void onError(int httpCode, @NonNull String errMessage) {
                         callback.onError(httpCode, errMessage);

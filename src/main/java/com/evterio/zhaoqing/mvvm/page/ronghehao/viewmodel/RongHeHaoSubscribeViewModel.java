@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.evterio.zhaoqing.R;
@@ -29,7 +29,7 @@ public class RongHeHaoSubscribeViewModel extends ActivityViewModel<RongHeHaoList
     public final RongHeHaoModel model = new RongHeHaoModel();
     private int page;
 
-    public RongHeHaoSubscribeViewModel(com.trello.rxlifecycle4.components.support.a activity, ViewDataBinding binding) {
+    public RongHeHaoSubscribeViewModel(com.trello.rxlifecycle4.components.support.RxAppCompatActivity activity, ViewDataBinding binding) {
         super(activity, binding);
     }
 
@@ -39,7 +39,7 @@ public class RongHeHaoSubscribeViewModel extends ActivityViewModel<RongHeHaoList
      */
     private void loadSubscribeList(int index) {
         this.page = index;
-        model.loadRongHeHaoList(index, model.resultField.a(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<RongHeHaoSubscribeHeaderResp>() {
+        model.loadRongHeHaoList(index, model.searchText.get(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<RongHeHaoSubscribeHeaderResp>() {
             @Override
             public void onSuccess(RongHeHaoSubscribeHeaderResp rongHeHaoSubscribeHeaderResp) {
                 if (listener != null) {
@@ -71,12 +71,12 @@ public class RongHeHaoSubscribeViewModel extends ActivityViewModel<RongHeHaoList
     public OnRefreshLoadMoreListener getRefreshListener() {
         return new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@j0 RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadSubscribeList(1);
             }
 
             @Override
-            public void q(@j0 RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page holds the last index requested, not the last one loaded, so this asks for
                 // the one after it.
                 loadSubscribeList(page + 1);
@@ -99,7 +99,9 @@ public class RongHeHaoSubscribeViewModel extends ActivityViewModel<RongHeHaoList
             @Override
             public void afterTextChanged(Editable editable) {
                 // Every edit restarts from page 1 with the new text, so each keystroke sends its
-                // own request.
+                // own request. This watcher runs before the binding's own one, so the text is taken
+                // from the edit itself.
+                model.searchText.set(editable.toString());
                 loadSubscribeList(1);
             }
         };

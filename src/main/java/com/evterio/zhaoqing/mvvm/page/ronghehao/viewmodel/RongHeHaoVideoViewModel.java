@@ -2,7 +2,7 @@ package com.evterio.zhaoqing.mvvm.page.ronghehao.viewmodel;
 
 import android.view.View;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -31,7 +31,7 @@ public class RongHeHaoVideoViewModel extends ActivityViewModel<RongHeHaoVideoLis
      */
     private int page;
 
-    public RongHeHaoVideoViewModel(com.trello.rxlifecycle4.components.support.a activity, ViewDataBinding binding) {
+    public RongHeHaoVideoViewModel(com.trello.rxlifecycle4.components.support.RxAppCompatActivity activity, ViewDataBinding binding) {
         super(activity, binding);
     }
 
@@ -53,7 +53,7 @@ public class RongHeHaoVideoViewModel extends ActivityViewModel<RongHeHaoVideoLis
 
             @Override
             public void onError(int i, String errorMsg) {
-                ToastUtils.V("发布视频失败" + errorMsg);
+                ToastUtils.showShort("发布视频失败" + errorMsg);
                 DebugLog.logError("发布视频失败" + errorMsg);
             }
         });
@@ -62,13 +62,13 @@ public class RongHeHaoVideoViewModel extends ActivityViewModel<RongHeHaoVideoLis
     public OnRefreshLoadMoreListener getRefreshListener() {
         return new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@j0 RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts at page 1.
                 loadGoods(1);
             }
 
             @Override
-            public void q(@j0 RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadGoods(page + 1);
             }
         };
@@ -92,7 +92,7 @@ public class RongHeHaoVideoViewModel extends ActivityViewModel<RongHeHaoVideoLis
 
             @Override
             public void onError(int code, String msg) {
-                ToastUtils.V("获取商品失败:" + msg);
+                ToastUtils.showShort("获取商品失败:" + msg);
             }
         });
 

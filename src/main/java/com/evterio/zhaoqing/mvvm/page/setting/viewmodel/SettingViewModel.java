@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.AppUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.data.event.ExitLoginEvent;
 import com.evterio.zhaoqing.manager.UserSession;
@@ -28,7 +28,7 @@ public class SettingViewModel extends ActivityViewModel<SettingListener> {
     public final SettingModel model = new SettingModel();
 
 
-    public SettingViewModel(com.trello.rxlifecycle4.components.support.a activity, ViewDataBinding binding) {
+    public SettingViewModel(com.trello.rxlifecycle4.components.support.RxAppCompatActivity activity, ViewDataBinding binding) {
         super(activity, binding);
     }
 
@@ -48,13 +48,13 @@ public class SettingViewModel extends ActivityViewModel<SettingListener> {
             int randomNum = (int) (Math.random() * 1000) + 1024;
             // The key "setting_cache" is shared by this write, the read below and the clear action
             // in onClick.
-            long cacheSize = SPUtils.getInstance().p("setting_cache", 0L);
+            long cacheSize = SPUtils.getInstance().getLong("setting_cache", 0L);
             cacheSize += randomNum;
-            SPUtils.getInstance().z("setting_cache", cacheSize);
+            SPUtils.getInstance().put("setting_cache", cacheSize);
             model.cacheSize.set(formatSize(cacheSize));
         } else {
             // Reads the stored size without changing it.
-            long cacheSize = SPUtils.getInstance().o("setting_cache");
+            long cacheSize = SPUtils.getInstance().getLong("setting_cache");
             model.cacheSize.set(formatSize(cacheSize));
         }
     }
@@ -82,7 +82,7 @@ public class SettingViewModel extends ActivityViewModel<SettingListener> {
     }
 
     private void showVersion() {
-        model.version.set("v" + d.C());
+        model.version.set("v" + AppUtils.getAppVersionName());
     }
 
 
@@ -96,7 +96,7 @@ public class SettingViewModel extends ActivityViewModel<SettingListener> {
         if (id == R.id.setting_clean_cache) {
             Toast.makeText(activity, "清除成功！", Toast.LENGTH_SHORT).show();
             // Resets the stored value so the next increment starts from zero.
-            SPUtils.getInstance().z("setting_cache", 0L);
+            SPUtils.getInstance().put("setting_cache", 0L);
             model.cacheSize.set("0B");
         } else if (id == R.id.setting_share) {
             Intent intent = new Intent(activity, SharePosterActivity.class);
@@ -108,9 +108,9 @@ public class SettingViewModel extends ActivityViewModel<SettingListener> {
             // The session is cleared before the event is posted, so its handlers run after logout.
             // The toast is still shown after finish().
             UserSession.logout();
-            EventBus.f().q(new ExitLoginEvent());
+            EventBus.getDefault().post(new ExitLoginEvent());
             activity.finish();
-            ToastUtils.V("退出登录！");
+            ToastUtils.showShort("退出登录！");
         } else if (id == R.id.activity_web_back) {
             activity.finish();
         } else if (id == R.id.setting_yhxy) {

@@ -11,7 +11,7 @@ import com.evterio.zhaoqing.mvvm.page.share.listener.ShareListener;
 import com.evterio.zhaoqing.mvvm.page.share.viewmodel.SharePosterViewModel;
 import com.evterio.zhaoqing.utils.DebugLog;
 import com.evterio.zhaoqing.utils.GlideImageLoader;
-import com.gyf.immersionbar.i;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Poster sharing screen. It copies the share fields from the launching intent into the view
@@ -28,7 +28,7 @@ public class SharePosterActivity extends ViewModelActivity<SharePosterViewModel,
     @Override
     public void handleIntent(Intent intent) {
         // A missing extra leaves its field null. An empty posterId sends SharePosterViewModel down
-        // the sourceId4Poster/sourceUrl4Poster path; otherwise url picks the poster request.
+        // the generic poster path with url; otherwise url picks the poster request.
         viewModel.shareModel.posterId = intent.getStringExtra(POSTER_ID_KEY);
         viewModel.shareModel.title = intent.getStringExtra(TITLE_KEY);
         viewModel.shareModel.desc = intent.getStringExtra(DESC_KEY);
@@ -44,19 +44,18 @@ public class SharePosterActivity extends ViewModelActivity<SharePosterViewModel,
     @Override
     public void showPoster(String poster, String shareUrl) {
         DebugLog.logError("分享poster>"+poster+"   shareUrl>"+shareUrl);
-        // The image view is loaded from shareUrl, not from poster; poster is only logged here.
-        GlideImageLoader.loadUrl(this, binding.posterImage, shareUrl);
+        GlideImageLoader.loadUrl(this, binding.posterImage, poster);
     }
 
     @Override
     public void setImmersionBar() {
-        i.A2(this)
-                .e2(true)
-                .H0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override
-    public void initViewModel() {
+    public void bindViewModel() {
         viewModel = (new SharePosterViewModel(this, binding));
         viewModel.setListener(this);
     }

@@ -1,13 +1,13 @@
 package com.evterio.zhaoqing.mvvm.page.share.model;
 
-import androidx.annotation.j0;
-import androidx.lifecycle.q;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.loader.PosterLoader;
 import com.evterio.zhaoqing.net.observer.ApiObserver;
 import com.evterio.zhaoqing.net.resp.PosterResp;
-import com.trello.rxlifecycle4.c;
+import com.trello.rxlifecycle4.LifecycleTransformer;
 
 /**
  * Share fields for the poster screen. posterLiveData and shareUrl are written only when a poster
@@ -19,31 +19,25 @@ public class ShareModel {
     public String desc;
     public String icon;
     public String url;
-    public final q<String> posterLiveData = new q<>();
+    public final MutableLiveData<String> posterLiveData = new MutableLiveData<>();
     public String shareUrl;
-
-    /**
-     * Request parameters for the generic poster, used only when posterId is empty.
-     */
-    public String sourceId4Poster;
-    public String sourceUrl4Poster;
 
     /**
      * The three loaders differ only in the PosterLoader request they make. Each builds a new
      * PosterLoader, applies the caller's transformer and hands code/message or the response to
      * callback unchanged.
      */
-    public void loadPoster(String sourceId, String sourceUrl, c<PosterResp> transformer,
+    public void loadPoster(String sourceId, String sourceUrl, LifecycleTransformer<PosterResp> transformer,
                            final ResultCallback<PosterResp> callback) {
-        (new PosterLoader()).getPoster(sourceId, sourceUrl).r0(transformer)
-                .a(new ApiObserver<PosterResp>() {
+        (new PosterLoader()).getPoster(sourceId, sourceUrl).compose(transformer)
+                .subscribe(new ApiObserver<PosterResp>() {
                     @Override
-                    public void onError2(int code, @j0 String message) {
+                    public void onError(int code, @NonNull String message) {
                         callback.onError(code, message);
                     }
 
                     @Override
-                    public void onSuccess(@j0 PosterResp posterResp) {
+                    public void onSuccess(@NonNull PosterResp posterResp) {
                         callback.onSuccess(posterResp);
                     }
                 });
@@ -52,17 +46,17 @@ public class ShareModel {
     /**
      * Sends the news url along with the id; chosen when url contains "news/detail".
      */
-    public void loadPosterByUrl(String sourceId, String sourceUrl, c<PosterResp> transformer,
+    public void loadPosterByUrl(String sourceId, String sourceUrl, LifecycleTransformer<PosterResp> transformer,
                            final ResultCallback<PosterResp> callback) {
-        (new PosterLoader()).getShare(sourceId,sourceUrl).r0(transformer)
-                .a(new ApiObserver<PosterResp>() {
+        (new PosterLoader()).getShare(sourceId,sourceUrl).compose(transformer)
+                .subscribe(new ApiObserver<PosterResp>() {
                     @Override
-                    public void onError2(int code, @j0 String message) {
+                    public void onError(int code, @NonNull String message) {
                         callback.onError(code, message);
                     }
 
                     @Override
-                    public void onSuccess(@j0 PosterResp posterResp) {
+                    public void onSuccess(@NonNull PosterResp posterResp) {
                         callback.onSuccess(posterResp);
                     }
                 });
@@ -73,17 +67,17 @@ public class ShareModel {
      * 请求海报url
      * @param sourceId 融合号id
      */
-    public void loadRonghehaoPoster(String sourceId,c<PosterResp> transformer,
+    public void loadRonghehaoPoster(String sourceId,LifecycleTransformer<PosterResp> transformer,
                                     final ResultCallback<PosterResp> callback){
-        (new PosterLoader()).generateRongHeHaoPoster(sourceId).r0(transformer)
-                .a(new ApiObserver<PosterResp>() {
+        (new PosterLoader()).generateRongHeHaoPoster(sourceId).compose(transformer)
+                .subscribe(new ApiObserver<PosterResp>() {
                     @Override
-                    public void onError2(int code, @j0 String message) {
+                    public void onError(int code, @NonNull String message) {
                         callback.onError(code, message);
                     }
 
                     @Override
-                    public void onSuccess(@j0 PosterResp posterResp) {
+                    public void onSuccess(@NonNull PosterResp posterResp) {
                         callback.onSuccess(posterResp);
                     }
                 });

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.manager.WxShareHelper;
 import com.evterio.zhaoqing.mvvm.base.viewmodel.ActivityViewModel;
@@ -20,10 +20,10 @@ import com.evterio.zhaoqing.utils.LogUtils;
 import com.evterio.zhaoqing.utils.StoragePathUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.annotations.f;
-import io.reactivex.rxjava3.core.i0;
-import io.reactivex.rxjava3.core.k0;
-import io.reactivex.rxjava3.core.p0;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.io.File;
 
@@ -34,7 +34,7 @@ import java.io.File;
 public class SharePosterViewModel extends ActivityViewModel<ShareListener> {
     public final ShareModel shareModel = new ShareModel();
 
-    public SharePosterViewModel(com.trello.rxlifecycle4.components.support.a activity, ViewDataBinding binding) {
+    public SharePosterViewModel(com.trello.rxlifecycle4.components.support.RxAppCompatActivity activity, ViewDataBinding binding) {
         super(activity, binding);
     }
 
@@ -44,7 +44,7 @@ public class SharePosterViewModel extends ActivityViewModel<ShareListener> {
         // contains is called on it. A url without "news/detail" is treated as ronghehao, any other
         // as a news page.
         if (TextUtils.isEmpty(shareModel.posterId)) {
-            loadPoster(shareModel.sourceId4Poster, shareModel.sourceUrl4Poster);
+            loadPoster(shareModel.posterId, shareModel.url);
         } else {
             if (!shareModel.url.contains("news/detail")) {//海报分享融合号
                 loadRonghePoster(shareModel.posterId);
@@ -59,7 +59,7 @@ public class SharePosterViewModel extends ActivityViewModel<ShareListener> {
         // The transformer comes from the activity with the DESTROY lifecycle event, the same for
         // all three requests.
         shareModel.loadPosterByUrl(posterId, url,
-                activity.L0(com.trello.rxlifecycle4.android.a.DESTROY),
+                activity.bindUntilEvent(com.trello.rxlifecycle4.android.ActivityEvent.DESTROY),
                 new ResultCallback<PosterResp>() {
 
                     @Override
@@ -68,7 +68,7 @@ public class SharePosterViewModel extends ActivityViewModel<ShareListener> {
                         // share and download buttons read only these stored values.
                         listener.showPoster(posterResp.getData().getPoster(), posterResp.getData().getShare_url());
                         //点击微信分享时，分享海报需用到
-                        shareModel.posterLiveData.q(posterResp.getData().getPoster());
+                        shareModel.posterLiveData.postValue(posterResp.getData().getPoster());
                         shareModel.shareUrl = posterResp.getData().getShare_url();
                     }
 
@@ -84,13 +84,13 @@ public class SharePosterViewModel extends ActivityViewModel<ShareListener> {
 
     //融合号里的资讯分享
     private void loadRonghePoster(String posterId) {
-        shareModel.loadRonghehaoPoster(posterId, activity.L0(com.trello.rxlifecycle4.android.a.DESTROY),
+        shareModel.loadRonghehaoPoster(posterId, activity.bindUntilEvent(com.trello.rxlifecycle4.android.ActivityEvent.DESTROY),
                 new ResultCallback<PosterResp>() {
                     @Override
                     public void onSuccess(PosterResp posterResp) {
                         listener.showPoster(posterResp.getData().getPoster(), posterResp.getData().getShare_url());
                         //点击微信分享时，分享海报需用到
-                        shareModel.posterLiveData.q(posterResp.getData().getPoster());
+                        shareModel.posterLiveData.postValue(posterResp.getData().getPoster());
                         shareModel.shareUrl = posterResp.getData().getShare_url();
                     }
 
@@ -102,19 +102,19 @@ public class SharePosterViewModel extends ActivityViewModel<ShareListener> {
     }
 
     private void loadPoster(String sourceId, String sourceUrl) {
-        shareModel.loadPoster(sourceId, sourceUrl, activity.L0(com.trello.rxlifecycle4.android.a.DESTROY),
+        shareModel.loadPoster(sourceId, sourceUrl, activity.bindUntilEvent(com.trello.rxlifecycle4.android.ActivityEvent.DESTROY),
                 new ResultCallback<PosterResp>() {
                     @Override
                     public void onSuccess(PosterResp posterResp) {
                         listener.showPoster(posterResp.getData().getPoster(), posterResp.getData().getShare_url());
                         //点击微信分享时，分享海报需用到
-                        shareModel.posterLiveData.q(posterResp.getData().getPoster());
+                        shareModel.posterLiveData.postValue(posterResp.getData().getPoster());
                         shareModel.shareUrl = posterResp.getData().getShare_url();
                     }
 
                     @Override
                     public void onError(int code, String message) {
-                        ToastUtils.V(message);
+                        ToastUtils.showShort(message);
                     }
                 });
     }
@@ -127,7 +127,7 @@ public class SharePosterViewModel extends ActivityViewModel<ShareListener> {
     public void onShareButtonClick(View view) {
         if (view.getId() == R.id.share_poster_wx) {//微信好友
             if (!TextUtils.isEmpty(shareModel.posterId)) {
-                WxShareHelper.getInstance().shareImage(0, shareModel.posterLiveData.f());
+                WxShareHelper.getInstance().shareImage(0, shareModel.posterLiveData.getValue());
             } else {
                 WxShareHelper.getInstance().shareToSessionWithDesc(shareModel.shareUrl,
                         TextUtils.isEmpty(shareModel.title) ? activity.getResources().getString(R.string.app_name) : shareModel.title,
@@ -136,7 +136,7 @@ public class SharePosterViewModel extends ActivityViewModel<ShareListener> {
             }
         } else if (view.getId() == R.id.share_poster_circle) {//微信朋友圈
             if (!TextUtils.isEmpty(shareModel.posterId)) {
-                WxShareHelper.getInstance().shareImage(1, shareModel.posterLiveData.f());
+                WxShareHelper.getInstance().shareImage(1, shareModel.posterLiveData.getValue());
             } else {
                 WxShareHelper.getInstance().shareToTimelineWithDesc(shareModel.shareUrl,
                         TextUtils.isEmpty(shareModel.title) ? activity.getResources().getString(R.string.app_name) : shareModel.title,
@@ -147,16 +147,16 @@ public class SharePosterViewModel extends ActivityViewModel<ShareListener> {
         } else if (view.getId() == R.id.share_poster_download) {
             // Before any successful poster request there is nothing to save, so the click does
             // nothing.
-            if (shareModel.posterLiveData.f() == null) {
+            if (shareModel.posterLiveData.getValue() == null) {
                 return;
             }
-            String fileStr = shareModel.posterLiveData.f();
+            String fileStr = shareModel.posterLiveData.getValue();
             // The suffix keeps the dot and everything after the last ".", e.g. ".../p/abc.jpg"
             // gives ".jpg" and "x.png?v=2" gives ".png?v=2". A url with no "." gives lastIndexOf
             // -1 and substring throws.
             String suffix = fileStr.substring(fileStr.lastIndexOf("."));
-            saveImage(shareModel.posterLiveData.f(),
-                    a0.V(shareModel.posterLiveData.f()) + suffix);
+            saveImage(shareModel.posterLiveData.getValue(),
+                    EncryptUtils.encryptMD5ToString(shareModel.posterLiveData.getValue()) + suffix);
         } else if (view.getId() == R.id.share_poster_back) {
             activity.finish();
         }
@@ -166,7 +166,7 @@ public class SharePosterViewModel extends ActivityViewModel<ShareListener> {
      * Saves into the pictures path under fileName, then emits that one file and completes. If
      * saveImageToFile throws, neither onNext nor onComplete is called here.
      */
-    private void downloadImage(String fileName, String imageUrl, k0<File> emitter)
+    private void downloadImage(String fileName, String imageUrl, ObservableEmitter<File> emitter)
             throws Throwable {
         File saveFile = new File(StoragePathUtils.getPicturesPath(activity), fileName);
         GlideImageLoader.saveImageToFile(activity, imageUrl, saveFile);
@@ -190,23 +190,23 @@ public class SharePosterViewModel extends ActivityViewModel<ShareListener> {
         LogUtils.logInfo(tag, "saveImage-->imageUrl=" + url + " name=" + fileName);
         // Results are observed on the Android main thread because onNext shows a toast. A failed
         // download shows nothing.
-        i0.w1((k0<File> emitter) -> downloadImage(fileName, url, emitter)).i6(io.reactivex.rxjava3.schedulers.b.e())
-                .s4(AndroidSchedulers.mainThread()).a(new p0<File>() {
+        Observable.create((ObservableEmitter<File> emitter) -> downloadImage(fileName, url, emitter)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<File>() {
             @Override
-            public void onSubscribe(@f io.reactivex.rxjava3.disposables.f d) {
+            public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable d) {
 
             }
 
             @Override
-            public void onNext(@f File file) {
+            public void onNext(@NonNull File file) {
                 // The toast comes before the gallery insert, so it shows even if that insert
                 // fails.
-                ToastUtils.V("保存成功");
+                ToastUtils.showShort("保存成功");
                 insertIntoGallery(file);
             }
 
             @Override
-            public void onError(@f Throwable e) {
+            public void onError(@NonNull Throwable e) {
 
             }
 

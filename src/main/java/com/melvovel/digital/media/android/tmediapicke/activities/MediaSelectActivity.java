@@ -94,8 +94,8 @@ public class MediaSelectActivity extends BaseActivity {
     public void initListeners() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().Y(true);
-            getSupportActionBar().d0(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             toolbar.setNavigationOnClickListener(MediaSelectActivity.this::onBackClick);
         }
         titleView.setText("选择文件");
@@ -125,7 +125,7 @@ public class MediaSelectActivity extends BaseActivity {
                     for (ImageItem2 imageItem : photos) {
                         MediaItem2 mediaItem = new MediaItem2();
                         mediaItem.setData(imageItem.getData());
-                        mediaItem.setThumbnailPath(imageItem.getThumbnailPath());
+                        mediaItem.setThumbnailPath(imageItem.getThumbnailsData());
                         mediaItem.setType(TYPE_IMAGE);
                         mediaData.add(mediaItem);
                     }
@@ -138,7 +138,7 @@ public class MediaSelectActivity extends BaseActivity {
                     for (VideoItem2 videoItem : videos) {
                         MediaItem2 mediaItem = new MediaItem2();
                         mediaItem.setData(videoItem.getData());
-                        mediaItem.setThumbnailPath(videoItem.getThumbnailPath());
+                        mediaItem.setThumbnailPath(videoItem.getThumbnailsData());
                         // duration in milliseconds, stored in seconds
                         mediaItem.setDuration((int) (videoItem.getDuration() / 1000));
                         mediaItem.setType(TYPE_VIDEO);

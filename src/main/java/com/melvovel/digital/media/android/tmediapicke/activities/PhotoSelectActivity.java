@@ -147,7 +147,7 @@ public class PhotoSelectActivity extends BaseActivity implements PhotoAlbumCallb
         backButton.setOnClickListener(this);
         confirmView.setOnClickListener(this);
         selectedView.setOnClickListener(this);
-        getHelper();
+        checkAndRequestPermissions();
     }
 
     @Override

@@ -148,7 +148,7 @@ public class VideoAlbumActivity extends BaseActivity
     @Override
     public void onStart() {
         super.onStart();
-        getHelper();
+        checkAndRequestPermissions();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class VideoSelectActivity extends BaseActivity implements VideoAlbumCallb
         backButton.setOnClickListener(this);
         confirmView.setOnClickListener(this);
         selectedView.setOnClickListener(this);
-        getHelper();
+        checkAndRequestPermissions();
     }
 
     @Override

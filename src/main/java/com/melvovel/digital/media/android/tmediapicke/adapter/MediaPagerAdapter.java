@@ -4,15 +4,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Titles are looked up by the same position as fragments. A list longer than the three titles
- * makes g throw ArrayIndexOutOfBoundsException.
+ * makes getPageTitle throw ArrayIndexOutOfBoundsException.
  */
-public class MediaPagerAdapter extends r {
+public class MediaPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
 
     private String[] titles = new String[]{"图片", "视频", "音频"};
@@ -24,18 +24,18 @@ public class MediaPagerAdapter extends r {
 
     @NonNull
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Nullable
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovel.digital.media.android.tmediapicke.R;
 import com.melvovel.digital.media.android.tmediapicke.models.ImageAlbum;
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -58,11 +58,11 @@ public class PhotoAlbumAdapter extends BaseMediaAdapter<ImageAlbum, PhotoAlbumAd
             // The "" turns the count into text. The int overload of setText would treat it as a
             // string resource id.
             countView.setText(album.getCount() + "");
-            c.E(context)
-                    .a(album.getPreviewPath())
-                    .g1(R.drawable.image_placeholder)
-                    .j()
-                    .l2(coverView);
+            Glide.with(context)
+                    .load(album.getPreviewPath())
+                    .placeholder(R.drawable.image_placeholder)
+                    .centerCrop()
+                    .into(coverView);
 
             // The listener is replaced on each bind, so taps on a recycled row carry the current
             // album and position.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovel.digital.media.android.tmediapicke.R;
 import com.melvovel.digital.media.android.tmediapicke.models.ImageItem2;
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,10 +101,10 @@ public class PhotoSelectAdapter extends BaseMediaAdapter<ImageItem2, PhotoSelect
                 selectNumberView.setVisibility(View.INVISIBLE);
             }
 
-            c.E(context)
-                    .a(item.getThumbnailsData())
-                    .g1(R.drawable.image_placeholder)
-                    .l2(coverView);
+            Glide.with(context)
+                    .load(item.getThumbnailsData())
+                    .placeholder(R.drawable.image_placeholder)
+                    .into(coverView);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovel.digital.media.android.tmediapicke.R;
 import com.melvovel.digital.media.android.tmediapicke.models.VideoAlbum;
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -58,11 +58,11 @@ public class VideoAlbumAdapter extends BaseMediaAdapter<VideoAlbum, VideoAlbumAd
             // The "" makes the count text. An int passed to setText would be read as a string
             // resource id.
             countView.setText(album.getCount() + "");
-            c.E(context)
-                    .a(album.getPreviewUri())
-                    .g1(R.drawable.image_placeholder)
-                    .j()
-                    .l2(coverView);
+            Glide.with(context)
+                    .load(album.getPreviewUri())
+                    .placeholder(R.drawable.image_placeholder)
+                    .centerCrop()
+                    .into(coverView);
 
             // Rebinding replaces the listener, so taps report this row's current album and
             // position. With no listener set, taps are ignored.

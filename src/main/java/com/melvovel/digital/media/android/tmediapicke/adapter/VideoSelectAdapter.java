@@ -109,12 +109,12 @@ public class VideoSelectAdapter extends BaseMediaAdapter<VideoItem2, VideoSelect
     }
 
     @Override
-    public void onBindViewHolder2(VideoSelectViewHolder holder, int position) {
+    public void bindItemHolder(VideoSelectViewHolder holder, int position) {
         holder.bind(context,listData.get(position), position);
     }
 
     @Override
-    public VideoSelectAdapter.VideoSelectViewHolder onCreateViewHolder2(ViewGroup parent, int viewType) {
+    public VideoSelectAdapter.VideoSelectViewHolder createItemHolder(ViewGroup parent, int viewType) {
         return new VideoSelectViewHolder(layoutInflater.inflate(R.layout.recycle_video_select_item, parent, false));
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Groups video rows into albums by bucket name and posts the list through the handler.
+ * Groups image rows into albums by bucket name and posts the list through the handler.
  */
 public class VideoAlbumLoader
         extends BaseStorageLoader implements Runnable {
@@ -45,7 +45,7 @@ public class VideoAlbumLoader
         String selection = buildSelection(context, storageType);
 
         Cursor cursor = resolver.query(
-                MediaQueryConstants.VIDEO_URI,
+                MediaQueryConstants.IMAGE_URI,
                 MediaQueryConstants.VIDEO_ALBUM_PROJECTION,
                 selection,
                 null,
@@ -68,15 +68,15 @@ public class VideoAlbumLoader
         List<ImageAlbum> data = new ArrayList<>(cursor.getCount());
         List<String> knownNames = new ArrayList<>();
 
-        // The sort is DATE_ADDED ascending, so walking from the last row visits the newest videos
+        // The sort is DATE_ADDED ascending, so walking from the last row visits the newest images
         // first.
         if (cursor.moveToLast()) {
             do {
                 String bucketName;
                 bucketName = cursor.getString(cursor
-                        .getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[1]));
-                String path = cursor.getString(cursor
                         .getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[2]));
+                String path = cursor.getString(cursor
+                        .getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[3]));
                 // Missing files are skipped and neither create nor grow an album.
                 if (new File(path).exists()) {
                     ImageAlbum video;
@@ -85,18 +85,18 @@ public class VideoAlbumLoader
                     if (!knownNames.contains(bucketName)) {
                         video = new ImageAlbum();
                         video.setBucketId(cursor.getString(cursor
-                                .getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[0])));
-                        video.setBucketName(cursor.getString(cursor
                                 .getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[1])));
-                        video.setPreviewPath(cursor.getString(cursor
+                        video.setBucketName(cursor.getString(cursor
                                 .getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[2])));
+                        video.setPreviewPath(cursor.getString(cursor
+                                .getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[3])));
                         data.add(video);
                         knownNames.add(bucketName);
                     } else {
                         video = data.get(knownNames.indexOf(bucketName));
                         video.setCount(video.getCount() + 1);
                     }
-                    video.setType(103);
+                    video.setType(101);
                 }
             } while (cursor.moveToPrevious());
         }

@@ -100,7 +100,7 @@ public class VideoAlbumLoader2 extends BaseStorageLoader implements Runnable {
                     album.setCount(album.getCount() + 1);
                 }
                 // 103: 视频相册类型
-                album.setType(103);
+                album.setType(102);
             } while (cursor.moveToPrevious());
         }
         cursor.close();

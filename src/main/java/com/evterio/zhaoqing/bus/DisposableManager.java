@@ -1,0 +1,27 @@
+package com.evterio.zhaoqing.bus;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 统一保存总线订阅，取消订阅时释放。
+ */
+public class DisposableManager {
+
+    private static final CompositeDisposable disposables = new CompositeDisposable();
+
+    public static void addDisposable(Disposable disposable) {
+        if (disposable != null) {
+            disposables.add(disposable);
+        }
+    }
+
+    /**
+     * 取消订阅并移出；null或已释放的都可以传入。
+     */
+    public static void removeDisposable(Disposable disposable) {
+        if (disposable != null) {
+            disposables.remove(disposable);
+        }
+    }
+}

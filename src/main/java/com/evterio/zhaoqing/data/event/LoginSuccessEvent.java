@@ -1,0 +1,7 @@
+package com.evterio.zhaoqing.data.event;
+
+/**
+ * 登录成功后发出。
+ */
+public class LoginSuccessEvent {
+}

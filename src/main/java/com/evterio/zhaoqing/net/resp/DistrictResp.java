@@ -1,0 +1,41 @@
+package com.evterio.zhaoqing.net.resp;
+
+import com.evterio.zhaoqing.net.resp.base.BaseResp;
+import java.util.List;
+
+/**
+ * 街镇列表
+ */
+
+public class DistrictResp extends BaseResp {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}
