@@ -1,0 +1,81 @@
+package com.evterio.zhaoqing;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.evterio.zhaoqing.net.RetrofitClient;
+import com.evterio.zhaoqing.net.loader.UserLoader;
+import com.evterio.zhaoqing.net.observer.ApiObserver;
+import com.evterio.zhaoqing.net.resp.LoginResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+/**
+ * Base of the app's tests: the app runs in its host (Robolectric, with its own Application) against
+ * the API stand-in, started on a free loopback port, with the app's one setting pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    /** The account in stubs/apiserver/data.json. */
+    protected static final String MOBILE = "13800000000";
+    protected static final String PASSWORD = "abc123456";
+
+    protected ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, server.url());
+        RetrofitClient.getInstance().init();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY);
+    }
+
+    /** Runs the main looper until the condition holds, while the app's requests finish on their threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("condition not met in 10 s");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs the data file's account in through the app's loader and keeps the token where UserSession reads it. */
+    protected static void logIn() {
+        String[] token = new String[1];
+        new UserLoader().login(MOBILE, PASSWORD).subscribe(new ApiObserver<LoginResp>() {
+            @Override
+            public void onSuccess(LoginResp resp) {
+                token[0] = resp.getData().getAccess_token();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                fail(message);
+            }
+        });
+        waitFor(() -> token[0] != null);
+        SPUtils.getInstance("user_info").put("user_token", token[0]);
+    }
+}
