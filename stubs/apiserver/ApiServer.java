@@ -262,7 +262,7 @@ public final class ApiServer {
         return -1;
     }
 
-    /** Images it draws, uploaded files, the APK, and plain pages standing in for the H5 pages. */
+    /** Images it draws, uploaded files, the APK, the radio stream, and plain pages standing in for the H5 pages. */
     private boolean serveFile(HttpExchange ex, String path) throws IOException {
         if (path.startsWith("img/")) {
             send(ex, 200, "image/png", images.computeIfAbsent(path, this::drawImage));
@@ -277,6 +277,8 @@ public final class ApiServer {
                 zip.write(data.getAsJsonObject("update").get("version").getAsString().getBytes(StandardCharsets.UTF_8));
             }
             send(ex, 200, "application/vnd.android.package-archive", bytes.toByteArray());
+        } else if (path.startsWith("media/") && path.endsWith(".wav")) {
+            send(ex, 200, "audio/wav", tone());
         } else if (path.startsWith("h5/")) {
             send(ex, 200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + path
                     + "</title></head><body><h3>" + path + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
@@ -284,6 +286,16 @@ public final class ApiServer {
             return false;
         }
         return true;
+    }
+
+    /** Ten seconds of a 440 Hz tone, 8 kHz 16-bit mono WAV: the live radio stream an H5 radio page hands to the app. */
+    private static byte[] tone() {
+        int rate = 8000, n = rate * 10;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(n * 2);
+        for (int i = 0; i < n; i++) b.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        return b.array();
     }
 
     // ------------------------------------------------------------------ routes
@@ -321,6 +333,7 @@ public final class ApiServer {
             case "api/download/android":
             case "api/download/zhaoqing": return ok(data.get("update"));
             case "api/encryption/index": return payOrder(r);
+            case "ygys-zq-config.json": return data.getAsJsonObject("shellConfig"); // the H5 shell's menus, no envelope
             // news
             case "v3/page/section_content":
             case "v3/page/topic": return ok(obj("list_rows", articleRows(r, user(r, false))));
@@ -670,7 +683,7 @@ public final class ApiServer {
                 "description", v.has("description") ? v.get("description").getAsString() : "", "image", v.get("thumb").getAsString(),
                 "thumb", v.get("thumb").getAsString(), "imagetype", "large", "app_target_url", base + "h5/video/" + id,
                 "section_id", v.get("section").getAsInt(), "section_content_id", v.get("id").getAsInt(), "infoid", v.get("id").getAsInt(),
-                "info_id", id, "is_like", has(likes, id, user), "is_collect", has(collects, id, user), "is_focus", isSubscribe,
+                "info_id", id, "ronghehao_id", rid, "is_like", has(likes, id, user), "is_collect", has(collects, id, user), "is_focus", isSubscribe,
                 "like_num", likeNum, "collect_num", collectNum, "comment_num", commentNum,
                 "read_num", v.has("read_num") ? v.get("read_num").getAsInt() : 0, "video", video, "ronghehao", ronghehao);
         view.add("info", obj("id", v.get("id").getAsInt(), "comment_num", commentNum, "like_num", likeNum, "share_num", shareNum,

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Log;
 
 import com.evterio.zhaoqing.bean.eventbus.OpenWxEntity;
@@ -61,7 +62,13 @@ public class WxManager {
 
         // Registers the app again whenever WeChat sends a refresh broadcast. release unregisters
         // this receiver through the same context.
-        mRef.get().registerReceiver(mWxRefreshRecivew, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        // WeChat sends it from its own app, so the receiver is exported (Android 14 requires the flag).
+        IntentFilter filter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mRef.get().registerReceiver(mWxRefreshRecivew, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            mRef.get().registerReceiver(mWxRefreshRecivew, filter);
+        }
     }
 
     /**

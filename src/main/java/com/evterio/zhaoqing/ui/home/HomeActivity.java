@@ -421,7 +421,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                 String verName = AppUtils.getAppVersionName();
                 int versionInt = getVersionInt(verName);
                 int serverVersionInt = getVersionInt(updateBean.getData().getVersion());
-                if (serverVersionInt > versionInt) {//1.0.0 --> 100; 1.1.1 --> 111; 11.0.0 --> (110)
+                if (serverVersionInt > versionInt) {//1.0.0 --> 1000000; 1.1.1 --> 1001001; 11.0.0 --> 11000000
                     DialogManager.getInstance().showUpdateDialog(HomeActivity.this, updateBean);
                 }
 
@@ -431,12 +431,14 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     /**
-     * Every dot is removed and the rest is parsed as one integer, e.g. "2.3.1" becomes 231. Any
+     * Three digits a part, e.g. "2.3.1" becomes 2003001, so "2.0" is newer than "1.9.9". Any
      * other non-digit character makes parseInt throw NumberFormatException.
      */
     private int getVersionInt(String version) {
-        version = version.replace(".", "");
-        return Integer.parseInt(version);
+        String[] parts = version.split("\\.");
+        int v = 0;
+        for (int i = 0; i < 3; i++) v = v * 1000 + (i < parts.length ? Integer.parseInt(parts[i].trim()) : 0);
+        return v;
     }
 
     @Override
