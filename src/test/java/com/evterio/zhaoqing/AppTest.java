@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.evterio.zhaoqing.net.RetrofitClient;
 import com.evterio.zhaoqing.net.loader.UserLoader;
 import com.evterio.zhaoqing.net.observer.ApiObserver;
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +37,8 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // blankj's utilities keep the first Application they saw; each test has a new one.
+        Utils.init(RuntimeEnvironment.getApplication());
         server = ApiServer.start(0);
         System.setProperty(RetrofitClient.BASE_URL_PROPERTY, server.url());
         RetrofitClient.getInstance().init();

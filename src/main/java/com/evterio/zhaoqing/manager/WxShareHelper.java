@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -99,7 +100,13 @@ public class WxShareHelper {
                 WxShareHelper.this.api.registerApp("YOUR_WX_APP_ID");
             }
         };
-        contextRef.get().registerReceiver(receiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        // WeChat sends it from its own app, so the receiver is exported (Android 14 requires the flag).
+        IntentFilter filter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            contextRef.get().registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            contextRef.get().registerReceiver(receiver, filter);
+        }
     }
 
     /**
@@ -152,7 +159,7 @@ public class WxShareHelper {
                 });
     }
 
-    // 逐步降低 JPEG 质量，直到字节数不超过 maxKB 或质量降到 10
+    // 逐步降低 JPEG 质量，直到大小不超过 maxKB（KB）或质量降到 10
     public static byte[] compressBitmap(Bitmap bmp, int maxKB) {
         // The first pass is lossless PNG. Each later pass re-encodes as JPEG at quality 100, 90,
         // ... down to 20. The loop stops once options reaches 10, so quality 10 is never tried and
@@ -160,7 +167,7 @@ public class WxShareHelper {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
         int options = 100;
-        while (baos.toByteArray().length > maxKB && options != 10) {
+        while (baos.toByteArray().length / 1024 > maxKB && options != 10) {
             baos.reset();
             bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
