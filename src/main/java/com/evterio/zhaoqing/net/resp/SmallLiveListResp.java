@@ -33,6 +33,7 @@ public class SmallLiveListResp extends BaseResp {
 
     public static class listRowsBean implements Serializable {
         private String info_id;
+        private String ronghehao_id;
         private String title;
         private String thumb;
         private int is_focus;
@@ -51,6 +52,10 @@ public class SmallLiveListResp extends BaseResp {
 
         public void setInfo_id(String info_id) {
             this.info_id = info_id;
+        }
+
+        public String getRonghehao_id() {
+            return ronghehao_id;
         }
 
         public String getTitle() {

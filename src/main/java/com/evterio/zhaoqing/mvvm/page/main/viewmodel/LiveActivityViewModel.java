@@ -117,7 +117,7 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
      * 取消关注
      */
     public void removeFavorite(SmallLiveListResp.listRowsBean item,int position){
-        model.unfollowLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+        model.unfollowLive(item.getRonghehao_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {
@@ -135,7 +135,7 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
      * 关注
      */
     public void saveFavorite(SmallLiveListResp.listRowsBean item,int position){
-        model.followLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+        model.followLive(item.getRonghehao_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {

@@ -149,7 +149,7 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
      * 取消关注
      */
     public void removeFavorite(SmallLiveListResp.listRowsBean item,int position){
-        model.unfollowLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.unfollowLive(item.getRonghehao_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {
@@ -167,7 +167,7 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
      * 关注
      */
     public void saveFavorite(SmallLiveListResp.listRowsBean item,int position){
-        model.followLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.followLive(item.getRonghehao_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {

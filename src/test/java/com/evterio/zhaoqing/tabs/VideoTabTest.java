@@ -1,0 +1,80 @@
+package com.evterio.zhaoqing.tabs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evterio.zhaoqing.R;
+import com.evterio.zhaoqing.mvvm.page.main.fragment.LiveFragment;
+import com.evterio.zhaoqing.mvvm.page.main.fragment.VideoTabFragment;
+import com.evterio.zhaoqing.mvvm.page.video.VideoDetailActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.Test;
+
+
+/** Tab 视听: its sub-tabs from the "haokan" menu, the live page and the short-video grid. */
+public class VideoTabTest extends TabsTest {
+
+    @Test
+    public void livePageAndShortVideoGridOpenTheirItems() {
+        startMain();
+        View live = open(bar.homeVideoBtn, LiveFragment.class).getView();
+        TabLayout tabs = main.findViewById(R.id.second_tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("直播", tabs.getTabAt(0).getText());
+        assertEquals("短视频", tabs.getTabAt(1).getText());
+
+        // preview list (type 1) and playback grid (type 2, under the header)
+        tapRow(live.findViewById(R.id.live_header_live_preview_recyclerview), 2, 0);
+        assertEquals(server.url() + "h5/live/1?showShareBtn=1", nextUrl());
+        tapRow(live.findViewById(R.id.live_playback_recyclerview), 3, 1);
+        assertEquals(server.url() + "h5/live/3?showShareBtn=1", nextUrl());
+        live.findViewById(R.id.live_header_live_preview_more).performClick();
+        assertEquals(server.url() + "h5/live/list?type=1", nextUrl());
+        live.findViewById(R.id.live_header_playback_more).performClick();
+        assertEquals(server.url() + "h5/live/list?type=2", nextUrl());
+
+        ((ViewPager) main.findViewById(R.id.second_view_pager)).setCurrentItem(1);
+        View shorts = open(bar.homeVideoBtn, VideoTabFragment.class).getView();
+        tapRow(shorts.findViewById(R.id.video_recyclerview), 6, 1);
+        Intent detail = next();
+        assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1002", detail.getStringExtra("video_id"));
+    }
+
+    @Test
+    public void gridsAppendLaterPagesAndRefreshReplaces() {
+        startMain();
+        View live = open(bar.homeVideoBtn, LiveFragment.class).getView();
+        RecyclerView playback = live.findViewById(R.id.live_playback_recyclerview);
+        waitFor(() -> playback.getAdapter().getItemCount() == 3);
+        pull(live.findViewById(R.id.live_refresh_layout), false); // page 2 is empty: page 1 stays
+        assertEquals(3, playback.getAdapter().getItemCount());
+        pull(live.findViewById(R.id.live_refresh_layout), true); // page 1 again, in place of the shown one
+        assertEquals(3, playback.getAdapter().getItemCount());
+
+        ((ViewPager) main.findViewById(R.id.second_view_pager)).setCurrentItem(1);
+        View shorts = open(bar.homeVideoBtn, VideoTabFragment.class).getView();
+        RecyclerView videos = shorts.findViewById(R.id.video_recyclerview);
+        waitFor(() -> videos.getAdapter().getItemCount() == 6);
+        pull(shorts.findViewById(R.id.video_refresh_layout), false);
+        assertEquals(6, videos.getAdapter().getItemCount());
+        pull(shorts.findViewById(R.id.video_refresh_layout), true);
+        assertEquals(6, videos.getAdapter().getItemCount());
+    }
+
+    /** Pulls the list down (refresh) or up (load more) and waits until the layout has finished. */
+    private static void pull(SmartRefreshLayout layout, boolean refresh) {
+        if (refresh) layout.autoRefresh();
+        else layout.autoLoadMore();
+        boolean[] moved = {false};
+        waitWithClock(() -> (moved[0] |= layout.getState() != RefreshState.None) && layout.getState() == RefreshState.None);
+    }
+}
