@@ -232,7 +232,7 @@ public class WebActivity extends BaseActivity {
             }
         });
         webView.addJavascriptInterface(jsBridge, "Android");
-        webView.setOnKeyListener((v, keyCode, event) -> handleKeyEvent(v, keyCode, event));
+        webView.getView().setOnKeyListener((v, keyCode, event) -> handleKeyEvent(v, keyCode, event));
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
