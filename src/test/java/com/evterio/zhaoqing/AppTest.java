@@ -11,6 +11,7 @@ import com.evterio.zhaoqing.net.RetrofitClient;
 import com.evterio.zhaoqing.net.loader.UserLoader;
 import com.evterio.zhaoqing.net.observer.ApiObserver;
 import com.evterio.zhaoqing.net.resp.LoginResp;
+import com.evterio.zhaoqing.utils.PrefsUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +38,12 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        // blankj's utilities keep the first Application they saw; each test has a new one.
+        // blankj's utilities and the app's prefs keep the first Application's stores, which
+        // outlive it: each test starts with a new Application and empty stores.
         Utils.init(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance("user_info").clear();
+        PrefsUtils.clearPrefs(RuntimeEnvironment.getApplication());
         server = ApiServer.start(0);
         System.setProperty(RetrofitClient.BASE_URL_PROPERTY, server.url());
         RetrofitClient.getInstance().init();

@@ -52,7 +52,7 @@ public class VideoLoader extends BaseLoader {
     public Observable<VideoDetailResp> getVideoList(String infoId, int page) {
         // The "key" field gets a new StringTimeUtils.randomString(6) on every call; limit is 100,
         // ten times the page size used by the other list calls.
-        return applySchedulers(api.getVideoList(infoId, StringTimeUtils.randomString(6), page, 100));
+        return applySchedulers(api.getVideoList(infoId, StringTimeUtils.randomString(6), page, 100, UserSession.getToken()));
     }
 
     /**
@@ -152,7 +152,7 @@ public class VideoLoader extends BaseLoader {
 
         @FormUrlEncoded
         @POST("v4/page/videoList")
-        Observable<VideoDetailResp> getVideoList(@Field("info_id") String info_id, @Field("key") String key, @Field("page") int page, @Field("limit") int limit);
+        Observable<VideoDetailResp> getVideoList(@Field("info_id") String info_id, @Field("key") String key, @Field("page") int page, @Field("limit") int limit, @Field("sso_token") String token);
 
         @FormUrlEncoded
         @POST("v3/ronghehao/subscribe")

@@ -1,0 +1,131 @@
+package com.evterio.zhaoqing.video;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.evterio.zhaoqing.AppTest;
+import com.evterio.zhaoqing.net.observer.ApiObserver;
+import com.evterio.zhaoqing.net.resp.base.BaseResp;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * The video pages page through more than the data file holds (the feed asks 100 videos a page):
+ * the stand-in is started on a copy of data.json with 104 videos, 12 comments on video 1001 and
+ * 12 goods.
+ */
+public abstract class VideoAppTest extends AppTest {
+
+    @BeforeClass
+    public static void moreContent() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/apiserver/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray videos = data.getAsJsonArray("videos"), comments = data.getAsJsonArray("comments"), goods = data.getAsJsonArray("goods");
+        for (int i = 0; i < 98; i++) {
+            JsonObject v = videos.get(i % 6).getAsJsonObject().deepCopy();
+            v.addProperty("id", 2000 + i);
+            videos.add(v);
+        }
+        for (int i = 0; i < 10; i++) {
+            JsonObject c = comments.get(0).getAsJsonObject().deepCopy();
+            c.addProperty("content", "评论" + i);
+            c.addProperty("time", 1700000000 + i);
+            comments.add(c);
+        }
+        for (int i = 0; i < 8; i++) {
+            JsonObject g = goods.get(i % 4).getAsJsonObject().deepCopy();
+            g.addProperty("sku_id", "sku-x" + i);
+            goods.add(g);
+        }
+        Path file = Files.createTempFile("video-data", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("apiserver.data", file.toString());
+    }
+
+    @AfterClass
+    public static void plainContent() {
+        System.clearProperty("apiserver.data");
+    }
+
+    /** What the host does at each process start: blankj's Utils (and its stores) keep the first test's app. */
+    @Before
+    public void freshUtils() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance("user_info").clear();
+    }
+
+    /** The activity a click started (what the host would open). */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The text of the last toast the app showed (ToastUtils puts it in a view of its own). */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Reads the server's answer through one of the app's loaders. */
+    protected static <T extends BaseResp> T fetch(Observable<T> request) {
+        Object[] out = new Object[1];
+        request.subscribe(new ApiObserver<T>() {
+            @Override
+            public void onSuccess(T resp) {
+                out[0] = resp;
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                fail(message);
+            }
+        });
+        waitFor(() -> out[0] != null);
+        @SuppressWarnings("unchecked") T resp = (T) out[0];
+        return resp;
+    }
+
+    /** Lets scrolls, players and requests run for a while (fake and real time). */
+    protected static void settle() {
+        for (int i = 0; i < 30; i++) step();
+    }
+
+    /** Like waitFor, but the clock moves too, for animations and the players' threads. */
+    protected static void until(BooleanSupplier condition) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i == 500) fail("condition not met");
+            step();
+        }
+    }
+
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
