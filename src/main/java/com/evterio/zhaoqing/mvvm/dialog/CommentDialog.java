@@ -51,6 +51,7 @@ public class CommentDialog extends Dialog {
         editText = findViewById(R.id.et_msg);
         editLayout = findViewById(R.id.rl_edit);
         editText.setBackgroundResource(bg);
+        editText.setHint(hint);
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,11 +1,11 @@
 package com.easefun.polyvsdk.download.listener.callback;
 
-import androidx.annotation.g0;
+import androidx.annotation.MainThread;
 
 public interface DownloadCancelListener {
     /**
      * Takes no arguments, so the call does not say which task was cancelled.
      */
-    @g0
+    @MainThread
     void onCancel();
 }

@@ -1,6 +1,6 @@
 package com.easefun.polyvsdk.download.listener.callback;
 
-import androidx.annotation.g0;
+import androidx.annotation.MainThread;
 
 /**
  * <p>
@@ -11,6 +11,6 @@ public interface DownloadPauseListener {
     /**
      * Takes no arguments, so the call does not say which task paused.
      */
-    @g0
+    @MainThread
     void onPause();
 }

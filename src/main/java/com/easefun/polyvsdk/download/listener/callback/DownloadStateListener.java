@@ -1,6 +1,6 @@
 package com.easefun.polyvsdk.download.listener.callback;
 
-import androidx.annotation.g0;
+import androidx.annotation.MainThread;
 
 /**
  * <p>
@@ -11,9 +11,9 @@ public interface DownloadStateListener {
     /**
      * onStart and onFinish carry no task or result arguments.
      */
-    @g0
+    @MainThread
     void onStart();
 
-    @g0
+    @MainThread
     void onFinish();
 }

@@ -65,7 +65,7 @@ public abstract class BaseMediaAdapter<T, ItemHolder extends RecyclerView.ViewHo
         if (startIndex == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeInserted(startIndex + 1, endIndex);
+            notifyItemRangeInserted(startIndex, endIndex);
         }
     }
 
