@@ -11,6 +11,7 @@ import com.evterio.zhaoqing.net.RetrofitClient;
 import com.evterio.zhaoqing.net.loader.UserLoader;
 import com.evterio.zhaoqing.net.observer.ApiObserver;
 import com.evterio.zhaoqing.net.resp.LoginResp;
+import com.evterio.zhaoqing.net.resp.base.BaseResp;
 import com.evterio.zhaoqing.utils.PrefsUtils;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Base of the app's tests: the app runs in its host (Robolectric, with its own Application) against
@@ -72,19 +74,25 @@ public abstract class AppTest {
 
     /** Logs the data file's account in through the app's loader and keeps the token where UserSession reads it. */
     protected static void logIn() {
-        String[] token = new String[1];
-        new UserLoader().login(MOBILE, PASSWORD).subscribe(new ApiObserver<LoginResp>() {
+        LoginResp login = (LoginResp) await(new UserLoader().login(MOBILE, PASSWORD));
+        SPUtils.getInstance("user_info").put("user_token", login.getData().getAccess_token());
+    }
+
+    /** Subscribes as the pages do; answers the bean, or the message given to onError. */
+    protected static Object await(Observable<? extends BaseResp> call) {
+        Object[] result = new Object[1];
+        call.subscribe(new ApiObserver<BaseResp>() {
             @Override
-            public void onSuccess(LoginResp resp) {
-                token[0] = resp.getData().getAccess_token();
+            public void onSuccess(BaseResp resp) {
+                result[0] = resp;
             }
 
             @Override
             public void onError(int code, String message) {
-                fail(message);
+                result[0] = message;
             }
         });
-        waitFor(() -> token[0] != null);
-        SPUtils.getInstance("user_info").put("user_token", token[0]);
+        waitFor(() -> result[0] != null);
+        return result[0];
     }
 }

@@ -18,8 +18,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.evterio.zhaoqing.AppTest;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.data.event.ExitLoginEvent;
@@ -37,7 +35,6 @@ import com.evterio.zhaoqing.mvvm.page.main.activity.MainActivity;
 import com.evterio.zhaoqing.mvvm.page.setting.activity.SettingActivity;
 import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
 import com.evterio.zhaoqing.net.loader.UserLoader;
-import com.evterio.zhaoqing.net.observer.ApiObserver;
 import com.evterio.zhaoqing.net.resp.UserInfoResp;
 import com.evterio.zhaoqing.net.resp.base.BaseResp;
 import com.evterio.zhaoqing.wxapi.WXEntryActivity;
@@ -60,7 +57,6 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import apiserver.ApiServer;
-import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Issue 6: each account job from the app's start (MainActivity → 我的 → avatar opens LoginActivity),
@@ -75,11 +71,6 @@ public class AccountTest extends AppTest {
 
     @Before
     public void setUp() {
-        // blankj's Utils keeps the first test's Application (and its SP instances) in statics: this test's
-        // app, as its UtilsFileProvider would hand it on a device, so ActivityUtils starts screens here.
-        Utils.init(RuntimeEnvironment.getApplication());
-        SPUtils.getInstance("user_info").clear();
-        SPUtils.getInstance().clear();
         EventBus.getDefault().register(this);
     }
 
@@ -385,23 +376,5 @@ public class AccountTest extends AppTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Subscribes as the pages do; answers the bean, or the message given to onError. */
-    private static Object await(Observable<? extends BaseResp> call) {
-        Object[] result = new Object[1];
-        call.subscribe(new ApiObserver<BaseResp>() {
-            @Override
-            public void onSuccess(BaseResp resp) {
-                result[0] = resp;
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                result[0] = message;
-            }
-        });
-        waitFor(() -> result[0] != null);
-        return result[0];
     }
 }

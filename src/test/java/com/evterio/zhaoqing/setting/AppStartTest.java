@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.evterio.zhaoqing.AppTest;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.WeChatHost;
@@ -21,7 +20,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,8 +32,6 @@ public abstract class AppStartTest extends AppTest {
 
     @Before
     public void startHosts() throws Exception {
-        // blankj's UtilsFileProvider does this at start; Robolectric installs no providers.
-        Utils.init(RuntimeEnvironment.getApplication());
         WeChatHost.install(new ArrayList<>());
     }
 

@@ -120,6 +120,8 @@ public class StartTest extends TabsTest {
     @Test
     public void eachTabShowsItsFragmentAddedOnItsFirstVisit() {
         startMain();
+        FirstFragment home = find(main.getSupportFragmentManager(), FirstFragment.class);
+        waitFor(() -> home.binding.firstViewPager.getAdapter() != null); // its menu posts a StopLiveEvent too
         EventBus.getDefault().register(this);
         View[] tabs = {bar.homeVideoBtn, bar.homeZqyBtn, bar.homeFindBtn, bar.homeMineBtn, bar.homeServiceBtn};
         List<Class<? extends Fragment>> types = Arrays.asList(SecondFragment.class, ForthFragment.class,

@@ -11,14 +11,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.evterio.zhaoqing.AppTest;
 import com.evterio.zhaoqing.databinding.MainBinding;
-import com.evterio.zhaoqing.manager.UserSession;
 import com.evterio.zhaoqing.mvvm.page.main.activity.MainActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,13 +32,6 @@ public abstract class TabsTest extends AppTest {
     protected MainActivity main;
     protected MainBinding bar;
     private ActivityController<MainActivity> controller;
-
-    @Before
-    public void initUtils() {
-        // blankj's UtilsFileProvider does this at start; Robolectric installs no providers.
-        Utils.init(RuntimeEnvironment.getApplication());
-        UserSession.logout(); // blankj's SPUtils keeps an earlier test's token in memory
-    }
 
     @After
     public void closeMain() {

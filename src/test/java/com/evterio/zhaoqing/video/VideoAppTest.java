@@ -8,17 +8,13 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.evterio.zhaoqing.AppTest;
-import com.evterio.zhaoqing.net.observer.ApiObserver;
 import com.evterio.zhaoqing.net.resp.base.BaseResp;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -69,13 +65,6 @@ public abstract class VideoAppTest extends AppTest {
         System.clearProperty("apiserver.data");
     }
 
-    /** What the host does at each process start: blankj's Utils (and its stores) keep the first test's app. */
-    @Before
-    public void freshUtils() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        SPUtils.getInstance("user_info").clear();
-    }
-
     /** The activity a click started (what the host would open). */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -90,20 +79,7 @@ public abstract class VideoAppTest extends AppTest {
 
     /** Reads the server's answer through one of the app's loaders. */
     protected static <T extends BaseResp> T fetch(Observable<T> request) {
-        Object[] out = new Object[1];
-        request.subscribe(new ApiObserver<T>() {
-            @Override
-            public void onSuccess(T resp) {
-                out[0] = resp;
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                fail(message);
-            }
-        });
-        waitFor(() -> out[0] != null);
-        @SuppressWarnings("unchecked") T resp = (T) out[0];
+        @SuppressWarnings("unchecked") T resp = (T) await(request);
         return resp;
     }
 

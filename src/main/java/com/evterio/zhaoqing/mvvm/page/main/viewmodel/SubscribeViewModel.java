@@ -67,7 +67,7 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
     /**
      * Only successful replies are counted. The toast and header reload fire only when the count
      * equals subscribeTotal exactly, so a failure anywhere in the batch means neither happens. The
-     * count is cleared only by resetSubscribedCount, so that must run before a new batch.
+     * count is cleared when a batch starts.
      */
     private void subscribeRonghehao(int id) {
         model.fetchRongHeHaoCount(id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
@@ -198,6 +198,7 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
             // this batch's size. An empty list sends nothing and shows no toast.
             List<Integer> list = listener.getSubscribeIds();
             subscribeTotal = list.size();
+            subscribedCount = 0;
             for (int i = 0; i < list.size(); i++) {
                 subscribeRonghehao(list.get(i));
             }
