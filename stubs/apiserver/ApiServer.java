@@ -57,7 +57,7 @@ import javax.imageio.ImageIO;
  * Images are small PNGs it draws; SMS codes are printed to stdout instead of being sent.
  * <p>
  * Start: {@code java -cp gson-2.8.9.jar stubs/apiserver/ApiServer.java [port] [data.json]}
- * (run from the project root; -Dapiserver.base=URL sets the URL written into the content).
+ * (run from the project root).
  * Tests: {@code ApiServer.start(0)} on a free loopback port, {@link #url()}, {@link #stop()},
  * {@link #smsCode(String)} and {@link #captchaText(String)}.
  */
@@ -100,13 +100,13 @@ public final class ApiServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         Path file = Paths.get(args.length > 1 ? args[1] : "stubs/apiserver/data.json");
-        ApiServer server = new ApiServer(port, file, System.getProperty("apiserver.base"));
+        ApiServer server = new ApiServer(port, file);
         System.out.println("[ApiServer] listening on " + server.url() + " (data " + file + ")");
     }
 
     /** Starts on the loopback interface (port 0 = a free port) with stubs/apiserver/data.json. */
     public static ApiServer start(int port) throws IOException {
-        return new ApiServer(port, Paths.get(System.getProperty("apiserver.data", "stubs/apiserver/data.json")), null);
+        return new ApiServer(port, Paths.get(System.getProperty("apiserver.data", "stubs/apiserver/data.json")));
     }
 
     /** The last SMS code sent to this mobile (what the user would read on the phone). */
@@ -119,11 +119,10 @@ public final class ApiServer {
         return CAPTCHAS.get(key);
     }
 
-    private ApiServer(int port, Path dataFile, String publicBase) throws IOException {
+    private ApiServer(int port, Path dataFile) throws IOException {
         System.setProperty("java.awt.headless", "true");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        base = publicBase != null ? (publicBase.endsWith("/") ? publicBase : publicBase + "/")
-                : "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         String json = new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8).replace("{base}", base);
         data = JsonParser.parseString(json).getAsJsonObject();
         for (JsonElement e : data.getAsJsonArray("users")) {
@@ -262,7 +261,7 @@ public final class ApiServer {
         return -1;
     }
 
-    /** Images it draws, uploaded files, the APK, the radio stream, and plain pages standing in for the H5 pages. */
+    /** Images it draws, uploaded files, the APK and the radio stream. */
     private boolean serveFile(HttpExchange ex, String path) throws IOException {
         if (path.startsWith("img/")) {
             send(ex, 200, "image/png", images.computeIfAbsent(path, this::drawImage));
@@ -279,9 +278,6 @@ public final class ApiServer {
             send(ex, 200, "application/vnd.android.package-archive", bytes.toByteArray());
         } else if (path.startsWith("media/") && path.endsWith(".wav")) {
             send(ex, 200, "audio/wav", tone());
-        } else if (path.startsWith("h5/")) {
-            send(ex, 200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + path
-                    + "</title></head><body><h3>" + path + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
         } else {
             return false;
         }

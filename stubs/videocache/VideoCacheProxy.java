@@ -3,7 +3,7 @@ package videocache;
 import android.content.Context;
 
 /**
- * Stand-in for the video-cache proxy behind MainApplication.getProxy(Context) (an HTTP proxy that
+ * Stand-in for the video-cache proxy behind QyApplication.getProxy(Context) (an HTTP proxy that
  * caches videos while they play; no registry serves the one the app used). A plain pass-through:
  * the player reads every video straight from its own URL, uncached.
  */

@@ -16,18 +16,12 @@ import com.tencent.connect.share.QQShare;
 public class Tencent {
 
     /** The QQ client's package. */
-    static final String QQ_PACKAGE = "com.tencent.mobileqq";
+    private static final String QQ_PACKAGE = "com.tencent.mobileqq";
     /** Error code reported when the QQ client is not installed. */
-    public static final int ERROR_QQ_NOT_INSTALLED = -6;
-
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
-    }
+    private static final int ERROR_QQ_NOT_INSTALLED = -6;
 
     public static Tencent createInstance(String appId, Context context, String authorities) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
@@ -46,7 +40,7 @@ public class Tencent {
                 .setPackage(QQ_PACKAGE);
         if (send.resolveActivity(activity.getPackageManager()) == null) {
             if (listener != null) {
-                listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed", appId));
+                listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed"));
             }
             return;
         }

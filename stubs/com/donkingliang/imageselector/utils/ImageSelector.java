@@ -17,33 +17,24 @@ public class ImageSelector {
     public static final String SELECT_RESULT = "select_result";
 
     public static final String KEY_MAX_SELECT_COUNT = "max_select_count";
-    public static final String KEY_IS_SINGLE = "is_single";
 
     public static ImageSelectorBuilder builder() {
         return new ImageSelectorBuilder();
     }
 
+    /** The callers ask for several images, with no camera entry and no preview: this stand-in offers neither. */
     public static class ImageSelectorBuilder {
-        private boolean isSingle = false;
-        private boolean useCamera = true;
-        private boolean canPreview = true;
         private int maxSelectCount = 0;
 
-        /** Whether a camera entry is offered. This stand-in has none, so only false is meant. */
         public ImageSelectorBuilder useCamera(boolean useCamera) {
-            this.useCamera = useCamera;
             return this;
         }
 
-        /** Single choice: a tap replaces the selection. */
         public ImageSelectorBuilder setSingle(boolean isSingle) {
-            this.isSingle = isSingle;
             return this;
         }
 
-        /** Whether a tapped image opens a preview. This stand-in has none, so only false is meant. */
         public ImageSelectorBuilder canPreview(boolean canPreview) {
-            this.canPreview = canPreview;
             return this;
         }
 
@@ -55,8 +46,7 @@ public class ImageSelector {
 
         public void start(Activity activity, int requestCode) {
             Intent intent = new Intent(activity, ImageSelectorActivity.class);
-            intent.putExtra(KEY_MAX_SELECT_COUNT, isSingle ? 1 : maxSelectCount);
-            intent.putExtra(KEY_IS_SINGLE, isSingle);
+            intent.putExtra(KEY_MAX_SELECT_COUNT, maxSelectCount);
             activity.startActivityForResult(intent, requestCode);
         }
     }

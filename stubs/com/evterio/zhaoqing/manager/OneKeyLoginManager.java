@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 public class OneKeyLoginManager {
 
     public static final String MOBILE_PROPERTY = "zhaoqing.onekey.mobile";
-    public static final String TOKEN_PREFIX = "onekey:";
+    private static final String TOKEN_PREFIX = "onekey:";
     private static final String TAG = "OneKeyLoginManager";
 
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();

@@ -11,6 +11,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -47,12 +49,15 @@ public final class WeChatHost {
         });
     }
 
-    /** The next request (its bundle) handed to WeChat's entry activity, skipping other started activities; null if none. */
-    public static Bundle nextRequest() {
-        Intent i;
-        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName())) return i.getExtras();
-        }
-        return null;
+    /** The next message a share handed WeChat's entry activity, waited for (a picture may be fetched first). */
+    public static SendMessageToWX.Req nextShare() {
+        Bundle[] req = new Bundle[1];
+        AppTest.waitFor(() -> {
+            for (Intent i; req[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName())) req[0] = i.getExtras();
+            }
+            return req[0] != null;
+        });
+        return new SendMessageToWX.Req(req[0]);
     }
 }

@@ -21,12 +21,8 @@ import java.util.List;
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    /** Entrance animations for {@link #openLoadAnimation(int)}. */
-    public static final int ALPHAIN = 0x00000001;
+    /** The entrance animation the callers ask for with {@link #openLoadAnimation(int)}: rows scale in. */
     public static final int SCALEIN = 0x00000002;
-    public static final int SLIDEIN_BOTTOM = 0x00000003;
-    public static final int SLIDEIN_LEFT = 0x00000004;
-    public static final int SLIDEIN_RIGHT = 0x00000005;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -89,29 +85,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void startAnimation(View view) {
-        switch (mAnimationType) {
-            case ALPHAIN:
-                ObjectAnimator.ofFloat(view, "alpha", 0f, 1f).setDuration(300).start();
-                break;
-            case SCALEIN:
-                ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1f).setDuration(300).start();
-                ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1f).setDuration(300).start();
-                break;
-            case SLIDEIN_BOTTOM:
-                ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0f).setDuration(300).start();
-                break;
-            case SLIDEIN_LEFT:
-                ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0f).setDuration(300).start();
-                break;
-            case SLIDEIN_RIGHT:
-                ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0f).setDuration(300).start();
-                break;
-            default:
-                break;
+        if (mAnimationType == SCALEIN) {
+            ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1f).setDuration(300).start();
+            ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1f).setDuration(300).start();
         }
     }
 
-    /** Rows animate in the first time they appear; one of the constants above. */
+    /** Rows animate in the first time they appear (SCALEIN). */
     public void openLoadAnimation(int animationType) {
         this.mAnimationType = animationType;
     }

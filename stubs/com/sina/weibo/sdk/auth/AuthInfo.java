@@ -5,17 +5,10 @@ import android.content.Context;
 /**
  * Stand-in for the Weibo SDK's old (v4) AuthInfo (plain stand-in, Weibo is not rebuilt): the app's
  * Weibo registration (app key, redirect URL, scope) as given to
- * {@link com.sina.weibo.sdk.WbSdk#install}.
+ * {@link com.sina.weibo.sdk.WbSdk#install}. Nothing reads its parts: there is no Weibo server.
  */
 public class AuthInfo {
 
-    private final String appKey;
-    private final String redirectUrl;
-    private final String scope;
-
     public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
-        this.appKey = appKey;
-        this.redirectUrl = redirectUrl;
-        this.scope = scope;
     }
 }

@@ -11,18 +11,13 @@ import com.sina.weibo.sdk.api.WeiboMultiMessage;
 /**
  * Stand-in for the Weibo SDK's old (v4) WbShareHandler (plain stand-in, Weibo is not rebuilt).
  * A share hands the message's title, description and link as text to the Weibo client when it is
- * installed; otherwise, unless only the client is allowed, to the system share sheet. A result
- * intent carrying a Weibo response code ({@link #EXTRA_RESPONSE_CODE}) is reported to the callback.
+ * installed; otherwise, unless only the client is allowed, to the system share sheet. A text share
+ * brings no answer back, so there is never a result to report.
  */
 public class WbShareHandler {
 
     /** The Weibo client's package. */
-    static final String WEIBO_PACKAGE = "com.sina.weibo";
-    /** Response code in a result intent: {@link #RESPONSE_OK}, {@link #RESPONSE_CANCEL} or {@link #RESPONSE_FAIL}. */
-    public static final String EXTRA_RESPONSE_CODE = "weibo_share_response_code";
-    public static final int RESPONSE_OK = 0;
-    public static final int RESPONSE_CANCEL = 1;
-    public static final int RESPONSE_FAIL = 2;
+    private static final String WEIBO_PACKAGE = "com.sina.weibo";
 
     private final Activity activity;
 
@@ -59,20 +54,7 @@ public class WbShareHandler {
         }
     }
 
+    /** The answer to a share: a text share gets none, so the callback is never called. */
     public void doResultIntent(Intent intent, WbShareCallback callback) {
-        if (intent == null || callback == null || !intent.hasExtra(EXTRA_RESPONSE_CODE)) {
-            return;
-        }
-        switch (intent.getIntExtra(EXTRA_RESPONSE_CODE, RESPONSE_FAIL)) {
-            case RESPONSE_OK:
-                callback.onWbShareSuccess();
-                break;
-            case RESPONSE_CANCEL:
-                callback.onWbShareCancel();
-                break;
-            default:
-                callback.onWbShareFail();
-                break;
-        }
     }
 }

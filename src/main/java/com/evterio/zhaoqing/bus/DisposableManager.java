@@ -11,17 +11,13 @@ public class DisposableManager {
     private static final CompositeDisposable disposables = new CompositeDisposable();
 
     public static void addDisposable(Disposable disposable) {
-        if (disposable != null) {
-            disposables.add(disposable);
-        }
+        disposables.add(disposable);
     }
 
     /**
-     * 取消订阅并移出；null或已释放的都可以传入。
+     * 取消订阅并移出。
      */
     public static void removeDisposable(Disposable disposable) {
-        if (disposable != null) {
-            disposables.remove(disposable);
-        }
+        disposables.remove(disposable);
     }
 }

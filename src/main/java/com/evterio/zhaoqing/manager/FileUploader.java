@@ -31,10 +31,6 @@ public class FileUploader {
     public void upload(Context context, String path, String mime, UploadListener listener) {
         File file = new File(path);
         listener.onStart();
-        if (!file.isFile()) {
-            listener.onError(-1, "文件不存在");
-            return;
-        }
         long size = file.length();
         int chunks = (int) Math.max(1, (size + CHUNK_SIZE - 1) / CHUNK_SIZE);
         uploadChunk(context, file, mime, 0, chunks, "", "", "", listener);
@@ -82,7 +78,7 @@ public class FileUploader {
              FileOutputStream out = new FileOutputStream(slice)) {
             long offset = (long) chunk * CHUNK_SIZE;
             int length = (int) Math.min(CHUNK_SIZE, file.length() - offset);
-            byte[] buffer = new byte[Math.max(length, 0)];
+            byte[] buffer = new byte[length];
             in.seek(offset);
             in.readFully(buffer);
             out.write(buffer);

@@ -141,7 +141,7 @@ public class FloatWindowManager {
     }
 
     public void removeFloatView() {
-        if (floatView != null && windowManager != null) {
+        if (floatView != null) {
             windowManager.removeView(floatView);
         }
         floatView = null;

@@ -4,7 +4,6 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
-import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
@@ -25,9 +24,6 @@ public class BroadcastService extends Service {
      * 开始播放bean里的直播流，已在播放时换成新的地址。
      */
     public static void startBroadcast(Context context, BroadcastBean bean) {
-        if (bean == null || TextUtils.isEmpty(bean.getUrl())) {
-            return;
-        }
         Intent intent = new Intent(context, BroadcastService.class);
         intent.putExtra(EXTRA_URL, bean.getUrl());
         context.startService(intent);
@@ -49,11 +45,9 @@ public class BroadcastService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String url = intent == null ? null : intent.getStringExtra(EXTRA_URL);
+        String url = intent.getStringExtra(EXTRA_URL);
         LogUtils.logInfo(tag, "playBroadcast url=" + url);
-        if (!TextUtils.isEmpty(url)) {
-            VideoPlayerManager.getInstance().playBroadcast(url);
-        }
+        VideoPlayerManager.getInstance().playBroadcast(url);
         return START_NOT_STICKY;
     }
 
@@ -61,9 +55,7 @@ public class BroadcastService extends Service {
     public void onDestroy() {
         super.onDestroy();
         VideoPlayerManager.getInstance().stopBroadcast();
-        if (VideoPlayerManager.getInstance().getBroadcastPlayer() != null) {
-            VideoPlayerManager.getInstance().getBroadcastPlayer().release();
-        }
+        VideoPlayerManager.getInstance().getBroadcastPlayer().release();
         FloatWindowManager.getInstance().removeFloatView();
     }
 

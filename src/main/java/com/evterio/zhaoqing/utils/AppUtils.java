@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.text.TextUtils;
 
 /**
  * App信息：H5页面的公共参数（是否已同意隐私协议、版本号、平台）拼到链接后面。
@@ -45,18 +44,14 @@ public class AppUtils {
      * 给url加上公共参数，url里已有?时用&连接。
      */
     public String getSuffixUrl(String url) {
-        if (TextUtils.isEmpty(url)) {
-            return url;
-        }
         String suffix = getUrlSuffix();
         return url.contains("?") ? url + "&" + suffix.substring(1) : url + suffix;
     }
 
     private String getVersionName() {
         try {
-            String name = application.getPackageManager()
+            return application.getPackageManager()
                     .getPackageInfo(application.getPackageName(), 0).versionName;
-            return name == null ? "" : name;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }

@@ -28,7 +28,7 @@ public class HomeTabTest extends HomeBase {
         assertTrue(page(first, 3) instanceof WebFragment);
 
         first.binding.firstTopSearch.performClick();
-        assertEquals("http://web.portal.example/search", url(next()));
+        assertEquals("http://web.portal.example/search", nextUrl());
         first.binding.firstTopPaper.performClick();
         assertEquals(LoginActivity.class.getName(), opened());
     }

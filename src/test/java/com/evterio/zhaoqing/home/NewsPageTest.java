@@ -52,28 +52,28 @@ public class NewsPageTest extends HomeBase {
         assertEquals(Color.parseColor("#C62828"), ((ColorDrawable) first.binding.firstTopLayout.getBackground()).getColor());
         Banner banner = views.findViewById(R.id.home_item_top_banner);
         row((RecyclerView) banner.getViewPager2().getChildAt(0), banner.getCurrentItem()).performClick();
-        assertEquals(server.url() + "h5/news/detail/1", url(next()));
+        assertEquals(server.url() + "h5/news/detail/1", nextUrl());
 
         assertEquals(2, list(views, MenuPageAdapter.class).getAdapter().getItemCount());
         RecyclerView menu = list(views, MenuAdapter.class);
         row(menu, 0).performClick();
-        assertEquals(server.url() + "h5/gov", url(next()));
+        assertEquals(server.url() + "h5/gov", nextUrl());
         row(menu, 7).performClick();
         assertArrayEquals(new String[]{"YOUR_WX_APP_ID", "gh_zqwl", "pages/index", "0"}, Arrays.copyOf(miniPrograms.get(0), 4));
 
         row(list(views, QuickEntranceAdapter.class), 2).performClick();
-        assertEquals(server.url() + "h5/activity", url(next()));
+        assertEquals(server.url() + "h5/activity", nextUrl());
         RecyclerView emergency = list(views, EmergencyNewsAdapter.class);
         assertEquals(3, emergency.getAdapter().getItemCount());
         row(emergency, 1).performClick();
-        assertEquals(server.url() + "h5/news/detail/3", url(next()));
+        assertEquals(server.url() + "h5/news/detail/3", nextUrl());
         UpRollView headlines = views.findViewById(R.id.UpRollView);
         headlines.getChildAt(0).performClick();
         Intent headline = next();
         assertTrue(headline.getBooleanExtra("IS_SHOW_HEADER", false));
         assertEquals(5, list(views, MenuSectionAdapter.class).getAdapter().getItemCount());
         row(list(views, VideoAdapter2.class), 1).performClick();
-        assertEquals(server.url() + "h5/video/1002", url(next()));
+        assertEquals(server.url() + "h5/video/1002", nextUrl());
         assertEquals(2, list(views, HomeCubeAdapter.class).getAdapter().getItemCount());
 
         row(list(views, SmallVideoAdapter.class), 0).findViewById(R.id.ll).performClick();
@@ -83,7 +83,7 @@ public class NewsPageTest extends HomeBase {
         views.findViewById(R.id.ll_change).performClick();
         assertEquals(StreetChooseActivity.class.getName(), opened());
         row(list(views, SectionListAdapter.class), 0).findViewById(R.id.ll).performClick();
-        assertEquals(server.url() + "h5/news/detail/4", url(next()));
+        assertEquals(server.url() + "h5/news/detail/4", nextUrl());
     }
 
     @Test
@@ -95,14 +95,14 @@ public class NewsPageTest extends HomeBase {
         RecyclerView recommended = list(views, RongHeHaoHorizontalAdapter.class);
         assertEquals(3, recommended.getAdapter().getItemCount());
         row(recommended, 0).performClick();
-        assertEquals(server.url() + "h5/fusion/1", url(next()));
+        assertEquals(server.url() + "h5/fusion/1", nextUrl());
         waitFor(() -> post("v3/user/info").contains("\"history\":1")); // the read request reached the server
 
         RecyclerView lives = list(views, HomeLivesAdapter.class);
         row(lives, 0).findViewById(R.id.ll).performClick();
-        assertEquals(server.url() + "h5/live/1?showShareBtn=1", url(next()));
+        assertEquals(server.url() + "h5/live/1?showShareBtn=1", nextUrl());
         row(lives, 1).findViewById(R.id.ll).performClick();
-        assertEquals(server.url() + "h5/live/2/outside", url(next()));
+        assertEquals(server.url() + "h5/live/2/outside", nextUrl());
         assertEquals(4, list(views, LiveListAdapter.class).getAdapter().getItemCount());
 
         assertEquals(server.url() + "media/tv1.m3u8", news.videoView.getUrl());

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** The home tab's "dingyue" page. */
 public class SubscribeTest extends HomeBase {
 
@@ -109,7 +108,7 @@ public class SubscribeTest extends HomeBase {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
 
         row(header, 0).findViewById(R.id.ll).performClick();
-        assertEquals(server.url() + "h5/fusion/1", url(next()));
+        assertEquals(server.url() + "h5/fusion/1", nextUrl());
         waitFor(() -> post("v3/user/info").contains("\"history\":2")); // the like, then this read
         row(header, 4).findViewById(R.id.ll).performClick();
         ShadowActivity.IntentForResult add = shadowOf(main.get()).getNextStartedActivityForResult();

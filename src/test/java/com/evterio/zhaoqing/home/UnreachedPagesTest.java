@@ -58,7 +58,7 @@ public class UnreachedPagesTest extends HomeBase {
         third.binding.secondViewPager.setCurrentItem(1);
         assertEquals(Color.parseColor("#111111"), ((ColorDrawable) third.binding.llTop.getBackground()).getColor());
         third.binding.firstTopSearch.performClick();
-        assertEquals("http://h5-portal.example/search", url(next()));
+        assertEquals("http://h5-portal.example/search", nextUrl());
     }
 
     @Test

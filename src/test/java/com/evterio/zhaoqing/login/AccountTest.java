@@ -2,6 +2,7 @@ package com.evterio.zhaoqing.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,6 @@ import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.evterio.zhaoqing.AppTest;
 import com.evterio.zhaoqing.R;
@@ -36,7 +34,6 @@ import com.evterio.zhaoqing.mvvm.page.setting.activity.SettingActivity;
 import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
 import com.evterio.zhaoqing.net.loader.UserLoader;
 import com.evterio.zhaoqing.net.resp.UserInfoResp;
-import com.evterio.zhaoqing.net.resp.base.BaseResp;
 import com.evterio.zhaoqing.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -46,12 +43,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -67,7 +61,6 @@ public class AccountTest extends AppTest {
     private static final String NEW_MOBILE = "13911112222";
 
     private final List<Object> events = new ArrayList<>();
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -77,7 +70,6 @@ public class AccountTest extends AppTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        for (int i = controllers.size() - 1; i >= 0; i--) controllers.get(i).pause().stop().destroy();
         System.clearProperty(OneKeyLoginManager.MOBILE_PROPERTY);
     }
 
@@ -94,7 +86,7 @@ public class AccountTest extends AppTest {
     @Test
     public void smsCodeLogin() {
         LoginActivity login = openLogin();
-        VerifyCodeLoginFragment page = fragment(login, VerifyCodeLoginFragment.class);
+        VerifyCodeLoginFragment page = find(login.getSupportFragmentManager(), VerifyCodeLoginFragment.class);
         ImageView image = login.findViewById(R.id.login_verify_code_image);
         waitFor(() -> image.getDrawable() != null);
         String firstKey = page.viewModel.verifyCodeLoginModel.captchaKey;
@@ -130,7 +122,7 @@ public class AccountTest extends AppTest {
     public void register() {
         LoginActivity login = openLogin();
         click(login, R.id.login_register_btn);
-        RegisterFragment page = fragment(login, RegisterFragment.class);
+        RegisterFragment page = find(login.getSupportFragmentManager(), RegisterFragment.class);
         phoneAndCode(login, NEW_MOBILE, () -> page.viewModel.registerModel.captchaKey,
                 R.id.register_phone, R.id.register_verify_code, R.id.register_sms_code_send, R.id.register_sms_code);
         type(login, R.id.register_password, "pass2024");
@@ -138,7 +130,7 @@ public class AccountTest extends AppTest {
         click(login, R.id.register_login_btn);
         assertLoggedIn(login, NEW_MOBILE);
         assertEquals("139****2222", me().getNickname());
-        assertEquals(20000, ((BaseResp) await(new UserLoader().login(NEW_MOBILE, "pass2024"))).getCode());
+        assertEquals(20000, await(new UserLoader().login(NEW_MOBILE, "pass2024")).getCode());
     }
 
     @Test
@@ -160,7 +152,7 @@ public class AccountTest extends AppTest {
         assertEquals("绑定手机", ((TextView) bind.findViewById(R.id.title_view)).getText().toString());
         assertTrue(login.isFinishing());
 
-        BindMobileFragment page = fragment(bind, BindMobileFragment.class);
+        BindMobileFragment page = find(bind.getSupportFragmentManager(), BindMobileFragment.class);
         phoneAndCode(bind, NEW_MOBILE, () -> page.viewModel.bindModel.mobile,
                 R.id.bind_mobile_phone, R.id.bind_mobile_verify_code, R.id.bind_mobile_sms_code_send, R.id.bind_mobile_sms_code);
         click(bind, R.id.bind_mobile_btn);
@@ -181,7 +173,7 @@ public class AccountTest extends AppTest {
         click(login, R.id.login_forget_password);
         ForgetOrBindActivity forget = next(ForgetOrBindActivity.class);
         assertEquals("忘记密码", ((TextView) forget.findViewById(R.id.title_view)).getText().toString());
-        ForgetPasswordFragment page = fragment(forget, ForgetPasswordFragment.class);
+        ForgetPasswordFragment page = find(forget.getSupportFragmentManager(), ForgetPasswordFragment.class);
         phoneAndCode(forget, MOBILE, () -> page.viewModel.forgetModel.captchaKey, R.id.forget_password_phone,
                 R.id.forget_password_verify_code, R.id.forget_password_sms_code_send, R.id.forget_password_sms_code);
         type(forget, R.id.forget_password_password, "new2024x");
@@ -217,14 +209,14 @@ public class AccountTest extends AppTest {
         assertTrue(logoff.isFinishing());
         assertTrue(settings.isFinishing());
         assertTrue(events.get(0) instanceof ExitLoginEvent);
-        assertEquals("账号不存在", await(new UserLoader().login(MOBILE, PASSWORD)));
+        assertEquals("账号不存在", assertThrows(AssertionError.class, () -> await(new UserLoader().login(MOBILE, PASSWORD))).getMessage());
     }
 
     /** The rules the jobs rest on: empty phone, wrong captcha, wrong SMS code, unchecked agreement, password rule. */
     @Test
     public void errorPaths() {
         LoginActivity login = openLogin();
-        VerifyCodeLoginFragment page = fragment(login, VerifyCodeLoginFragment.class);
+        VerifyCodeLoginFragment page = find(login.getSupportFragmentManager(), VerifyCodeLoginFragment.class);
         click(login, R.id.login_sms_code_send);
         assertToast("请输入手机号码！");
         type(login, R.id.login_phone, NEW_MOBILE);
@@ -269,14 +261,6 @@ public class AccountTest extends AppTest {
         return next(LoginActivity.class);
     }
 
-    /** The app's start: MainActivity, its first requests answered and its splash countdown run out. */
-    private MainActivity startMain() {
-        MainActivity main = start(MainActivity.class, null);
-        waitFor(() -> true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        return main;
-    }
-
     /** WeChat, after the user agreed, answers the app's SendAuth.Req through the SDK's channel to WXEntryActivity. */
     private void weChatAnswers(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -301,7 +285,7 @@ public class AccountTest extends AppTest {
 
     /** The account the saved token stands for, asked of the server as the app asks it. */
     private static UserInfoResp.DataBean me() {
-        return ((UserInfoResp) await(new UserLoader().getUserInfo())).getData();
+        return await(new UserLoader().getUserInfo()).getData();
     }
 
     /** Types the phone and the captcha, taps "发验证码" and types the SMS code that arrives. */
@@ -325,12 +309,6 @@ public class AccountTest extends AppTest {
         return ApiServer.captchaText(key.get());
     }
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        controllers.add(controller);
-        return controller.setup().get();
-    }
-
     /** The intent of the next screen of this type that the app starts. */
     private static Intent started(Class<? extends Activity> type) {
         Intent[] found = new Intent[1];
@@ -345,16 +323,9 @@ public class AccountTest extends AppTest {
 
     /** The next screen the app started, run. */
     private <T extends Activity> T next(Class<T> type) {
-        T page = start(type, started(type));
+        T page = launch(type, started(type)).get();
         idle();
         return page;
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity page, Class<T> type) {
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static void type(Activity page, int id, String text) {
@@ -369,8 +340,7 @@ public class AccountTest extends AppTest {
 
     /** The app's message, shown now (ToastUtils shows it on the main thread). */
     private static void assertToast(String text) {
-        waitFor(() -> ShadowToast.getLatestToast() != null && text.contentEquals(
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText()));
+        waitFor(() -> text.equals(toast()));
         ShadowToast.reset();
     }
 

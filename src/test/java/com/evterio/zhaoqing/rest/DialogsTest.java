@@ -25,7 +25,6 @@ import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,10 +111,7 @@ public class DialogsTest extends AppTest {
         assertEquals("说点什么", input.getHint().toString());
         input.setText("   ");
         dialog.findViewById(R.id.tv_add).performClick();
-        // ToastUtils shows its text in a view of its own
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("评论内容不能为空", toast.getText().toString());
+        waitFor(() -> "评论内容不能为空".equals(toast()));
         assertTrue(dialog.isShowing());
 
         input.setText("好看 ");

@@ -6,12 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.MediaStore;
@@ -43,7 +39,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,24 +53,6 @@ public class PickerTest extends AppTest {
         // The system creates the manifest's providers at process start; Robolectric leaves it to the test.
         Robolectric.setupContentProvider(MediaChangeNotifier.class, "com.evterio.zhaoqing.mediachangenotifier");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    private static void save(Uri table, String dir, String name) throws IOException {
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir);
-        Uri uri = resolver.insert(table, values);
-        try (Cursor row = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            row.moveToFirst();
-            File file = new File(row.getString(0));
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), new byte[]{1});
-            // the fake store gives the file a unique name; a real one names the row after its file
-            values.clear();
-            values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-            resolver.update(uri, values, null, null);
-        }
     }
 
     /** Waits until the list shows {@code count} rows and returns the text of view {@code id} in each. */
@@ -125,9 +102,9 @@ public class PickerTest extends AppTest {
 
     @Test
     public void photoAlbumsListImageFoldersAndReturnThePhotosPickedInOne() throws IOException {
-        save(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera", "a.jpg");
-        save(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera", "b.jpg");
-        save(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Pictures/Shots", "c.png");
+        saveMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera", "a.jpg");
+        saveMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera", "b.jpg");
+        saveMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Pictures/Shots", "c.png");
         TMediaPickerActivity host = Robolectric.buildActivity(TMediaPickerActivity.class).setup().get();
         host.getHelper().launch(PickerMode.PHOTO_ALBUM, 2);
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
@@ -151,9 +128,9 @@ public class PickerTest extends AppTest {
 
     @Test
     public void audioAlbumsGroupSongsByFolderAndKeepToTheLimit() throws IOException {
-        save(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/Rock", "one.mp3");
-        save(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/Rock", "two.mp3");
-        save(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/Jazz", "three.mp3");
+        saveMedia(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/Rock", "one.mp3");
+        saveMedia(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/Rock", "two.mp3");
+        saveMedia(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/Jazz", "three.mp3");
         AudioAlbumActivity albums = Robolectric.buildActivity(AudioAlbumActivity.class, new Intent().putExtra("limit", 1)).setup().get();
         RecyclerView list = albums.findViewById(R.id.recycle_album_select);
         List<String> names = rows(list, 2, R.id.tv_album_name);
@@ -168,7 +145,7 @@ public class PickerTest extends AppTest {
 
     @Test
     public void mediaSelectTurnsAPickFromItsPhotoTabIntoMediaItems() throws IOException {
-        save(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Pictures/Shots", "c.png");
+        saveMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Pictures/Shots", "c.png");
         MediaSelectActivity media = Robolectric.buildActivity(MediaSelectActivity.class, new Intent().putExtra("limit", 3)).setup().get();
         TabLayout tabs = media.findViewById(R.id.media_select_tablayout);
         assertEquals("图片 视频 音频", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
@@ -194,7 +171,7 @@ public class PickerTest extends AppTest {
     @Test
     public void songsWaitForTheStoragePermissionAndARefusalPointsToTheSettings() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        save(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/Jazz", "three.mp3");
+        saveMedia(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/Jazz", "three.mp3");
         AudioSelectActivity select = Robolectric.buildActivity(AudioSelectActivity.class).setup().get();
         ShadowActivity.PermissionsRequest asked = shadowOf(select).getLastRequestedPermission();
         select.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});

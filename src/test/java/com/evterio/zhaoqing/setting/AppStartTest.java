@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,12 +15,10 @@ import com.evterio.zhaoqing.mvvm.page.main.activity.MainActivity;
 import com.evterio.zhaoqing.mvvm.page.setting.activity.SettingActivity;
 import com.evterio.zhaoqing.mvvm.page.web.JsBridge;
 import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWebView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -35,18 +32,10 @@ public abstract class AppStartTest extends AppTest {
         WeChatHost.install(new ArrayList<>());
     }
 
-    /** The next message a share hands WeChat through the SDK (a picture may be fetched first). */
-    protected static SendMessageToWX.Req nextWxShare() {
-        Bundle[] req = new Bundle[1];
-        waitFor(() -> (req[0] = WeChatHost.nextRequest()) != null);
-        return new SendMessageToWX.Req(req[0]);
-    }
-
+    @Override
     protected MainActivity startMain() {
         logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the splash
-        return main;
+        return super.startMain();
     }
 
     protected SettingActivity openSettings(MainActivity main) {
@@ -63,16 +52,20 @@ public abstract class AppStartTest extends AppTest {
         return bridge(next(settings, WebActivity.class));
     }
 
+    /** What the app loaded into a WebActivity's page. */
+    protected static ShadowWebView page(WebActivity web) {
+        return web(web.findViewById(R.id.activity_web_webview));
+    }
+
     protected static JsBridge bridge(WebActivity web) {
-        com.tencent.smtt.sdk.WebView webView = web.findViewById(R.id.activity_web_webview);
-        return (JsBridge) shadowOf((android.webkit.WebView) webView.getView()).getJavascriptInterface("Android");
+        return (JsBridge) page(web).getJavascriptInterface("Android");
     }
 
     /** Starts, as the system would, the activity the last click asked for. */
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return launch(type, intent).get();
     }
 
     protected static String text(Activity activity, int id) {

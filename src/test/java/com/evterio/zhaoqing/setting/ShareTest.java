@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.evterio.zhaoqing.R;
+import com.evterio.zhaoqing.WeChatHost;
 import com.evterio.zhaoqing.mvvm.page.main.activity.MainActivity;
 import com.evterio.zhaoqing.mvvm.page.share.activity.SharePosterActivity;
 import com.evterio.zhaoqing.mvvm.page.video.VideoDetailActivity;
@@ -135,7 +136,7 @@ public class ShareTest extends AppStartTest {
     }
 
     private static WXMediaMessage sentToWx(int scene) {
-        SendMessageToWX.Req req = nextWxShare();
+        SendMessageToWX.Req req = WeChatHost.nextShare();
         assertEquals(scene, req.scene);
         return req.message;
     }

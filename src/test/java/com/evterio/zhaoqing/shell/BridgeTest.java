@@ -11,7 +11,6 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -45,7 +44,7 @@ public class BridgeTest extends ShellTest {
     private final List<String[]> wxQueries = new ArrayList<>();
 
     private LauncherJsBridge launcherPage() {
-        return bridge(start(LauncherActivity.class, null).findViewById(R.id.launcher_webView));
+        return bridge(launch(LauncherActivity.class, null).get().findViewById(R.id.launcher_webView));
     }
 
     @Test
@@ -69,7 +68,7 @@ public class BridgeTest extends ShellTest {
     }
 
     private static void assertWebPage(String url, boolean showTitle, boolean complete, boolean header) {
-        Intent i = app().getNextStartedActivity();
+        Intent i = next();
         assertEquals(WebActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(url, i.getStringExtra("LOADURL"));
         assertEquals(Arrays.asList(showTitle, complete, header), Arrays.asList(i.getBooleanExtra("SHOW_TITLE", !showTitle),
@@ -93,14 +92,14 @@ public class BridgeTest extends ShellTest {
         assertEquals("{\"nickname\":\"小明\"}", PreferenceManager.getInstance().getString(PreferenceManager.USER_INFO, null));
 
         page.showSystemSetting();
-        assertEquals(new ComponentName("com.android.settings", "com.android.settings.Settings"), app().getNextStartedActivity().getComponent());
+        assertEquals(new ComponentName("com.android.settings", "com.android.settings.Settings"), next().getComponent());
     }
 
     @Test
     public void finishPageExitAndLoginSuccessCloseThePage() {
         for (Consumer<LauncherJsBridge> call : Arrays.<Consumer<LauncherJsBridge>>asList(
                 LauncherJsBridge::finishPage, LauncherJsBridge::exit, LauncherJsBridge::loginSuccess)) {
-            LauncherActivity launcher = start(LauncherActivity.class, null);
+            LauncherActivity launcher = launch(LauncherActivity.class, null).get();
             call.accept(bridge(launcher.findViewById(R.id.launcher_webView)));
             assertTrue(launcher.isFinishing());
         }
@@ -124,13 +123,13 @@ public class BridgeTest extends ShellTest {
         String text = "T\nD\n" + server.url() + "h5/news/detail/1";
         page.shareToQQSession(share + "}");
         shadowOf(Looper.getMainLooper()).idle();
-        Intent toQq = app().getNextStartedActivity();
+        Intent toQq = next();
         assertEquals("com.tencent.mobileqq", toQq.getPackage());
         assertEquals(text, toQq.getStringExtra(Intent.EXTRA_TEXT));
 
         page.shareToSinaWb(share + "}");
         shadowOf(Looper.getMainLooper()).idle();
-        Intent chooser = app().getNextStartedActivity();
+        Intent chooser = next();
         assertEquals(text, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
     }
 
@@ -141,19 +140,12 @@ public class BridgeTest extends ShellTest {
     }
 
     private void assertWxShare(int scene) {
-        SendMessageToWX.Req sent = nextWxShare();
+        SendMessageToWX.Req sent = WeChatHost.nextShare();
         assertEquals(scene, sent.scene);
         assertEquals("T", sent.message.title);
         assertEquals("D", sent.message.description);
         assertEquals(server.url() + "h5/news/detail/1", ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
         assertTrue(sent.message.thumbData.length > 0);
-    }
-
-    /** Waits for the share request the SDK hands WeChat (a thumbnail may be fetched first). */
-    private static SendMessageToWX.Req nextWxShare() {
-        Bundle[] req = new Bundle[1];
-        waitFor(() -> (req[0] = WeChatHost.nextRequest()) != null);
-        return new SendMessageToWX.Req(req[0]);
     }
 
     @Test
@@ -184,24 +176,18 @@ public class BridgeTest extends ShellTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView items = dialog.findViewById(R.id.share_recyclerview);
         StringBuilder names = new StringBuilder();
-        for (int i = 0; i < items.getAdapter().getItemCount(); i++) names.append(((TextView) item(items, i).findViewById(R.id.share_txt)).getText()).append(' ');
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) names.append(((TextView) row(items, i).findViewById(R.id.share_txt)).getText()).append(' ');
         assertEquals("微信 朋友圈 微博 复制链接 ", names.toString());
 
-        item(items, 0).performClick();
+        row(items, 0).performClick();
         assertFalse(dialog.isShowing());
-        SendMessageToWX.Req sent = nextWxShare();
+        SendMessageToWX.Req sent = WeChatHost.nextShare();
         assertEquals(0, sent.scene);
         assertEquals(link, ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
 
         DialogManager.getInstance().showShareDialog(home, "T", link);
-        item(ShadowDialog.getLatestDialog().findViewById(R.id.share_recyclerview), 3).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.share_recyclerview), 3).performClick();
         ClipboardManager clipboard = home.getSystemService(ClipboardManager.class);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    private static android.view.View item(RecyclerView items, int position) {
-        items.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return items.findViewHolderForAdapterPosition(position).itemView;
     }
 }

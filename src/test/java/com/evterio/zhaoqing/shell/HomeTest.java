@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.ui.dialog.UpdateDialog;
 import com.evterio.zhaoqing.ui.home.HomeActivity;
-import com.evterio.zhaoqing.ui.home.fragment.BMServiceFragment;
 import com.evterio.zhaoqing.ui.home.fragment.HomeFragment;
 import com.evterio.zhaoqing.ui.home.fragment.MineFragment;
 import com.evterio.zhaoqing.ui.home.fragment.VideoFragment;
@@ -39,16 +38,16 @@ public class HomeTest extends ShellTest {
 
     @Test
     public void startPageRecordsConsentAndOpensMainPage() {
-        LauncherActivity launcher = start(LauncherActivity.class, null);
+        LauncherActivity launcher = launch(LauncherActivity.class, null).get();
         View page = launcher.findViewById(R.id.launcher_webView);
         assertEquals(server.url() + "toc-inst-app/zqapp/pro/index.html#/start?" + SUFFIX, web(page).getLastLoadedUrl());
 
         bridge(page).changeHasAgreeFlag("hasAgree");
-        View next = start(LauncherActivity.class, null).findViewById(R.id.launcher_webView);
+        View next = launch(LauncherActivity.class, null).get().findViewById(R.id.launcher_webView);
         assertTrue(web(next).getLastLoadedUrl().contains("#/start?hasAgree=1&"));
 
         bridge(page).toMainPage();
-        assertEquals(HomeActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(launcher.isFinishing());
     }
 
@@ -60,12 +59,12 @@ public class HomeTest extends ShellTest {
         for (int i = 0; i < nav.getMenu().size(); i++) titles.append(nav.getMenu().getItem(i).getTitle()).append(' ');
         assertEquals("首页 视频 便民 我的 ", titles.toString());
         assertEquals(10, nav.getSelectedItemId());
-        assertTrue(fragment(HomeFragment.class).isVisible());
+        assertTrue(find(home.getSupportFragmentManager(), HomeFragment.class).isVisible());
 
         nav.setSelectedItemId(10000);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(fragment(MineFragment.class).isVisible());
-        assertFalse(fragment(HomeFragment.class).isVisible());
+        assertTrue(find(home.getSupportFragmentManager(), MineFragment.class).isVisible());
+        assertFalse(find(home.getSupportFragmentManager(), HomeFragment.class).isVisible());
 
         // the stand-in's 1.0.1 is newer than the app's 1.0.0
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
@@ -145,13 +144,8 @@ public class HomeTest extends ShellTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.getRequestedOrientation());
     }
 
-    private Fragment fragment(Class<? extends Fragment> type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
-        return null;
-    }
-
     private String subPageUrl(Class<? extends Fragment> tab) {
-        return web(fragment(tab).getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.fragment_sub_webview)).getLastLoadedUrl();
+        return web(find(home.getSupportFragmentManager(), tab).getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.fragment_sub_webview)).getLastLoadedUrl();
     }
 
     private static MotionEvent down() {

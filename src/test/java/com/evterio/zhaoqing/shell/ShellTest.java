@@ -1,9 +1,5 @@
 package com.evterio.zhaoqing.shell;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.evterio.zhaoqing.AppTest;
@@ -11,18 +7,9 @@ import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.ui.home.HomeActivity;
 import com.evterio.zhaoqing.ui.launcher.LauncherActivity;
 import com.evterio.zhaoqing.ui.launcher.LauncherJsBridge;
-import com.tencent.smtt.sdk.WebView;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowWebView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The H5 shell as the host starts it: LauncherActivity, whose page calls toMainPage, then
@@ -31,7 +18,6 @@ import java.util.List;
  */
 public abstract class ShellTest extends AppTest {
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
     protected HomeActivity home;
 
     /** Receivers are checked as Android 14 checks an app that targets it (RECEIVER_EXPORTED or NOT_EXPORTED). */
@@ -41,32 +27,17 @@ public abstract class ShellTest extends AppTest {
     }
 
     @After
-    public void destroyActivities() {
-        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
+    public void stopCheckingReceiverFlags() {
         System.clearProperty("robolectric.validateReceiverExportFlags");
-    }
-
-    protected <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
     }
 
     /** Starts LauncherActivity, lets its page go on to the main page and waits for the first tab. */
     protected void openHome() {
-        LauncherActivity launcher = start(LauncherActivity.class, null);
+        LauncherActivity launcher = launch(LauncherActivity.class, null).get();
         bridge(launcher.findViewById(R.id.launcher_webView)).toMainPage();
-        home = start(HomeActivity.class, app().getNextStartedActivity());
+        home = launch(HomeActivity.class, next()).get();
         waitFor(() -> !home.getSupportFragmentManager().getFragments().isEmpty());
-        while (app().getNextStartedActivity() != null) ; // the location permission request
-    }
-
-    protected static ShadowApplication app() {
-        return shadowOf(RuntimeEnvironment.getApplication());
-    }
-
-    protected static ShadowWebView web(View x5WebView) {
-        return shadowOf((android.webkit.WebView) ((WebView) x5WebView).getView());
+        while (next() != null) ; // the location permission request
     }
 
     /** The bridge the page in this X5 WebView calls as "Android". */

@@ -23,31 +23,20 @@ import com.evterio.zhaoqing.net.loader.LiveLoader;
 import com.evterio.zhaoqing.net.resp.SmallLiveListResp;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** The small-live feed, opened by a web page's intentSmallLiveActivity with one item of the feed. */
 public class SmallLiveTest extends TabsTest {
 
-    private ActivityController<SmallLiveActivity> feed;
+    private SmallLiveActivity feed;
     private View page;
-
-    @After
-    public void closeFeed() {
-        if (feed != null) feed.pause().stop().destroy();
-    }
 
     @Test
     public void feedPlaysTheItemAndLikesCollectsFollowsCommentsShares() throws Exception {
         logIn();
         openFeed();
-        RecyclerView pages = feed.get().findViewById(R.id.rvVideo);
+        RecyclerView pages = feed.findViewById(R.id.rvVideo);
         assertEquals(7, pages.getAdapter().getItemCount()); // the page's item, then the server's first page
         waitWithClock(() -> page.findViewById(R.id.ivCover).getVisibility() == View.GONE); // playing
         RecyclerView goods = page.findViewById(R.id.rv_good);
@@ -60,32 +49,24 @@ public class SmallLiveTest extends TabsTest {
         SmallLiveListResp.listRowsBean item = onServer();
         assertEquals(21, item.getLike_num());
         assertEquals(1, item.getIs_like() & item.getIs_collect() & item.getIs_focus());
+        tap(R.id.video_detail_like_btn, R.id.video_detail_like, "20"); // tapped again, each is taken back
+        tap(R.id.video_detail_save_btn, R.id.video_detail_save, "4");
+        tap(R.id.tvFocus, R.id.tvFocus, "立即关注");
+        item = onServer();
+        assertEquals(20, item.getLike_num());
+        assertEquals(0, item.getIs_like() | item.getIs_collect() | item.getIs_focus());
 
         page.findViewById(R.id.video_detail_comment_btn).performClick();
-        RecyclerView comments = feed.get().findViewById(R.id.rv_discuss);
+        RecyclerView comments = feed.findViewById(R.id.rv_discuss);
         waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
-        ((EditText) feed.get().findViewById(R.id.et_msg)).setText("好看");
-        feed.get().findViewById(R.id.tv_add).performClick();
-        waitFor(() -> feed.get().findViewById(R.id.ll_discuss).getVisibility() == View.GONE);
+        ((EditText) feed.findViewById(R.id.et_msg)).setText("好看");
+        feed.findViewById(R.id.tv_add).performClick();
+        waitFor(() -> feed.findViewById(R.id.ll_discuss).getVisibility() == View.GONE);
         page.findViewById(R.id.video_detail_comment_btn).performClick();
         waitFor(() -> comments.getAdapter().getItemCount() == 3);
 
         page.findViewById(R.id.video_detail_share_btn).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
-    }
-
-    @Test
-    public void likeCollectAndFollowToggleBack() throws Exception {
-        logIn();
-        openFeed();
-        for (int i = 0; i < 2; i++) {
-            tap(R.id.video_detail_like_btn, R.id.video_detail_like, i == 0 ? "21" : "20");
-            tap(R.id.video_detail_save_btn, R.id.video_detail_save, i == 0 ? "5" : "4");
-            tap(R.id.tvFocus, R.id.tvFocus, i == 0 ? "取消关注" : "立即关注");
-        }
-        SmallLiveListResp.listRowsBean item = onServer();
-        assertEquals(20, item.getLike_num());
-        assertEquals(0, item.getIs_like() | item.getIs_collect() | item.getIs_focus());
     }
 
     @Test
@@ -96,7 +77,7 @@ public class SmallLiveTest extends TabsTest {
             assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         }
         assertEquals("20", ((TextView) page.findViewById(R.id.video_detail_like)).getText().toString());
-        assertEquals(View.GONE, feed.get().findViewById(R.id.ll_discuss).getVisibility());
+        assertEquals(View.GONE, feed.findViewById(R.id.ll_discuss).getVisibility());
     }
 
     /**
@@ -111,18 +92,11 @@ public class SmallLiveTest extends TabsTest {
         JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("Android");
 
         SmallLiveListResp.listRowsBean item = onServer();
-        File clip = File.createTempFile("clip", ".mp3");
-        clip.deleteOnExit();
-        byte[] frame = new byte[417]; // silent MPEG-1 layer III frames
-        frame[0] = (byte) 0xFF; frame[1] = (byte) 0xFB; frame[2] = (byte) 0x90; frame[3] = (byte) 0xC4;
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            for (int i = 0; i < 200; i++) out.write(frame);
-        }
-        item.getVideo().setVideo(Uri.fromFile(clip).toString());
+        item.getVideo().setVideo(Uri.fromFile(silentMp3()).toString());
         bridge.intentSmallLiveActivity(new Gson().toJson(item));
 
-        feed = Robolectric.buildActivity(SmallLiveActivity.class, next()).setup();
-        RecyclerView pages = feed.get().findViewById(R.id.rvVideo);
+        feed = launch(SmallLiveActivity.class, next()).get();
+        RecyclerView pages = feed.findViewById(R.id.rvVideo);
         waitFor(() -> pages.getAdapter() != null && pages.getChildCount() > 0);
         page = pages.getChildAt(0);
     }

@@ -18,7 +18,6 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
-
 /** Tab 视听: its sub-tabs from the "haokan" menu, the live page and the short-video grid. */
 public class VideoTabTest extends TabsTest {
 
@@ -74,7 +73,7 @@ public class VideoTabTest extends TabsTest {
     private static void pull(SmartRefreshLayout layout, boolean refresh) {
         if (refresh) layout.autoRefresh();
         else layout.autoLoadMore();
-        boolean[] moved = {false};
+        boolean[] moved = {layout.getState() != RefreshState.None};
         waitWithClock(() -> (moved[0] |= layout.getState() != RefreshState.None) && layout.getState() == RefreshState.None);
     }
 }

@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,7 +37,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -61,14 +56,13 @@ public class PublishVideoTest extends VideoAppTest {
     @Test
     public void minePublishesAPickedVideoWithGoodsTitleAndText() throws Exception {
         logIn();
-        byte[] clip = addVideo("clip.mp4");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        byte[] clip = Files.readAllBytes(saveMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/", "clip.mp4").toPath());
+        MainActivity main = startMain();
         ((MainBinding) MainActivity.getViewBinding(main)).homeMineBtn.performClick();
-        until(() -> main.findViewById(R.id.tv_add) != null);
+        waitWithClock(() -> main.findViewById(R.id.tv_add) != null);
         main.findViewById(R.id.tv_add).performClick();
         main.findViewById(R.id.ll_fashipin).performClick();
-        AddSmallVideoActivity page = Robolectric.buildActivity(AddSmallVideoActivity.class, nextStarted()).setup().get();
+        AddSmallVideoActivity page = Robolectric.buildActivity(AddSmallVideoActivity.class, next()).setup().get();
 
         page.findViewById(R.id.iv_add).performClick();
         IntentForResult toAlbum = shadowOf(page).getNextStartedActivityForResult();
@@ -87,7 +81,7 @@ public class PublishVideoTest extends VideoAppTest {
         RecyclerView list = goods.findViewById(R.id.ronghehao_list_recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         ((SmartRefreshLayout) goods.findViewById(R.id.ronghehao_list_refresh_layout)).autoLoadMore();
-        until(() -> list.getAdapter().getItemCount() == 12);
+        waitWithClock(() -> list.getAdapter().getItemCount() == 12);
         list.scrollToPosition(11);
         settle();
         RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(11);
@@ -106,7 +100,7 @@ public class PublishVideoTest extends VideoAppTest {
         try (InputStream in = new URL(published.getInfo().getVideo().getVideo()).openStream()) {
             assertArrayEquals(clip, in.readAllBytes());
         }
-        assertEquals(name, fetch(new HomeLoader().getVideoGoods(String.valueOf(published.getInfoid()))).getData().get(0).getShow_name());
+        assertEquals(name, await(new HomeLoader().getVideoGoods(String.valueOf(published.getInfoid()))).getData().get(0).getShow_name());
     }
 
     @Test
@@ -124,7 +118,7 @@ public class PublishVideoTest extends VideoAppTest {
 
     @Test
     public void pickerTakesOneVideoUnlessGivenALimitAndCountsTheChoice() throws Exception {
-        for (int i = 0; i < 3; i++) addVideo("clip" + i + ".mp4");
+        for (int i = 0; i < 3; i++) saveMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/", "clip" + i + ".mp4");
         String[] counts = {"已选择(1/1)", "已选择(2/2)"};
         for (int limit = 1; limit <= 2; limit++) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoAlbumActivity.class);
@@ -138,25 +132,6 @@ public class PublishVideoTest extends VideoAppTest {
             assertEquals(limit, picked.size());
             assertTrue(new File(picked.get(0).getData()).isFile());
         }
-    }
-
-    /** A video row in MediaStore, as the camera leaves one, with its file. */
-    private static byte[] addVideo(String name) throws Exception {
-        byte[] bytes = ("video " + name).getBytes(StandardCharsets.UTF_8);
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Video.Media.DISPLAY_NAME, name);
-        row.put(MediaStore.Video.Media.RELATIVE_PATH, "Movies/");
-        row.put(MediaStore.Video.Media.DURATION, 15000);
-        row.put(MediaStore.Video.Media.SIZE, bytes.length);
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
-        try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
-            cursor.moveToFirst();
-            File file = new File(cursor.getString(0));
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), bytes);
-        }
-        return bytes;
     }
 
     /** The picker as started by intent: its folder list, then the videos of the first folder. */
@@ -182,6 +157,6 @@ public class PublishVideoTest extends VideoAppTest {
 
     /** The newest video of the feed's section on the server. */
     private static VideoDetailResp.DataBean.ListRowsBean newest() {
-        return fetch(new VideoLoader().getSectionVideos("2021", 1)).getData().getList_rows().get(0);
+        return await(new VideoLoader().getSectionVideos("2021", 1)).getData().getList_rows().get(0);
     }
 }

@@ -1,32 +1,17 @@
 package com.evterio.zhaoqing.video;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
-import android.widget.Toast;
-
 import com.evterio.zhaoqing.AppTest;
-import com.evterio.zhaoqing.net.resp.base.BaseResp;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The video pages page through more than the data file holds (the feed asks 100 videos a page):
@@ -65,43 +50,9 @@ public abstract class VideoAppTest extends AppTest {
         System.clearProperty("apiserver.data");
     }
 
-    /** The activity a click started (what the host would open). */
-    protected static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** The text of the last toast the app showed (ToastUtils puts it in a view of its own). */
-    protected static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Reads the server's answer through one of the app's loaders. */
-    protected static <T extends BaseResp> T fetch(Observable<T> request) {
-        @SuppressWarnings("unchecked") T resp = (T) await(request);
-        return resp;
-    }
-
     /** Lets scrolls, players and requests run for a while (fake and real time). */
     protected static void settle() {
-        for (int i = 0; i < 30; i++) step();
-    }
-
-    /** Like waitFor, but the clock moves too, for animations and the players' threads. */
-    protected static void until(BooleanSupplier condition) {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            if (i == 500) fail("condition not met");
-            step();
-        }
-    }
-
-    private static void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        int[] steps = {0};
+        waitWithClock(() -> ++steps[0] > 30);
     }
 }

@@ -34,21 +34,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 public class VideoDetailTest extends VideoAppTest {
 
     @Test
     public void videoTabOpensTheFeedThatPlaysTheItemOnScreenWhileTheRadioWaits() throws Exception {
         ServiceController<BroadcastService> radio = startRadio();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
-        ((MainBinding) MainActivity.getViewBinding(main.get())).homeVideoBtn.performClick();
-        until(() -> main.get().findViewById(R.id.video_recyclerview) != null
-                && ((RecyclerView) main.get().findViewById(R.id.video_recyclerview)).getChildCount() > 0);
-        ((RecyclerView) main.get().findViewById(R.id.video_recyclerview)).getChildAt(0).performClick();
-        ActivityController<VideoDetailActivity> detail = Robolectric.buildActivity(VideoDetailActivity.class, nextStarted()).setup();
+        MainActivity main = startMain();
+        ((MainBinding) MainActivity.getViewBinding(main)).homeVideoBtn.performClick();
+        waitWithClock(() -> main.findViewById(R.id.video_recyclerview) != null
+                && ((RecyclerView) main.findViewById(R.id.video_recyclerview)).getChildCount() > 0);
+        ((RecyclerView) main.findViewById(R.id.video_recyclerview)).getChildAt(0).performClick();
+        ActivityController<VideoDetailActivity> detail = Robolectric.buildActivity(VideoDetailActivity.class, next()).setup();
         assertFalse(VideoPlayerManager.getInstance().getBroadcastPlayer().getPlayWhenReady());
 
         RecyclerView feed = detail.get().findViewById(R.id.video_detail_recyclerview);
@@ -97,7 +93,7 @@ public class VideoDetailTest extends VideoAppTest {
 
         item.findViewById(R.id.video_detail_user_follow).performClick();
         waitFor(() -> item.findViewById(R.id.video_detail_user_follow).getVisibility() == View.GONE);
-        assertEquals(1, fetch(new RongHeHaoLoader().getSubscribeHeader()).getData().getList_rows().get(0).getRonghehao_id());
+        assertEquals(1, await(new RongHeHaoLoader().getSubscribeHeader()).getData().getList_rows().get(0).getRonghehao_id());
 
         item.findViewById(R.id.video_detail_share_btn).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -111,7 +107,7 @@ public class VideoDetailTest extends VideoAppTest {
         assertEquals("真好看", newestComment());
 
         item.findViewById(R.id.video_detail_comment_btn).performClick();
-        Intent comments = nextStarted();
+        Intent comments = next();
         assertEquals(CommentActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals(1001, comments.getIntExtra("CONTENT_ID", 0));
     }
@@ -122,12 +118,12 @@ public class VideoDetailTest extends VideoAppTest {
         RecyclerView feed = open("1001").findViewById(R.id.video_detail_recyclerview);
         waitFor(() -> feed.getChildCount() > 0);
         feed.getChildAt(0).findViewById(R.id.video_detail_comment_btn).performClick();
-        CommentActivity page = Robolectric.buildActivity(CommentActivity.class, nextStarted()).setup().get();
+        CommentActivity page = Robolectric.buildActivity(CommentActivity.class, next()).setup().get();
         RecyclerView list = page.findViewById(R.id.comment_recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = page.findViewById(R.id.comment_refresh_layout);
         refresh.autoLoadMore();
-        until(() -> list.getAdapter().getItemCount() == 12);
+        waitWithClock(() -> list.getAdapter().getItemCount() == 12);
         refresh.autoLoadMore();
         settle();
         assertEquals(12, list.getAdapter().getItemCount());
@@ -143,21 +139,12 @@ public class VideoDetailTest extends VideoAppTest {
 
     /** The radio as the page's startBroadcast starts it: BroadcastService playing a (silent) stream. */
     private static ServiceController<BroadcastService> startRadio() throws Exception {
-        File stream = File.createTempFile("radio", ".mp3");
-        byte[] frame = new byte[417];                   // MPEG-1 layer III, 128 kbit/s, 44.1 kHz, mono
-        frame[0] = (byte) 0xFF;
-        frame[1] = (byte) 0xFB;
-        frame[2] = (byte) 0x90;
-        frame[3] = (byte) 0xC4;
-        try (FileOutputStream out = new FileOutputStream(stream)) {
-            for (int i = 0; i < 200; i++) out.write(frame);
-        }
         BroadcastBean bean = new BroadcastBean();
-        bean.setUrl(stream.toURI().toString());
+        bean.setUrl(silentMp3().toURI().toString());
         BroadcastService.startBroadcast(RuntimeEnvironment.getApplication(), bean);
         ServiceController<BroadcastService> radio = Robolectric.buildService(BroadcastService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        until(() -> VideoPlayerManager.getInstance().getIsBroadcastPlaying());
+        waitWithClock(() -> VideoPlayerManager.getInstance().getIsBroadcastPlaying());
         return radio;
     }
 
@@ -184,10 +171,10 @@ public class VideoDetailTest extends VideoAppTest {
     }
 
     private static int likeNum() {
-        return fetch(new VideoLoader().getVideoList("1001", 1)).getData().getList_rows().get(0).getInfo().getLike_num();
+        return await(new VideoLoader().getVideoList("1001", 1)).getData().getList_rows().get(0).getInfo().getLike_num();
     }
 
     private static String newestComment() {
-        return fetch(new VideoLoader().getComments("1001", 1)).getData().getList_rows().get(0).getContent();
+        return await(new VideoLoader().getComments("1001", 1)).getData().getList_rows().get(0).getContent();
     }
 }

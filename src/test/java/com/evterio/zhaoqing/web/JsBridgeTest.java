@@ -150,7 +150,7 @@ public class JsBridgeTest extends WebTest {
         run(0);
         RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.share_recyclerview);
         items.getChildAt(0).performClick();
-        WXMediaMessage sent = nextWxShare().message;
+        WXMediaMessage sent = WeChatHost.nextShare().message;
         assertEquals(server.url() + "h5/video/3", ((WXWebpageObject) sent.mediaObject).webpageUrl);
         assertEquals("西江夜景 夜游", sent.title + " " + sent.description);
         assertTrue(sent.thumbData.length > 0);
@@ -170,10 +170,10 @@ public class JsBridgeTest extends WebTest {
 
     @Test
     public void liveRadioPlaysFloatsWhenLeavingAndStops() throws Exception {
-        WebActivity a = open("http://h5.media-portal.example/play/player?id=7");
+        WebActivity a = open(server.url() + "play/player?id=7");
         bridge(a).startBroadcast("{\"url\":\"" + server.url() + "media/radio7.wav\",\"detailPath\":\"play/player?id=7\",\"detailInfo\":\"肇庆之声\"}");
         ServiceController<BroadcastService> service = Robolectric.buildService(BroadcastService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        radioPlaying(true);
+        waitWithClock(() -> VideoPlayerManager.getInstance().getIsBroadcastPlaying());
 
         a.onBackPressed();
         TipsDialog tips = (TipsDialog) ShadowDialog.getLatestDialog();
@@ -188,7 +188,7 @@ public class JsBridgeTest extends WebTest {
         LinearLayout floating = (LinearLayout) windows.get(windows.size() - 1);
         assertEquals("肇庆之声", ((TextView) floating.getChildAt(0)).getText().toString());
         floating.getChildAt(1).performClick();
-        radioPlaying(false);
+        waitWithClock(() -> !VideoPlayerManager.getInstance().getIsBroadcastPlaying());
 
         bridge(a).stopBroadcast();
         assertEquals(BroadcastService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
@@ -198,15 +198,6 @@ public class JsBridgeTest extends WebTest {
 
     private List<View> windows() {
         return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
-    }
-
-    /** Runs the clock with the player's threads until the radio is (not) playing. */
-    private static void radioPlaying(boolean playing) throws InterruptedException {
-        for (int i = 0; i < 200 && VideoPlayerManager.getInstance().getIsBroadcastPlaying() != playing; i++) {
-            run(100);
-            Thread.sleep(20);
-        }
-        assertEquals(playing, VideoPlayerManager.getInstance().getIsBroadcastPlaying());
     }
 
     @Test

@@ -17,8 +17,6 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.data.event.LoginSuccessEvent;
 import com.evterio.zhaoqing.manager.UserSession;
@@ -50,7 +48,7 @@ public class WebPageTest extends WebTest {
     @Test
     public void popupPageReloadsWithTheNewTokenAndBackGoesBackThenCloses() throws Exception {
         UserSession.logout();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class, null).get();
         run(4000); // the splash
         main.findViewById(R.id.home_zqy_btn).performClick();
         main.findViewById(R.id.home_zqy_btn).performClick(); // the service tab again: its popup
@@ -91,12 +89,8 @@ public class WebPageTest extends WebTest {
         main.findViewById(R.id.home_video_btn).performClick();
         WebFragment[] tv = new WebFragment[1];
         waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof SecondFragment) for (Fragment p : f.getChildFragmentManager().getFragments()) {
-                    if (p instanceof WebFragment && p.getView() != null) tv[0] = (WebFragment) p;
-                }
-            }
-            return tv[0] != null;
+            SecondFragment video = find(main.getSupportFragmentManager(), SecondFragment.class);
+            return video != null && (tv[0] = find(video.getChildFragmentManager(), WebFragment.class)) != null;
         });
         ShadowWebView page = shadowOf((android.webkit.WebView) tv[0].getView().findViewById(R.id.fragment_web_webview));
         assertTrue(page.getLastLoadedUrl().startsWith("http://h5.newsapp.example/tv?"));

@@ -4,40 +4,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
-import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
 import com.evterio.zhaoqing.setting.AppStartTest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
 /**
  * Web pages of the app: X5 runs on the system WebView here (no X5 core), whose shadow shows what
- * the app loaded into the page.
+ * the app loaded into the page ({@link #page}).
  */
 public abstract class WebTest extends AppStartTest {
 
     protected final Application app = RuntimeEnvironment.getApplication();
 
     /** Opens a full URL with WebActivity.startComplete from a page, as the tabs' lists do. */
-    protected static WebActivity open(String url) {
+    protected WebActivity open(String url) {
         Activity from = Robolectric.setupActivity(Activity.class);
         WebActivity.startComplete(from, url, true, true);
         return next(from, WebActivity.class);
-    }
-
-    protected Intent next() {
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    protected static ShadowWebView page(WebActivity a) {
-        return shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) a.findViewById(R.id.activity_web_webview)).getView());
     }
 
     /** Lets the app's clock run (players and delayed posts), not only the queued work. */

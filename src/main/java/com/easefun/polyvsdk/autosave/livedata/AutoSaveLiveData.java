@@ -3,14 +3,14 @@ package com.easefun.polyvsdk.autosave.livedata;
 import android.os.Looper;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.easefun.polyvsdk.autosave.prefs.AutoSavePreference;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-public abstract class AutoSaveLiveData<T> extends q<T> {
+public abstract class AutoSaveLiveData<T> extends MutableLiveData<T> {
     private static final String DEFAULT_LIVE_FILE = "plv_auto_save_live_data";
     private final Type valueType;
     private final AutoSavePreference<T> store;
@@ -33,10 +33,10 @@ public abstract class AutoSaveLiveData<T> extends q<T> {
 
     @Override
     @Nullable
-    public T f() {
+    public T getValue() {
         // Only a non-null in-memory value wins. Otherwise the persisted value is returned, so an
         // unset value and a stored null look alike.
-        T value = super.f();
+        T value = super.getValue();
         if (value != null) {
             return value;
         }
@@ -44,13 +44,14 @@ public abstract class AutoSaveLiveData<T> extends q<T> {
     }
 
     @Override
-    public void q(T value) {
+    public void setValue(T value) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            n(value);  // 子线程强制post
+            postValue(value);  // 子线程强制post
         } else {
-            // Persisted before super.q, so the stored copy is already current while super.q runs.
+            // Persisted before super.setValue, so the stored copy is already current while
+            // super.setValue runs.
             store.set(value);
-            super.q(value);
+            super.setValue(value);
         }
     }
 

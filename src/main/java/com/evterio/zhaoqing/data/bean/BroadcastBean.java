@@ -20,15 +20,7 @@ public class BroadcastBean {
         return detailPath;
     }
 
-    public void setDetailPath(String detailPath) {
-        this.detailPath = detailPath;
-    }
-
     public String getDetailInfo() {
         return detailInfo;
-    }
-
-    public void setDetailInfo(String detailInfo) {
-        this.detailInfo = detailInfo;
     }
 }

@@ -29,9 +29,7 @@ public class CommonParamsInterceptor implements Interceptor {
         Request request = chain.request();
         HttpUrl.Builder urlBuilder = request.url().newBuilder();
         for (Map.Entry<String, String> entry : queryParams.entrySet()) {
-            if (request.url().queryParameter(entry.getKey()) == null) {
-                urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
-            }
+            urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
         }
         return chain.proceed(request.newBuilder().url(urlBuilder.build()).build());
     }

@@ -70,13 +70,6 @@ public class RongHeHaoLoader extends BaseLoader {
         return applySchedulers(api.readRongHeHao(ronghehaoId, UserSession.getToken()));
     }
 
-    /**
-     * 订阅（推荐页一键订阅）
-     */
-    public Observable<BaseResp> requestRongHeHaoCount(int ronghehaoId) {
-        return applySchedulers(api.subscribe(ronghehaoId, UserSession.getToken()));
-    }
-
     public Observable<BaseResp> subscribeRongHeHao(int ronghehaoId) {
         return applySchedulers(api.subscribe(ronghehaoId, UserSession.getToken()));
     }

@@ -33,10 +33,6 @@ public class UserLoader extends BaseLoader {
         return applySchedulers(api.getUserInfo(UserSession.getToken()));
     }
 
-    public Observable<UserInfoResp> getCurrentUser() {
-        return applySchedulers(api.getUserInfo(UserSession.getToken()));
-    }
-
     public Observable<VerifyCodeImageResp> getCaptchaImage() {
         return applySchedulers(api.getCaptchaImage());
     }

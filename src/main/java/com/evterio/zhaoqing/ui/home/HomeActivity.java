@@ -437,7 +437,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
     private int getVersionInt(String version) {
         String[] parts = version.split("\\.");
         int v = 0;
-        for (int i = 0; i < 3; i++) v = v * 1000 + (i < parts.length ? Integer.parseInt(parts[i].trim()) : 0);
+        for (int i = 0; i < 3; i++) v = v * 1000 + (i < parts.length ? Integer.parseInt(parts[i]) : 0);
         return v;
     }
 

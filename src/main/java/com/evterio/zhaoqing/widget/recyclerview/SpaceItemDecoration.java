@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 列表项之间的间距（像素），第一项前不留。
+ * 横向列表项之间的间距（像素），第一项前不留。
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -21,13 +21,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
                                @NonNull RecyclerView.State state) {
         if (parent.getChildAdapterPosition(view) > 0) {
-            RecyclerView.LayoutManager manager = parent.getLayoutManager();
-            boolean horizontal = manager != null && manager.canScrollHorizontally();
-            if (horizontal) {
-                outRect.left = space;
-            } else {
-                outRect.top = space;
-            }
+            outRect.left = space;
         }
     }
 }

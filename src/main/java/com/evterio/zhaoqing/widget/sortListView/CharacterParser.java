@@ -31,9 +31,6 @@ public class CharacterParser {
      */
     public String getSelling(String chs) {
         StringBuilder builder = new StringBuilder();
-        if (chs == null) {
-            return "";
-        }
         for (int i = 0; i < chs.length(); i++) {
             char c = chs.charAt(i);
             if (c < 0x80) {

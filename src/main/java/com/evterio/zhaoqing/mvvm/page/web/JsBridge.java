@@ -164,7 +164,7 @@ public class JsBridge {
         // 每段三位：2.0 → 2000000，1.9.9 → 1009009
         String[] parts = version.split("\\.");
         int v = 0;
-        for (int i = 0; i < 3; i++) v = v * 1000 + (i < parts.length ? Integer.parseInt(parts[i].trim()) : 0);
+        for (int i = 0; i < 3; i++) v = v * 1000 + (i < parts.length ? Integer.parseInt(parts[i]) : 0);
         return v;
     }
 

@@ -795,7 +795,7 @@ public class WebActivity extends BaseActivity {
                 filePathCallback.onReceiveValue(null);
                 filePathCallback = null;
             }
-            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "请允许相机权限，否则无法拍照上传照片！", Toast.LENGTH_LONG).show();
             }
         }

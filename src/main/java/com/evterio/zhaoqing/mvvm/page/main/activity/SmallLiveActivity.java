@@ -315,7 +315,7 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
     }
 
     @Override
-    public void showSmallLiveList(List<SmallLiveListResp.listRowsBean> beanList, int totalPages) {
+    public void appendSmallLiveList(List<SmallLiveListResp.listRowsBean> beanList, int totalPages) {
         binding.refreshLayout.finishRefresh();
         adapter.appendVideos(beanList, totalPages);
         // The adapter is attached here, after the first page arrives, and is reattached on every
@@ -324,7 +324,7 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
     }
 
     @Override
-    public void appendSmallLiveList(List<SmallLiveListResp.listRowsBean> rowsBeanList, int totalPages) {
+    public void showSmallLiveList(List<SmallLiveListResp.listRowsBean> rowsBeanList, int totalPages) {
         DebugLog.logError("更多微视频>" + new Gson().toJson(rowsBeanList));
         adapter.appendVideos(rowsBeanList, totalPages);
     }

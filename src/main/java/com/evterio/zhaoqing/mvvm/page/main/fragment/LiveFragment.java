@@ -148,11 +148,11 @@ public static LiveFragment newInstance() {
   }
 
   @Override
-  public void appendSmallLiveList(List<SmallLiveListResp.listRowsBean> list, int page) {
+  public void showSmallLiveList(List<SmallLiveListResp.listRowsBean> list, int page) {
   }
 
   @Override
-  public void showSmallLiveList(List<SmallLiveListResp.listRowsBean> list, int page) {
+  public void appendSmallLiveList(List<SmallLiveListResp.listRowsBean> list, int page) {
     DebugLog.logError("正在直播>"+new Gson().toJson(list));
   }
 

@@ -63,16 +63,16 @@ public class ShopFragment extends BaseViewModelFragment<TrendsViewModel, ShopBin
             .commit();
   }
   /**
-   * Login and logout both show the page again from the list already loaded.
+   * Login and logout both repeat the call made in initObservers.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessage(LoginSuccessEvent event) {
-    openShopPage(viewModel.model.trendsList.getValue());
+    viewModel.model.trendsList.observe(this, this::openShopPage);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessage(ExitLoginEvent event) {
-    openShopPage(viewModel.model.trendsList.getValue());
+    viewModel.model.trendsList.observe(this, this::openShopPage);
   }
   @Override
   public void bindViewModel() {
@@ -88,6 +88,5 @@ public class ShopFragment extends BaseViewModelFragment<TrendsViewModel, ShopBin
     super.onDestroyView();
     EventBus.getDefault().unregister(this);
   }
-
 
 }

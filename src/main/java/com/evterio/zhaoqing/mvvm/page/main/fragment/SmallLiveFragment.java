@@ -324,7 +324,7 @@ public class SmallLiveFragment extends BaseViewModelFragment<LiveFragmentViewMod
      * list again after each load.
      */
     @Override
-    public void showSmallLiveList(List<SmallLiveListResp.listRowsBean> data, int page) {
+    public void appendSmallLiveList(List<SmallLiveListResp.listRowsBean> data, int page) {
         binding.smartRefreshLayout.finishRefresh();
         adapter.updateVideoList(data, page);
         binding.videoList.setAdapter(adapter);
@@ -371,7 +371,7 @@ public class SmallLiveFragment extends BaseViewModelFragment<LiveFragmentViewMod
     }
 
     @Override
-    public void appendSmallLiveList(List<SmallLiveListResp.listRowsBean> data, int page) {
+    public void showSmallLiveList(List<SmallLiveListResp.listRowsBean> data, int page) {
         adapter.updateVideoList(data, page);
     }
 

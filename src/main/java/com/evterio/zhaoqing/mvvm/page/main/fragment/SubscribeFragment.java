@@ -119,7 +119,7 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
     }
 
     @Override
-    public void appendSubscribeList(List<RongHeHaoSubscribeResp.DataBean.ListRowsBean> rows) {
+    public void showSubscribeList(List<RongHeHaoSubscribeResp.DataBean.ListRowsBean> rows) {
         binding.attentionLayout.subscribeAttentionRefreshLayout.finishLoadMore();
 
         DebugLog.logError("更多关注数据>" + new Gson().toJson(rows));
@@ -328,7 +328,7 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
     }
 
     @Override
-    public void showSubscribeList(List<RongHeHaoSubscribeResp.DataBean.ListRowsBean> rows) {
+    public void appendSubscribeList(List<RongHeHaoSubscribeResp.DataBean.ListRowsBean> rows) {
         binding.attentionLayout.subscribeAttentionRefreshLayout.finishRefresh();
         DebugLog.logError("关注数据>" + new Gson().toJson(rows));
         subscribeAdapter.replaceData(rows);

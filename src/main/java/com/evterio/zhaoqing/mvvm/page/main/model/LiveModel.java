@@ -131,7 +131,7 @@ public class LiveModel {
                 });
     }
 
-    public void collectLive(String id, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
+    public void followLive(String id, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
         new VideoLoader().addCollect(id)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {
@@ -147,7 +147,7 @@ public class LiveModel {
                 });
     }
 
-    public void followLive(String id, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
+    public void unfollowLive(String id, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
         new VideoLoader().subscribeRonghehao(id)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {
@@ -163,7 +163,7 @@ public class LiveModel {
                 });
     }
 
-    public void uncollectLive(String infoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
+    public void reportLive(String infoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
         new VideoLoader().cancelCollect(infoId)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {
@@ -179,7 +179,7 @@ public class LiveModel {
                 });
     }
 
-    public void unfollowLive(String infoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
+    public void collectLive(String infoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
         new VideoLoader().cancelRonghehao(infoId)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {
@@ -195,7 +195,7 @@ public class LiveModel {
                 });
     }
 
-    public void unlikeLive(String infoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
+    public void uncollectLive(String infoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
         new VideoLoader().cancelLike(infoId)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {

@@ -102,7 +102,7 @@ public class MainPageModel {
      * User info comes from UserLoader, not HomeLoader like the other requests here.
      */
     public void loadUserInfo(LifecycleTransformer<UserInfoResp> transformer, final ResultCallback<UserInfoResp> callback) {
-        new UserLoader().getCurrentUser()
+        new UserLoader().getUserInfo()
                 .compose(transformer)
                 .subscribe(new ApiObserver<UserInfoResp>() {
                     @Override

@@ -207,7 +207,7 @@ public class RongHeHaoSubscribeModel {
      */
     public void fetchRongHeHaoCount(int ronghehaoId, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
                                     ResultCallback<BaseResp> apiResultListener){
-        new RongHeHaoLoader().requestRongHeHaoCount(ronghehaoId).compose(lifecycle)
+        new RongHeHaoLoader().subscribeRongHeHao(ronghehaoId).compose(lifecycle)
                 .subscribe(new ApiObserver<BaseResp>() {
                     @Override
                     public void onError(int code, @NonNull String msg) {

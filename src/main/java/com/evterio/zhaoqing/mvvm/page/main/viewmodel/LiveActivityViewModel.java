@@ -64,7 +64,7 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
         model.loadSmallLiveList(page, activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<SmallLiveListResp>() {
             @Override
             public void onSuccess(SmallLiveListResp liveListResp) {
-                if (page == 1) {
+                if (page > 1) {
                     listener.showSmallLiveList(liveListResp.getData().getList_rows(), page);
                 } else listener.appendSmallLiveList(liveListResp.getData().getList_rows(),page);
             }
@@ -98,7 +98,7 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
      * 收藏
      */
     public void addFavorite(SmallLiveListResp.listRowsBean item,int position) {
-        model.collectLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+        model.followLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
@@ -117,7 +117,7 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
      * 取消关注
      */
     public void removeFavorite(SmallLiveListResp.listRowsBean item,int position){
-        model.unfollowLive(item.getRonghehao_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+        model.collectLive(item.getRonghehao_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {
@@ -135,7 +135,7 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
      * 关注
      */
     public void saveFavorite(SmallLiveListResp.listRowsBean item,int position){
-        model.followLive(item.getRonghehao_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+        model.unfollowLive(item.getRonghehao_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
@@ -173,7 +173,7 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
      * 取消点赞
      */
     public void cancelPraise(SmallLiveListResp.listRowsBean item, int position){
-        model.unlikeLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+        model.uncollectLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {
@@ -192,7 +192,7 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
      * 取消收藏
      */
     public void cancelFavorite(SmallLiveListResp.listRowsBean item, int position){
-        model.uncollectLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+        model.reportLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {

@@ -91,7 +91,7 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
         model.loadSmallLiveList(page, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<SmallLiveListResp>() {
             @Override
             public void onSuccess(SmallLiveListResp liveListResp) {
-                if (page == 1) {
+                if (page > 1) {
                     listener.showSmallLiveList(liveListResp.getData().getList_rows(), page);
                 } else listener.appendSmallLiveList(liveListResp.getData().getList_rows(),page);
             }
@@ -130,7 +130,7 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
      * 收藏
      */
     public void addFavorite(SmallLiveListResp.listRowsBean item,int position) {
-        model.collectLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.followLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
@@ -149,7 +149,7 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
      * 取消关注
      */
     public void removeFavorite(SmallLiveListResp.listRowsBean item,int position){
-        model.unfollowLive(item.getRonghehao_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.collectLive(item.getRonghehao_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {
@@ -167,7 +167,7 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
      * 关注
      */
     public void saveFavorite(SmallLiveListResp.listRowsBean item,int position){
-        model.followLive(item.getRonghehao_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.unfollowLive(item.getRonghehao_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
@@ -205,7 +205,7 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
      * 取消点赞
      */
     public void cancelPraise(SmallLiveListResp.listRowsBean item, int position){
-        model.unlikeLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.uncollectLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {
@@ -224,7 +224,7 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
      * 取消收藏
      */
     public void cancelFavorite(SmallLiveListResp.listRowsBean item, int position){
-        model.uncollectLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.reportLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {

@@ -2,7 +2,6 @@ package com.evterio.zhaoqing.mvvm.page.main.viewmodel;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -28,7 +27,6 @@ public class SplashViewModel extends ActivityViewModel<EmptyStateListener> {
     public final SplashModel splashModel = new SplashModel();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::onTick;
-    private boolean finished;
 
     public SplashViewModel(MainActivity activity, ViewDataBinding binding) {
         super(activity, binding);
@@ -43,13 +41,10 @@ public class SplashViewModel extends ActivityViewModel<EmptyStateListener> {
     }
 
     private void loadSplashPic() {
-        // 没有广告图时只显示默认启动图，倒计时照常
         splashModel.loadSplashPic(activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<SplashPicResp>() {
             @Override
             public void onSuccess(SplashPicResp resp) {
-                if (resp.getData() != null && !TextUtils.isEmpty(resp.getData().getImage())) {
-                    splashModel.splashUrl.setValue(resp.getData().getImage());
-                }
+                splashModel.splashUrl.setValue(resp.getData().getImage());
             }
 
             @Override
@@ -63,9 +58,7 @@ public class SplashViewModel extends ActivityViewModel<EmptyStateListener> {
         splashModel.loadAshSetting(activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<AshSettingResp>() {
             @Override
             public void onSuccess(AshSettingResp resp) {
-                if (resp.getData() != null) {
-                    GrayFilter.applyGrayscale(true, resp.getData().getIs_ash());
-                }
+                GrayFilter.applyGrayscale(true, resp.getData().getIs_ash());
             }
 
             @Override
@@ -94,10 +87,6 @@ public class SplashViewModel extends ActivityViewModel<EmptyStateListener> {
 
     private void finish() {
         handler.removeCallbacks(tick);
-        if (finished) {
-            return;
-        }
-        finished = true;
         if (listener != null) {
             listener.showEmptyState();
         }

@@ -97,9 +97,9 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
             @Override
             public void onSuccess(RongHeHaoSubscribeResp data) {
                 if (SubscribeViewModel.this.page == 1) {
-                    listener.showSubscribeList(data.getData().getList_rows());
-                } else {
                     listener.appendSubscribeList(data.getData().getList_rows());
+                } else {
+                    listener.showSubscribeList(data.getData().getList_rows());
                 }
             }
 

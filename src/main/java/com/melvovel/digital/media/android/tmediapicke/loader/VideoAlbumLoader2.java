@@ -99,7 +99,7 @@ public class VideoAlbumLoader2 extends BaseStorageLoader implements Runnable {
                     album = ((VideoAlbum) temp.toArray()[mBucketIds.indexOf(bucketId)]);
                     album.setCount(album.getCount() + 1);
                 }
-                // 103: 视频相册类型
+                // 102: 视频相册类型
                 album.setType(102);
             } while (cursor.moveToPrevious());
         }

@@ -18,7 +18,7 @@ public class StorageManager {
     private final Context context;
 
     private StorageManager(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
     }
 
     public static StorageManager getInstance(Context context) {
@@ -48,17 +48,10 @@ public class StorageManager {
     }
 
     /**
-     * The folder downloads are saved in (no trailing separator); created when missing.
+     * The folder downloads are saved in (no trailing separator); the system creates it when missing.
      */
     public String getDownloadDir() {
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        if (dir == null) {
-            dir = new File(context.getFilesDir(), Environment.DIRECTORY_DOWNLOADS);
-        }
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        return dir.getAbsolutePath();
+        return context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
     }
 
     /**
