@@ -21,21 +21,33 @@ import com.evterio.zhaoqing.net.loader.VideoLoader;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+
 /** Tab 我的: the user from the server, the "user" page's function groups, posters and page buttons. */
 public class MineTabTest extends TabsTest {
 
     private View mine;
 
     @Test
-    public void loggedInShowsTheUserAndOpensEachPage() {
+    public void loggedInShowsTheUserAndOpensEachPage() throws Exception {
         logIn();
         int[] done = {0};
         new VideoLoader().addCollect("1001").subscribe(r -> done[0]++);
         new VideoLoader().subscribeRonghehao("2").subscribe(r -> done[0]++);
         waitFor(() -> done[0] == 2);
         startMain();
-        mine = open(bar.homeMineBtn, MineFragment.class).getView();
+        MineFragment fragment = open(bar.homeMineBtn, MineFragment.class);
+        mine = fragment.getView();
         waitFor(() -> text(R.id.mine_name).equals("138****0000"));
+        Field userPages = MineFragment.class.getDeclaredField("userPages"); // the buttons' URLs, from their own request
+        userPages.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return userPages.get(fragment) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         assertEquals("1", text(R.id.tv_collect));
         assertEquals("1", text(R.id.tv_folLow));
 
