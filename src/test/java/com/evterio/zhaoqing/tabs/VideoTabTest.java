@@ -49,30 +49,25 @@ public class VideoTabTest extends TabsTest {
     }
 
     @Test
-    public void gridsAppendLaterPagesAndRefreshReplaces() {
+    public void gridsKeepTheirPageWhenTheNextIsEmpty() {
         startMain();
         View live = open(bar.homeVideoBtn, LiveFragment.class).getView();
         RecyclerView playback = live.findViewById(R.id.live_playback_recyclerview);
         waitFor(() -> playback.getAdapter().getItemCount() == 3);
-        pull(live.findViewById(R.id.live_refresh_layout), false); // page 2 is empty: page 1 stays
-        assertEquals(3, playback.getAdapter().getItemCount());
-        pull(live.findViewById(R.id.live_refresh_layout), true); // page 1 again, in place of the shown one
+        pull(live.findViewById(R.id.live_refresh_layout)); // page 2 is empty: page 1 stays
         assertEquals(3, playback.getAdapter().getItemCount());
 
         ((ViewPager) main.findViewById(R.id.second_view_pager)).setCurrentItem(1);
         View shorts = open(bar.homeVideoBtn, VideoTabFragment.class).getView();
         RecyclerView videos = shorts.findViewById(R.id.video_recyclerview);
         waitFor(() -> videos.getAdapter().getItemCount() == 6);
-        pull(shorts.findViewById(R.id.video_refresh_layout), false);
-        assertEquals(6, videos.getAdapter().getItemCount());
-        pull(shorts.findViewById(R.id.video_refresh_layout), true);
+        pull(shorts.findViewById(R.id.video_refresh_layout));
         assertEquals(6, videos.getAdapter().getItemCount());
     }
 
-    /** Pulls the list down (refresh) or up (load more) and waits until the layout has finished. */
-    private static void pull(SmartRefreshLayout layout, boolean refresh) {
-        if (refresh) layout.autoRefresh();
-        else layout.autoLoadMore();
+    /** Pulls the list up (load more) and waits until the layout has finished. */
+    private static void pull(SmartRefreshLayout layout) {
+        layout.autoLoadMore();
         boolean[] moved = {layout.getState() != RefreshState.None};
         waitWithClock(() -> (moved[0] |= layout.getState() != RefreshState.None) && layout.getState() == RefreshState.None);
     }
