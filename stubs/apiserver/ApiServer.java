@@ -753,7 +753,7 @@ public final class ApiServer {
         if (!r.s("goods_id").isEmpty()) goods.add(r.s("goods_id"));
         int rid = u.get("ronghehao_id").getAsInt();
         JsonObject v = obj("id", nextVideoId++, "section", videos.isEmpty() ? 0 : videos.get(0).get("section").getAsInt(),
-                "title", r.s("title"), "description", r.s("goods_title"), "thumb", r.s("cover").isEmpty() ? base + "img/cover-" + nextVideoId + ".png" : r.s("cover"),
+                "title", r.s("title"), "goods_title", r.s("goods_title"), "thumb", r.s("cover").isEmpty() ? base + "img/cover-" + nextVideoId + ".png" : r.s("cover"),
                 "video", r.s("video"), "duration", r.i("duration", 0), "size", r.s("size"), "ronghehao", rid != 0 ? rid : 1,
                 "user_id", u.get("id").getAsInt(), "goods", goods);
         videos.add(0, v);

@@ -54,7 +54,7 @@ public class PublishVideoTest extends VideoAppTest {
     }
 
     @Test
-    public void minePublishesAPickedVideoWithGoodsTitleAndText() throws Exception {
+    public void minePublishesAPickedVideoWithGoodsAndTextButNoTitle() throws Exception {
         logIn();
         byte[] clip = Files.readAllBytes(saveMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/", "clip.mp4").toPath());
         MainActivity main = startMain();
@@ -90,13 +90,13 @@ public class PublishVideoTest extends VideoAppTest {
         shadowOf(page).receiveResult(toGoods.intent, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
         assertEquals(name, ((TextView) page.findViewById(R.id.tv_good_name)).getText().toString());
 
-        ((EditText) page.findViewById(R.id.et_title)).setText("西江日出");
+        // The title field is optional: the text is what is published as the video's title.
         ((EditText) page.findViewById(R.id.et_msg)).setText("清晨六点的西江");
         page.findViewById(R.id.tv_add).performClick();
         waitFor(page::isFinishing);
+        assertEquals("您的视频发布成功！我们会尽快审核通过，请耐心等待", toast());
         VideoDetailResp.DataBean.ListRowsBean published = newest();
-        assertEquals("西江日出", published.getTitle());
-        assertEquals("清晨六点的西江", published.getDescription());
+        assertEquals("清晨六点的西江", published.getTitle());
         try (InputStream in = new URL(published.getInfo().getVideo().getVideo()).openStream()) {
             assertArrayEquals(clip, in.readAllBytes());
         }

@@ -123,8 +123,8 @@ public class AddSmallVideoActivity extends ViewModelActivity<RongHeHaoVideoViewM
             return;
         }
         // The title may be empty; only text and video are checked.
-        viewModel.publishVideo(binding.titleEditText.getText().toString(), coverUrl, videoUrl,
-                videoDuration, videoSize, goodId, binding.msgEditText.getText().toString());
+        viewModel.publishVideo(binding.msgEditText.getText().toString(), coverUrl, videoUrl,
+                videoDuration, videoSize, goodId, binding.titleEditText.getText().toString());
     }
 
     @Override
