@@ -131,6 +131,7 @@ class VideoPlayerManager {
         for (exoPlayer in list) {
             exoPlayer.release()
         }
+        list.clear()
     }
 
     /**
@@ -158,18 +159,21 @@ class VideoPlayerManager {
             // Reads 8 KB chunks only until PRELOAD_SIZE is reached or the stream ends. The bytes
             // are thrown away; pulling them through the proxy is what fills its cache. 1 MB takes
             // about 128 full reads of 8192 bytes.
-            while (inputStream.read(buffer).also { length = it } != -1) {
-                Log.i(tag, "预加载中...：read=$readLength")
-                readLength += length
-                if (readLength >= PRELOAD_SIZE) {
-                    Log.i(tag, "结束预加载：url=$url")
-                    break
+            try {
+                while (inputStream.read(buffer).also { length = it } != -1) {
+                    Log.i(tag, "预加载中...：read=$readLength")
+                    readLength += length
+                    if (readLength >= PRELOAD_SIZE) {
+                        Log.i(tag, "结束预加载：url=$url")
+                        break
+                    }
                 }
+                if (readLength == -1) {
+                    inputStream.close()
+                }
+            } finally {
+                response.close()
             }
-            if (readLength == -1) {
-                inputStream.close()
-            }
-            response.close()
             // Emits the original url, not the proxy url. The subscriber below ignores every event,
             // so preloading only has its caching side effect.
             emitter.onNext(url)
