@@ -11,6 +11,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.utils.LogUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -33,6 +34,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.util.HashMap;
@@ -111,13 +113,16 @@ public class WxShareHelper {
 
     /**
      * Downloads on the io thread and sends on the main thread. A failed download or decode reaches
-     * the empty onError, so nothing is shared. A null bitmap ends there too, because RxJava 3
-     * rejects null items.
+     * onError, which logs it and tells the user; nothing is shared. A null bitmap ends there too,
+     * because RxJava 3 rejects null items.
      */
     public void shareImage(final int scene, String imageUrl) {
         final Observable<Bitmap> bitmap1Observable = Observable.<Bitmap>create(
                 emitter -> {
-                    Bitmap bmp = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
+                    Bitmap bmp;
+                    try (InputStream in = new URL(imageUrl).openStream()) {
+                        bmp = BitmapFactory.decodeStream(in);
+                    }
                     emitter.onNext(bmp);
                     emitter.onComplete();
                 }
@@ -149,7 +154,8 @@ public class WxShareHelper {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e(tag, "shareImage failed", e);
+                        ToastUtils.showShort("分享失败！");
                     }
 
                     @Override
@@ -193,7 +199,7 @@ public class WxShareHelper {
 
     /**
      * The thumbnail is fetched on the io thread and the message is built on the main thread. Any
-     * failure goes to the empty onError, and the share is dropped without notice.
+     * failure goes to onError, which logs it and tells the user, and the share is dropped.
      */
     private void shareLink(final int scene, final String shareUrl, final String title, final String iconUrl, final String desc) {
         Log.i(tag, "shareToWx-->shareUrl=" + shareUrl + " title=" + title + " iconUrl=" + iconUrl + " desc=" + desc);
@@ -219,6 +225,8 @@ public class WxShareHelper {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e(tag, "shareLink failed", e);
+                        ToastUtils.showShort("分享失败！");
                     }
 
                     @Override
@@ -239,7 +247,10 @@ public class WxShareHelper {
             emitter.onNext(thumbBaos);
             emitter.onComplete();
         } else {
-            Bitmap bmp = BitmapFactory.decodeStream(new URL(iconUrl).openStream());
+            Bitmap bmp;
+            try (InputStream in = new URL(iconUrl).openStream()) {
+                bmp = BitmapFactory.decodeStream(in);
+            }
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 100, 100, true);
             ByteArrayOutputStream thumbBaos = new ByteArrayOutputStream();
             thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, thumbBaos);
@@ -302,7 +313,8 @@ public class WxShareHelper {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e(tag, "shareMiniProgramCard failed", e);
+                        ToastUtils.showShort("分享失败！");
                     }
 
                     @Override
@@ -325,7 +337,10 @@ public class WxShareHelper {
             emitter.onComplete();
             return;
         }
-        Bitmap bmp = BitmapFactory.decodeStream(new URL(iconUrl).openStream());
+        Bitmap bmp;
+        try (InputStream in = new URL(iconUrl).openStream()) {
+            bmp = BitmapFactory.decodeStream(in);
+        }
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 100, 100, true);
         ByteArrayOutputStream thumbBaos = new ByteArrayOutputStream();
         thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, thumbBaos);
@@ -366,9 +381,13 @@ public class WxShareHelper {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Throwable {
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
-                media.setDataSource(videoUrl, new HashMap<>());
-                Bitmap bitmap = media.getFrameAtTime();
-                media.release();
+                Bitmap bitmap;
+                try {
+                    media.setDataSource(videoUrl, new HashMap<>());
+                    bitmap = media.getFrameAtTime();
+                } finally {
+                    media.release();
+                }
                 if (bitmap != null) {
                     emitter.onNext(bitmap);
                     emitter.onComplete();
@@ -405,7 +424,8 @@ public class WxShareHelper {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e(tag, "shareVideo failed", e);
+                        ToastUtils.showShort("分享失败！");
                     }
 
                     @Override
