@@ -61,8 +61,19 @@ public abstract class BindingDialog<T extends ViewDataBinding> extends Dialog im
         initData();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (binding == null) {
+            binding = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), null, false);
+            setContentView(binding.getRoot());
+            initView();
+            initData();
+        }
+    }
+
     /**
-     * Releases the binding when the dialog stops; binding is null afterwards.
+     * Releases the binding when the dialog stops; binding is null until the dialog starts again.
      */
     @Override
     public void onStop() {
