@@ -25,6 +25,7 @@ import com.evterio.zhaoqing.utils.DebugLog;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 /**
  * Bottom edit sheet that submits one comment and closes. The context must be an Activity because
@@ -37,6 +38,9 @@ public class CommentDialog extends Dialog {
     private EditText editText;
     private RelativeLayout editLayout;
     private CommentListener callback;
+    private Activity activity;
+    private KeyboardVisibilityEventListener keyboardListener;
+    private Unregistrar keyboardUnregistrar;
 
     public CommentDialog(@NonNull Context context,
                          int themeResId,
@@ -99,7 +103,8 @@ public class CommentDialog extends Dialog {
             }
         }).start();
         // Any report of false dismisses the dialog, so hiding the keyboard also closes it.
-        KeyboardVisibilityEvent.setEventListener((Activity) context, new KeyboardVisibilityEventListener() {
+        activity = (Activity) context;
+        keyboardListener = new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
                 DebugLog.logError("" + isOpen);
@@ -107,7 +112,25 @@ public class CommentDialog extends Dialog {
                     dismiss();
                 }
             }
-        });
+        };
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(activity, keyboardListener);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (keyboardUnregistrar == null) {
+            keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(activity, keyboardListener);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
     }
 
     private void onCloseClick(View view) {
