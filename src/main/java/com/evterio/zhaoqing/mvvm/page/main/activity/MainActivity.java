@@ -95,6 +95,7 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
      * minus 0 is far above 2000.
      */
     public long lastBackPressTime = 0L;
+    private LocationListener locationListener;
 
     // 显示跳过倒计时
     private void showSkipCountdown(Float time) {
@@ -209,6 +210,7 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
             // switchTab checks this visibility to decide whether a second tap on the service tab
             // opens the popup.
             binding.homeZqyIcon.setVisibility(View.VISIBLE);
+            binding.homeServiceIcon.setVisibility(View.GONE);
             binding.homeServiceIcon2.setVisibility(View.VISIBLE);
             binding.homeServiceName.setVisibility(View.VISIBLE);
             binding.homeServiceBtn.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
@@ -359,8 +361,11 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
 
             // This uses the network provider, with updates at least 5000 ms apart and only after a
             // move of 2000 metres. Every fix is reverse-geocoded and stored.
+            if (locationListener != null) {
+                locationManager.removeUpdates(locationListener);
+            }
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 5 * 1000,
-                    2000, new LocationListener() {
+                    2000, locationListener = new LocationListener() {
                         @Override
                         public void onLocationChanged(@NonNull Location location) {
                             saveLocationAddress(location);
@@ -633,6 +638,10 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
         super.onDestroy();
         // This pairs with the call at the start of initView.
         EventBus.getDefault().unregister(this);
+        if (locationListener != null) {
+            ((LocationManager) getSystemService(Service.LOCATION_SERVICE)).removeUpdates(locationListener);
+            locationListener = null;
+        }
     }
 
     @Override
