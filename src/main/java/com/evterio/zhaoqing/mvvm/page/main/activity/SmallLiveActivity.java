@@ -121,6 +121,10 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
             @Override
             public void onFocusClick(SmallLiveListResp.listRowsBean bean, int position) {
                 DebugLog.logError("关注对象>" + new Gson().toJson(bean));
+                if (!UserSession.isLoggedIn()) {
+                    ActivityUtils.startActivity(new Intent(SmallLiveActivity.this, LoginActivity.class));
+                    return;
+                }
                 // Same rule as likes: only 1 counts as followed.
                 if (bean.getIs_focus() == 1) {
                     viewModel.removeFavorite(bean, position);
@@ -233,7 +237,7 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
 
                     @Override
                     public void onError(int code, @NonNull String msg) {
-
+                        ToastUtils.showShort(TextUtils.isEmpty(msg) ? "发表评论失败！" : msg);
                     }
                 });
     }

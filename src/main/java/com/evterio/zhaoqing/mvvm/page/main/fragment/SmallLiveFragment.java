@@ -88,6 +88,11 @@ public class SmallLiveFragment extends BaseViewModelFragment<LiveFragmentViewMod
             @Override
             public void onFollow(SmallLiveListResp.listRowsBean listRowsBean, int position) {
                 DebugLog.logError("关注对象>" + new Gson().toJson(listRowsBean));
+                if (!UserSession.isLoggedIn()) {
+                    Intent intent = new Intent(getContext(), LoginActivity.class);
+                    ActivityUtils.startActivity(intent);
+                    return;
+                }
                 //判断是否关注过
                 if (listRowsBean.getIs_focus() == 1) {
                     //取消关注
@@ -110,7 +115,7 @@ public class SmallLiveFragment extends BaseViewModelFragment<LiveFragmentViewMod
                 DebugLog.logError("关注对象>" + new Gson().toJson(listRowsBean));
 
                 // Liking needs a signed-in user. Otherwise the login screen opens and no request
-                // is sent; commenting and saving do the same.
+                // is sent; following, commenting and saving do the same.
                 if (!UserSession.isLoggedIn()) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     ActivityUtils.startActivity(intent);
@@ -258,7 +263,7 @@ public class SmallLiveFragment extends BaseViewModelFragment<LiveFragmentViewMod
 
             @Override
             public void onError(int code, @NonNull String msg) {
-
+                ToastUtils.showShort(TextUtils.isEmpty(msg) ? "发表评论失败！" : msg);
             }
         });
     }
