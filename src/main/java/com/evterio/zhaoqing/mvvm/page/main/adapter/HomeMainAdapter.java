@@ -170,9 +170,14 @@ public class HomeMainAdapter extends RecyclerView.Adapter {
             LargePicHolder largePicHolder = (LargePicHolder) holder;
             largePicHolder.getTitle(largePicHolder).setText(data.get(position).getTitle());
             largePicHolder.getTime(largePicHolder).setText(ronghehaoTime);
-            // Needs at least one entry in getImages(), including for items routed here by the
+            // An empty image list clears the thumbnail, including for items routed here by the
             // video check or an unknown imagetype. The corner radius comes from SizeUtils.dp2px(4.0F).
-            GlideImageLoader.loadRoundedCorners(context, largePicHolder.getThumb(largePicHolder), data.get(position).getImages().get(0), SizeUtils.dp2px(4.0F));
+            if (data.get(position).getImages().size() > 0) {
+                GlideImageLoader.loadRoundedCorners(context, largePicHolder.getThumb(largePicHolder), data.get(position).getImages().get(0), SizeUtils.dp2px(4.0F));
+            }
+            else {
+                largePicHolder.getThumb(largePicHolder).setImageResource(0);
+            }
             // The play icon shows only for items with a video. Items with imagetype "large" and no
             // video hide it.
             largePicHolder.getPlayIcon(largePicHolder).setVisibility(data.get(position).getInfo().getVideo() == null ? View.GONE : View.VISIBLE);
