@@ -250,6 +250,8 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only the first image is used, drawn with rounded corners.
             if (dataList.get(position).getImage_list().size() > 0) {
                 GlideImageLoader.loadRoundedCorners(context, LargePicViewHolder.getThumbView((LargePicViewHolder) holder), dataList.get(position).getImage_list().get(0), SizeUtils.dp2px(8.0F));
+            } else {
+                LargePicViewHolder.getThumbView((LargePicViewHolder) holder).setImageResource(0);
             }
             // Items typed "large" that have no video keep the play icon hidden.
             LargePicViewHolder.getPlayIconView((LargePicViewHolder) holder).setVisibility(dataList.get(position).getVideo() != null ? View.VISIBLE : View.GONE);
