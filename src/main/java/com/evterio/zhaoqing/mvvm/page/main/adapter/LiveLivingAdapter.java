@@ -45,9 +45,9 @@ public class LiveLivingAdapter extends BindingAdapter<LiveLivingAdapter.LiveLivi
     public void bindItem(LiveLivingAdapterBinding dataBinding, int position) {
         GlideImageLoader.loadResource(contextRef.get(),dataBinding.liveLivingIcon, R.mipmap.live_living_gif);
         // createtime is in seconds and is multiplied by 1000 to get milliseconds; the 1000L keeps
-        // the product long. For example, 1700000000 becomes 1700000000000. "hh" is the 1 to 12
+        // the product long. For example, 1700000000 becomes 1700000000000. "HH" is the 0 to 23
         // hour.
-        String time = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.CHINA).format(data.get(position).getCreatetime()*1000L);
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(data.get(position).getCreatetime()*1000L);
         dataBinding.liveLivingTime.setText(time);
         // The position is captured at bind time and goes stale if rows move without a rebind.
         dataBinding.getRoot().setOnClickListener(v -> notifyItemClick(position, v));
