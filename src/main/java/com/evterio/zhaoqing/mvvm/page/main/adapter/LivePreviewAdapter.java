@@ -48,8 +48,8 @@ public class LivePreviewAdapter extends BindingAdapter<LivePreviewAdapter.LivePr
     @Override
     public void bindItem(LivePreviewAdapterBinding dataBinding, int position) {
         // Seconds times 1000L gives long milliseconds; for example, 1700000000 becomes
-        // 1700000000000. The format uses Locale.CHINA and the 1 to 12 hour.
-        String time = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.CHINA).format(data.get(position).getCreatetime()*1000L);
+        // 1700000000000. The format uses Locale.CHINA and the 0 to 23 hour.
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(data.get(position).getCreatetime()*1000L);
         dataBinding.livePreviewTime.setText(time);
         // Both lambdas capture the position at bind time.
         dataBinding.getRoot().setOnClickListener(v -> notifyItemClick(position, v));
