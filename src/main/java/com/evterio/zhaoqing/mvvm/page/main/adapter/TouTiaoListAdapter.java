@@ -150,9 +150,12 @@ public class TouTiaoListAdapter extends RecyclerView.Adapter {
             ((LargePicHolder) holder).getTitle().setText(items.get(position).getTitle());
             ((LargePicHolder) holder).getTime().setText(uname);
 
-            // image_list must be non-null for large rows. No image is loaded when it is empty.
+            // image_list must be non-null for large rows. An empty list clears the thumbnail
+            // with resource 0 so a recycled row does not keep an old picture.
             if (items.get(position).getImage_list().size() > 0) {
                 GlideImageLoader.loadRoundedCorners(context, ((LargePicHolder) holder).getThumb(), (String) items.get(position).getImage_list().get(0), SizeUtils.dp2px(4.0F));
+            } else {
+                ((LargePicHolder) holder).getThumb().setImageResource(0);
             }
 
             ((LargePicHolder) holder).getPlayIcon().setVisibility(items.get(position).getVideo() == null ? View.GONE : View.VISIBLE);
