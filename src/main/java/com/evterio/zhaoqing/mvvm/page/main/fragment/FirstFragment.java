@@ -50,6 +50,7 @@ public class FirstFragment extends BaseViewModelFragment<HomeViewModel, FirstBin
     private int initialPage = 1;
     public Handler handler = new Handler();
     private int pageIndex = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     public int getLayoutId() {
@@ -140,7 +141,10 @@ public class FirstFragment extends BaseViewModelFragment<HomeViewModel, FirstBin
         // Run after the adapter is set so the tabs take their text from getPageTitle.
         binding.firstTabLayout.setupWithViewPager(binding.firstViewPager);
         EventBus.getDefault().post(new StopLiveEvent(0));
-        binding.firstViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            binding.firstViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -165,7 +169,8 @@ public class FirstFragment extends BaseViewModelFragment<HomeViewModel, FirstBin
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        binding.firstViewPager.addOnPageChangeListener(pageChangeListener);
 
     }
 
