@@ -239,11 +239,10 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
                     if (bgColors.size() <= bannerIndex) {
                         return;
                     }
-                    // bgColors holds the raw background_color values, empty ones included. Only
-                    // the banner callbacks swap an empty value for "#ffffff", so this path passes
-                    // an empty entry on unchanged.
+                    // bgColors holds the raw background_color values, empty ones included. As in
+                    // the banner callbacks, an empty value is swapped for "#ffffff" here.
                     String color = bgColors.get(bannerIndex);
-                    EventBus.getDefault().post(new ChangeNewsBgEvent(color, viewModel.repository.page));
+                    EventBus.getDefault().post(new ChangeNewsBgEvent(TextUtils.isEmpty(color) ? "#ffffff" : color, viewModel.repository.page));
                 }
             }
         });
@@ -300,9 +299,12 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         if (!autoBgEnabled) {
             return;
         }
-        // bannerIndex is not bounds-checked here, so it must stay below bgColors.size().
+        // bannerIndex can outlive a rebuilt, shorter bgColors, so it is checked here too.
+        if (bgColors.size() <= bannerIndex) {
+            return;
+        }
         String color = bgColors.get(bannerIndex);
-        EventBus.getDefault().post(new ChangeNewsBgEvent(color, viewModel.repository.page));
+        EventBus.getDefault().post(new ChangeNewsBgEvent(TextUtils.isEmpty(color) ? "#ffffff" : color, viewModel.repository.page));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
