@@ -314,6 +314,9 @@ public class MineFragment extends BaseViewModelFragment<MainViewModel, FifthBind
      */
     private String findUrlByName(String name) {
         String url = null;
+        if (userPages == null) {
+            return url;
+        }
         for (int i = 0; i < userPages.size(); i++) {
             if (userPages.get(i).getName().equals(name)) {
                 url = userPages.get(i).getUrl();
@@ -335,7 +338,10 @@ public class MineFragment extends BaseViewModelFragment<MainViewModel, FifthBind
     }
 
     private void loadPageById(List<MenuResp.DataBean.PagesBean> list) {
-        // Only the first page's id is loaded. An empty list throws IndexOutOfBoundsException here.
+        // Only the first page's id is loaded. An empty list loads nothing.
+        if (list.isEmpty()) {
+            return;
+        }
         viewModel.loadPageDetail(list.get(0).getId());
     }
 

@@ -108,14 +108,16 @@ public class SectionViewModel extends FragmentViewModel<MenuItemListener> {
 
     /**
      * Only the first entry keyed "haowan" is used, and only its first page id is loaded. Without
-     * such an entry no page request is made. The whole menu is logged after the lookup either way.
+     * such an entry, or with no pages in it, no page request is made. The whole menu is logged after the lookup either way.
      */
     private void applyMenu(MenuResp menuResp) {
         //取haowan菜单第一个页面的id
 
         for (int i = 0; i < menuResp.getData().size(); i++) {
             if (menuResp.getData().get(i).getKey().equals("haowan")) {
-                getdData(menuResp.getData().get(i).getPages().get(0).getId());
+                if (!menuResp.getData().get(i).getPages().isEmpty()) {
+                    getdData(menuResp.getData().get(i).getPages().get(0).getId());
+                }
                 break;
             }
         }
