@@ -25,6 +25,7 @@ import org.jetbrains.annotations.NotNull;
 public class SecondFragment extends BaseViewModelFragment<HaokanMenuViewModel, SecondBinding> implements BannerListener {
     private List<Fragment> fragments;
     private List<String> titles;
+    private int pageGeneration;
 
     @Override
     public int getLayoutId() {
@@ -64,6 +65,8 @@ public class SecondFragment extends BaseViewModelFragment<HaokanMenuViewModel, S
         // replaces it below.
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
+        // Each menu gets its own item ids so pages from an earlier menu are not reused by tag.
+        final long generation = ++pageGeneration;
 
         for (int i = 0; i < items.size(); i++) {
             // "zhibo" and "duanshiping" map to native pages. Every other target is treated as a
@@ -92,6 +95,11 @@ public class SecondFragment extends BaseViewModelFragment<HaokanMenuViewModel, S
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return (generation << 32) | position;
             }
 
             @Override
