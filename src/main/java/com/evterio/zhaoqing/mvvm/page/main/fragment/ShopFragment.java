@@ -67,11 +67,13 @@ public class ShopFragment extends BaseViewModelFragment<TrendsViewModel, ShopBin
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessage(LoginSuccessEvent event) {
+    viewModel.model.trendsList.removeObservers(this);
     viewModel.model.trendsList.observe(this, this::openShopPage);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessage(ExitLoginEvent event) {
+    viewModel.model.trendsList.removeObservers(this);
     viewModel.model.trendsList.observe(this, this::openShopPage);
   }
   @Override
