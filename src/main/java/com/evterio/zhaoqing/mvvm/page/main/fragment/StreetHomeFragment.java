@@ -139,7 +139,8 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
                     }
                     // This uses the raw colour from the section data, without the alpha that
                     // onPageSelected prepends.
-                    binding.ivBg.setBackgroundColor(Color.parseColor(backgroundColors.get(bannerPosition)));
+                    String rawColor = backgroundColors.get(bannerPosition);
+                    binding.ivBg.setBackgroundColor(Color.parseColor(TextUtils.isEmpty(rawColor) ? "#ffffffff" : rawColor));
                 }
             }
         });
