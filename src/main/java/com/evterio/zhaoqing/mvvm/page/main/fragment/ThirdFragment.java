@@ -61,6 +61,10 @@ public class ThirdFragment extends BaseViewModelFragment<MinshengMenuViewModel, 
     //当前栏目名
     private String currentTabName;
 
+    private int menuGeneration;
+
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     /**
      * Any tab switch first resets every web page. The name must not be null. Names other than the
      * two reporter/lawyer tabs show the avatar only for a logged-in user.
@@ -185,6 +189,7 @@ public class ThirdFragment extends BaseViewModelFragment<MinshengMenuViewModel, 
         // Keeps every page alive, so resetWebFragments reaches pages that are off screen. A single
         // page gives 0, which ViewPager raises to its minimum of 1.
         binding.secondViewPager.setOffscreenPageLimit(list.size() - 1);
+        final long generation = ++menuGeneration;
         binding.secondViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), 1) {
             @Override
             public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
@@ -207,10 +212,18 @@ public class ThirdFragment extends BaseViewModelFragment<MinshengMenuViewModel, 
             public Fragment getItem(int i) {
                 return fragments.get(i);
             }
+
+            @Override
+            public long getItemId(int position) {
+                return (generation << 32) + position;
+            }
         });
         binding.secondTabLayout.setupWithViewPager(binding.secondViewPager);
 
-        binding.secondViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            binding.secondViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
 
@@ -243,7 +256,8 @@ public class ThirdFragment extends BaseViewModelFragment<MinshengMenuViewModel, 
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        binding.secondViewPager.addOnPageChangeListener(pageChangeListener);
 
         DebugLog.logError("下标>" + defaultTabIndex);
         // The listener is added before this call, so moving away from index 0 triggers
@@ -289,7 +303,7 @@ public class ThirdFragment extends BaseViewModelFragment<MinshengMenuViewModel, 
 
 
         // "0" means there is no fusion page to open, so the tap does nothing.
-        if (ronghehaoId.equals("0")) {
+        if (ronghehaoId == null || ronghehaoId.equals("0")) {
             return;
         }
 
@@ -386,7 +400,9 @@ public class ThirdFragment extends BaseViewModelFragment<MinshengMenuViewModel, 
     public void onMessage(LoginSuccessEvent event) {
         // Login changes whether the avatar is shown, so visibility is recomputed for the current
         // tab. The menu is also reloaded.
-        updateTabVisibility(currentTabName);
+        if (currentTabName != null) {
+            updateTabVisibility(currentTabName);
+        }
         viewModel.loadUserInfo();
         viewModel.loadMinshengMenu();
     }
@@ -401,7 +417,9 @@ public class ThirdFragment extends BaseViewModelFragment<MinshengMenuViewModel, 
     public void onMessage(ExitLoginEvent event) {
         // After logout the avatar is hidden again, and the menu is reloaded. User info is not
         // reloaded.
-        updateTabVisibility(currentTabName);
+        if (currentTabName != null) {
+            updateTabVisibility(currentTabName);
+        }
         viewModel.loadMinshengMenu();
     }
 
