@@ -68,7 +68,7 @@ public class MainViewModel extends FragmentViewModel<UserPageListener> {
 
             @Override
             public void onError(int code, String msg) {
-
+                DebugLog.logError("菜单数据失败>" + code + " " + msg);
             }
         });
     }
@@ -85,7 +85,7 @@ public class MainViewModel extends FragmentViewModel<UserPageListener> {
 
             @Override
             public void onError(int code, String msg) {
-
+                DebugLog.logError("活动列表失败>" + code + " " + msg);
             }
         });
     }
