@@ -299,7 +299,9 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
         repository.fetchTouTiaoList(pageno, this.sectionId, tabId, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<TouTiaoListResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
-
+                DebugLog.logError("新闻列表>" + jsonResult);
+                // Step the counter back so the next load-more asks for this page again.
+                if (pageNumber == pageno + 1) pageNumber = pageno;
             }
 
             @Override
@@ -393,7 +395,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
         repository.fetchHomeMain(pageno, this.homeSectionId, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<HomeMainResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
-
+                if (pageNumber == pageno + 1) pageNumber = pageno;
             }
 
             @Override
@@ -417,7 +419,7 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
         repository.fetchHomeMain(pageno, Integer.parseInt(this.topicId), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<HomeMainResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
-
+                if (pageNumber == pageno + 1) pageNumber = pageno;
             }
 
             @Override
