@@ -17,8 +17,8 @@ import com.trello.rxlifecycle4.components.support.RxFragment;
 public class VideoListViewModel extends FragmentViewModel<VideoDetailListener> {
 
     /**
-     * Holds the last requested page number for load-more. loadVideos sets it from its second
-     * argument.
+     * Holds the last loaded page number for load-more. loadVideos sets it from its second
+     * argument when the reply arrives, so a failed page is asked for again.
      */
     private int page = 1;
 
@@ -30,12 +30,15 @@ public class VideoListViewModel extends FragmentViewModel<VideoDetailListener> {
 
     /**
      * The id of the first object on the page becomes model.page, the first argument of every later
-     * video request. The list then loads from page 1, and an empty objects list throws here.
+     * video request. The list then loads from page 1; an empty objects list loads nothing.
      */
     private void loadFirstSection(int id) {
         model.fetchMenuPageById(id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<MenuPageResp>() {
             @Override
             public void onSuccess(MenuPageResp data) {
+                if (data.getData().getObjects().isEmpty()) {
+                    return;
+                }
                 model.page = data.getData().getObjects().get(0).getId();
                 loadVideos(model.page, 1);
             }
@@ -52,10 +55,10 @@ public class VideoListViewModel extends FragmentViewModel<VideoDetailListener> {
      * appends to it.
      */
     private void loadVideos(int page, int id) {
-        this.page = id;
         model.fetchVideoDetailByPage(page,id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<VideoDetailResp>() {
             @Override
             public void onSuccess(VideoDetailResp data) {
+                VideoListViewModel.this.page = id;
                 if (id == 1) {
                     listener.showVideoDetails(data.getData().getList_rows());
                 } else {
