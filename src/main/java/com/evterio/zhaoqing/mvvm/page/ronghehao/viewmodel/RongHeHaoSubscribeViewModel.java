@@ -44,8 +44,7 @@ public class RongHeHaoSubscribeViewModel extends ActivityViewModel<RongHeHaoList
             public void onSuccess(RongHeHaoSubscribeHeaderResp rongHeHaoSubscribeHeaderResp) {
                 if (listener != null) {
                     // Page 1 replaces the list through onRefreshSuccess, and any other page is
-                    // appended through onLoadMoreSuccess. Errors are ignored, so the list stays as
-                    // it was.
+                    // appended through onLoadMoreSuccess. On error the list stays as it was.
                     if (index == 1) {
                         listener.onRefreshSuccess(rongHeHaoSubscribeHeaderResp.getData().getList_rows());
                     } else {
@@ -56,7 +55,9 @@ public class RongHeHaoSubscribeViewModel extends ActivityViewModel<RongHeHaoList
 
             @Override
             public void onError(int i, String s) {
-
+                if (index > 1 && page == index) {
+                    page = index - 1;
+                }
             }
         });
     }
@@ -77,7 +78,7 @@ public class RongHeHaoSubscribeViewModel extends ActivityViewModel<RongHeHaoList
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page holds the last index requested, not the last one loaded, so this asks for
+                // page holds the last index requested that has not failed, so this asks for
                 // the one after it.
                 loadSubscribeList(page + 1);
             }
@@ -114,8 +115,8 @@ public class RongHeHaoSubscribeViewModel extends ActivityViewModel<RongHeHaoList
     }
 
     public void subscribe(int id) {
-        // Only success gives feedback. The list is not reloaded here, so shown subscription state
-        // is left to the view.
+        // Success and failure each give feedback. The list is not reloaded here, so shown
+        // subscription state is left to the view.
         model.subscribe(id, activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
@@ -125,7 +126,7 @@ public class RongHeHaoSubscribeViewModel extends ActivityViewModel<RongHeHaoList
 
             @Override
             public void onError(int i, String s) {
-
+                Toast.makeText(activity, "订阅失败！", Toast.LENGTH_SHORT).show();
             }
         });
     }
