@@ -152,9 +152,10 @@ public class SharePosterViewModel extends ActivityViewModel<ShareListener> {
             }
             String fileStr = shareModel.posterLiveData.getValue();
             // The suffix keeps the dot and everything after the last ".", e.g. ".../p/abc.jpg"
-            // gives ".jpg" and "x.png?v=2" gives ".png?v=2". A url with no "." gives lastIndexOf
-            // -1 and substring throws.
-            String suffix = fileStr.substring(fileStr.lastIndexOf("."));
+            // gives ".jpg" and "x.png?v=2" gives ".png?v=2". A url with no "." after its last "/"
+            // gets an empty suffix.
+            int dotIndex = fileStr.lastIndexOf(".");
+            String suffix = dotIndex > fileStr.lastIndexOf("/") ? fileStr.substring(dotIndex) : "";
             saveImage(shareModel.posterLiveData.getValue(),
                     EncryptUtils.encryptMD5ToString(shareModel.posterLiveData.getValue()) + suffix);
         } else if (view.getId() == R.id.share_poster_back) {
