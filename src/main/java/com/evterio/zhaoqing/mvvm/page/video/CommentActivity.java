@@ -59,8 +59,8 @@ public class CommentActivity extends BaseActivity {
     private CommentAdapter adapter;
 
     /**
-     * The last page requested, not the last page received. loadComments sets it and onRefresh asks
-     * for page + 1.
+     * The last page requested that has not failed. loadComments sets it, a failed later page steps
+     * it back, and onRefresh asks for page + 1.
      */
     private int page = 1;
     private int contentId;
@@ -99,7 +99,7 @@ public class CommentActivity extends BaseActivity {
 
     private void loadComments(int info_id,int page){
         // The page is stored when the request is sent. The next onRefresh therefore asks for the
-        // following page whether or not this request returned.
+        // following page unless this request fails.
         this.page = page;
         new VideoLoader().getComments(String.valueOf(info_id),page).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ApiObserver<CommentListResp>() {
             @Override
@@ -118,7 +118,11 @@ public class CommentActivity extends BaseActivity {
 
             @Override
             public void onError(int code, @NonNull String msg) {
-
+                ToastUtils.showShort(TextUtils.isEmpty(msg) ? "评论加载失败！" : msg);
+                if(page!=1){
+                    CommentActivity.this.page = page - 1;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
@@ -186,7 +190,7 @@ public class CommentActivity extends BaseActivity {
 
             @Override
             public void onError(int code, @NonNull String msg) {
-
+                ToastUtils.showShort(TextUtils.isEmpty(msg) ? "发表评论失败！" : msg);
             }
         });
     }
