@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.databinding.CommentAdapterBinding;
 import com.evterio.zhaoqing.mvvm.base.adapter.BindingAdapter;
@@ -73,9 +74,11 @@ public class CommentAdapter extends BindingAdapter<CommentAdapter.CommentViewHol
 
     @Override
     public void bindItem(final CommentAdapterBinding dataBinding, final int position) {
-        // Rows without a user skip the avatar load. The radius is passed through SizeUtils.dp2px(20).
+        // Rows without a user skip the avatar load and clear the avatar. The radius is passed through SizeUtils.dp2px(20).
         if (data.get(position).getUser() != null) {
             GlideImageLoader.loadRoundedCorners(contextRef.get(), dataBinding.avatarView, data.get(position).getUser().getAvatar(), SizeUtils.dp2px(20));
+        } else {
+            Glide.with(contextRef.get()).clear(dataBinding.avatarView);
         }
         // updatetime is in seconds; formatUpdateTime does the conversion.
         dataBinding.timeView.setText(formatUpdateTime(data.get(position).getUpdatetime()));
