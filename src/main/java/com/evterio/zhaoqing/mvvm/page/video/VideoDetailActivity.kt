@@ -324,8 +324,7 @@ class VideoDetailActivity : BaseActivity(), View.OnClickListener {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // When scrolling settles, the page under the snap helper becomes current. A new
                 // page marks the item two ahead as preloaded: landing on 3 marks list[5]. If that
-                // item has no video, the listener returns early, so neither the refresh below nor
-                // the currentPosition update happens for this stop.
+                // item has no video, it is left unmarked and the rest of this stop still runs.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                     //滑动停止,判断当前位置
@@ -337,8 +336,7 @@ class VideoDetailActivity : BaseActivity(), View.OnClickListener {
                         if (i < list.size && !list[i].isPreload) {
                             Log.i(tag, "Preload Video!!! position=$i")
                             val info = list[i].info
-                            if (info.video == null) return
-                            list[i].isPreload = true
+                            if (info.video != null) list[i].isPreload = true
                         }
                         adapter.notifyItemChanged(position, "refresh_player")
                         // Loads more only when exactly two items remain after the current one.
@@ -389,6 +387,7 @@ class VideoDetailActivity : BaseActivity(), View.OnClickListener {
                     }
 
                     override fun onError(code: Int, msg: String) {
+                        page--
                     }
                 })
         }
@@ -402,7 +401,7 @@ class VideoDetailActivity : BaseActivity(), View.OnClickListener {
     private fun getVideoListSuccess(isFirstIn: Boolean, resp: VideoDetailResp) {
         list.addAll(resp.data.list_rows)
         adapter.notifyDataSetChanged()
-        if(isFirstIn){
+        if(isFirstIn && list.isNotEmpty()){
             var index = 0
             while (index < 3){
                 val i = index + 1
