@@ -380,6 +380,7 @@ public class VideoFeedAdapter extends VideoPlayAdapter<VideoFeedAdapter.VideoVie
 
         // 设置视频地址
         if(videoList.get(currentPosition).getVideo() == null){
+            currentHolder.loadingBar.setVisibility(View.INVISIBLE);
             ToastUtils.showShort("视频地址不存在");
             return;
         }

@@ -207,6 +207,7 @@ public class VideoListAdapter extends VideoPlayAdapter<VideoListAdapter.VideoVie
         // A row without a video object shows a toast and returns before any path is set, so the
         // player stays stopped.
         if (videoList.get(currentPosition).getVideo() == null) {
+            currentHolder.getLoadingBar().setVisibility(View.INVISIBLE); // 隐藏加载进度条
             ToastUtils.showShort("视频地址不存在");
             return;
         }
@@ -410,7 +411,9 @@ public class VideoListAdapter extends VideoPlayAdapter<VideoListAdapter.VideoVie
             videoList.clear();
             page = 1;
             videoList.addAll(list);
-            playCurrentVideo(); // 重新播放当前视频
+            if (currentPosition < videoList.size()) {
+                playCurrentVideo(); // 重新播放当前视频
+            }
         } else {
             videoList.addAll(list);
         }
