@@ -92,7 +92,7 @@ public class VideoLoadingProgressbar extends View {
 
         paint.setAlpha(alpa);
 
-        canvas.drawLine(width / 2f - offset / 2f, 0, width / 2f + offset / 2f, height, paint);
+        canvas.drawLine(width / 2f - offset / 2f, height / 2f, width / 2f + offset / 2f, height / 2f, paint);
 
     }
 
@@ -108,6 +108,7 @@ public class VideoLoadingProgressbar extends View {
 
         // Visible starts the redraw loop and any other state removes all queued messages.
         if (visibility == VISIBLE) {
+            handler.removeMessages(1);
             handler.sendEmptyMessageDelayed(1, interval);
         } else {
             handler.removeCallbacksAndMessages(null);
