@@ -197,8 +197,8 @@ public class WebActivity extends BaseActivity {
         webSettings.setAllowContentAccess(true);
         webSettings.setAllowFileAccess(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setBlockNetworkImage(false);
         webSettings.setMixedContentMode(0);
         webSettings.setTextZoom(100);
@@ -795,7 +795,7 @@ public class WebActivity extends BaseActivity {
                 filePathCallback.onReceiveValue(null);
                 filePathCallback = null;
             }
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "请允许相机权限，否则无法拍照上传照片！", Toast.LENGTH_LONG).show();
             }
         }
@@ -846,7 +846,7 @@ public class WebActivity extends BaseActivity {
             int contentLength = connection.getContentLength();
             uc.connect();
             InputStream raw = uc.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(raw, contentLength);
+            BufferedInputStream bis = contentLength > 0 ? new BufferedInputStream(raw, contentLength) : new BufferedInputStream(raw);
             Bitmap bitmap = BitmapFactory.decodeStream(bis);
             bis.close();
             raw.close();
