@@ -239,6 +239,9 @@ public class WebActivity extends BaseActivity {
                 super.onProgressChanged(view, newProgress);
                 LogUtils.logInfo(TAG, "onProgressChanged newProgress=" + newProgress);
                 if (progressDisposable == null && newProgress < 100) {
+                    progress = 0;
+                    progressBar.setVisibility(View.VISIBLE);
+                    liveGifView.setVisibility(View.VISIBLE);
                     progressDisposable = Observable.interval(50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> updateProgress(l));
                 } else if (newProgress >= 100) {
                     progressBar.setProgress(newProgress);

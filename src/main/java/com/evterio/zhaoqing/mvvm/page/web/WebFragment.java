@@ -142,6 +142,9 @@ public class WebFragment extends RxBaseFragment {
                 super.onProgressChanged(view, newProgress);
                 LogUtils.logInfo(TAG, "onProgressChanged newProgress=" + newProgress);
                 if (progressDisposable == null && newProgress < 100) {
+                    progress = 0;
+                    progressBar.setVisibility(View.VISIBLE);
+                    loadingGif.setVisibility(View.VISIBLE);
                     progressDisposable = Observable.interval(50, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                             progress += 3;
@@ -258,6 +261,10 @@ public class WebFragment extends RxBaseFragment {
         super.onDestroy();
         LogUtils.logInfo(TAG, "onDestroy!!!");
         EventBus.getDefault().unregister(this);
+        if (progressDisposable != null) {
+            progressDisposable.dispose();
+            progressDisposable = null;
+        }
         try {
             if (webView != null) {
                 webView.loadUrl("javascript:stopMusic()");
