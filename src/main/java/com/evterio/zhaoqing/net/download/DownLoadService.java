@@ -119,6 +119,7 @@ public class DownLoadService extends Service {
                 public void onFail(String errMsg) {
                     Log.i(TAG, "onFail errMsg=" + errMsg);
                     downloading = false;
+                    started = false;
                     stopForeground(true);
                 }
             });

@@ -93,7 +93,7 @@ public class FileDownloader {
             while ((len = in.read(buf)) != -1) {
                 fos.write(buf, 0, len);
                 total += len;
-                tempProgress = (int) ((total * 100) / fileBytes);
+                tempProgress = fileBytes > 0 ? (int) ((total * 100) / fileBytes) : 0;
                 if (tempProgress > 0 && tempProgress != progress){
                     progress = tempProgress;
                     Log.i(TAG, "progress="  + progress);
@@ -104,10 +104,7 @@ public class FileDownloader {
 
             }
         } catch (Exception e) {
-            if (listener != null) {
-                listener.onFail("write file fail");
-            }
-
+            throw new RuntimeException("write file fail", e);
         } finally {
             try {
                 in.close();
@@ -143,7 +140,9 @@ public class FileDownloader {
 
                     @Override
                     public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
-
+                        if (listener != null) {
+                            listener.onFail(e.getMessage() != null ? e.getMessage() : "download fail");
+                        }
                     }
 
                     @Override
