@@ -77,10 +77,12 @@ public abstract class ApiObserver<T extends BaseResp> implements Observer<T>, Ba
                 }
             }
         } else if (e instanceof ApiException) {
-            // ApiException supplies its own code and message; throwables of any other type reach
-            // no callback.
+            // ApiException supplies its own code and message; throwables of any other type are
+            // reported as code -100 with the throwable's message, or its name when it has none.
             ApiException exception = (ApiException) e;
             this.onError(exception.getCode(), exception.getErrorMessage());
+        } else {
+            this.onError(-100, e.getMessage() != null ? e.getMessage() : e.toString());
         }
     }
     @Override
