@@ -41,6 +41,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.ref.WeakReference;
 import java.net.URL;
@@ -231,8 +232,10 @@ public class ShareDialog extends BaseDialog {
                 // Only URLs ending exactly in .png, .jpg or .jpeg are downloaded. A query string,
                 // upper-case extension or empty URL falls back to the launcher icon.
                 if (!TextUtils.isEmpty(iconUrl) && (iconUrl.endsWith(".png") || iconUrl.endsWith(".jpg") || iconUrl.endsWith(".jpeg"))) {
-                    Bitmap btp = BitmapFactory.decodeStream(new URL(iconUrl)
-                            .openStream());
+                    Bitmap btp;
+                    try (InputStream in = new URL(iconUrl).openStream()) {
+                        btp = BitmapFactory.decodeStream(in);
+                    }
                     // Forced to 100x100 whatever the source aspect ratio. PNG ignores the quality
                     // value 100.
                     Bitmap thum = Bitmap.createScaledBitmap(btp, 100, 100, true);
@@ -326,9 +329,8 @@ public class ShareDialog extends BaseDialog {
      * error.
      */
     private String readLocalData(Context context, String path) {
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(context.getResources().getAssets().open(path));
-            BufferedReader buffer = new BufferedReader(inputStreamReader);
+        try (InputStreamReader inputStreamReader = new InputStreamReader(context.getResources().getAssets().open(path));
+             BufferedReader buffer = new BufferedReader(inputStreamReader)) {
             StringBuilder builder = new StringBuilder();
             String line;
             while ((line = buffer.readLine()) != null) {
