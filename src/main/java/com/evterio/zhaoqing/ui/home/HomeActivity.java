@@ -57,6 +57,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 
@@ -135,7 +136,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         switch (requestCode) {
             case 1:
                 // Request code 1 matches the code passed in requestPermissions.
-                if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Log.i(tag,"定位授权失败！");
                 }else{
                     Log.i(tag,"定位授权成功！");
@@ -256,8 +257,8 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                 // share is handed back to the handler as key 8 with the scene in arg1. If the
                 // download or decode fails, the exception is only printed and nothing is shared.
                 new Thread(() -> {
-                    try {
-                        Bitmap bmp = BitmapFactory.decodeStream(new URL(shareContentBean.getThumbUrl()).openStream());
+                    try (InputStream in = new URL(shareContentBean.getThumbUrl()).openStream()) {
+                        Bitmap bmp = BitmapFactory.decodeStream(in);
                         shareContentBean.setThumbBitmpa(Bitmap.createScaledBitmap(bmp, 100, 100, true));
                         MessageDispatcher.sendMessageWithObj(8, scene, shareContentBean);
                     } catch (Exception e) {
