@@ -193,4 +193,15 @@ public class SubFragment extends BaseFragment {
             e.printStackTrace();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        Log.i(tag, "onDestroy!!!");
+        if (mFragmentSubWebview != null) {
+            mFragmentSubWebview.destroy();
+            mFragmentSubWebview = null;
+        }
+        mRootView = null;
+        super.onDestroy();
+    }
 }
