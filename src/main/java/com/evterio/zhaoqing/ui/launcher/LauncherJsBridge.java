@@ -80,7 +80,7 @@ public class LauncherJsBridge {
     @JavascriptInterface  //区分指定域名的链接和其他外链
     public void showExtenalLink(String url) {
         Log.i(tag, "showExtenalLink url is:" + url);
-        if(url.contains("https://dazzle.portal.example/")){
+        if(url.startsWith("https://dazzle.portal.example/")){
             WebActivity.launchWebActivity(mContext, url, true, true, true, true, WebActivity.class);
         }else {
             WebActivity.launchWebActivity(mContext, url, true, true, true, false, WebActivity.class);
