@@ -49,9 +49,11 @@ public class StorageManager {
 
     /**
      * The folder downloads are saved in (no trailing separator); the system creates it when missing.
+     * Without external storage it is the Download folder under the internal files directory.
      */
     public String getDownloadDir() {
-        return context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        return (dir != null ? dir : new File(context.getFilesDir(), Environment.DIRECTORY_DOWNLOADS)).getAbsolutePath();
     }
 
     /**
