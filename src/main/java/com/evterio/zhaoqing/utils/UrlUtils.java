@@ -30,7 +30,7 @@ public class UrlUtils {
         if (url.contains("?")) {
             String[] paramsData = url.split("\\?");
             String claceUrl = paramsData[0];
-            String params = paramsData[1];
+            String params = paramsData.length > 1 ? paramsData[1] : "";
             String tag = "&" + parameName + "=";
             String fristTag = parameName + "=";
             if (params.contains(tag)) {
@@ -44,10 +44,10 @@ public class UrlUtils {
                 String cutString = params.substring(startIndex, endIndex);
                 params = params.replace(cutString, "");
                 LogUtils.logInfo(TAG, "deleteParamsForUrl params111:" + params);
-            } else if (params.contains(fristTag)) {
+            } else if (params.startsWith(fristTag)) {
 
                 int startIndex = params.indexOf(fristTag);
-                int endIndex = params.indexOf("&", startIndex + tag.length());
+                int endIndex = params.indexOf("&", startIndex + fristTag.length());
                 // 参数在开头时连同后面的 & 一起删除
                 if (endIndex == -1) {
                     endIndex = params.length();
@@ -56,7 +56,7 @@ public class UrlUtils {
                 }
 
                 String cutString = params.substring(startIndex, endIndex);
-                params = params.replace(cutString, "");
+                params = params.substring(0, startIndex) + params.substring(startIndex + cutString.length());
                 LogUtils.logInfo(TAG, "deleteParamsForUrl params222:" + params);
             }
             if (TextUtils.isEmpty(params)) {
