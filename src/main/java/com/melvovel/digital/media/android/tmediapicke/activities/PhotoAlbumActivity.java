@@ -175,6 +175,7 @@ public class PhotoAlbumActivity extends BaseActivity implements PhotoAlbumCallba
         if (!isFinishing()) {
             progressBar.setVisibility(View.INVISIBLE);
             albumRecycler.setVisibility(View.VISIBLE);
+            errorView.setVisibility(View.INVISIBLE);
             albumAdapter.replaceData(albumList);
         }
     }
