@@ -72,7 +72,7 @@ public abstract class BaseMediaAdapter<T, ItemHolder extends RecyclerView.ViewHo
     @Override
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItemHolder((ItemHolder) holder, holder.getLayoutPosition());
+        bindItemHolder((ItemHolder) holder, position);
     }
 
     @Override
