@@ -106,6 +106,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty result means the request was cancelled, so nothing was granted: a denial.
+        if (grantResults.length == 0) {
+            handlePermissionDenied();
+            return;
+        }
         // A single denial counts as a denial of the whole request.
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
