@@ -56,10 +56,10 @@ public class PhotoLoader extends BaseBucketLoader implements Runnable{
             selection = buildSelection(context, storageType);
         } else {
             // Column 5 is the bucket display name, as the setter below shows. The name is bound as
-            // an argument rather than spliced into the SQL, but % and _ in it still match as LIKE
-            // wildcards.
-            selection = MediaQueryConstants.IMAGE_PROJECTION[5] + " LIKE ? AND " + buildSelection(context, storageType);
-            selectionArgs = new String[]{bucketName};
+            // an argument rather than spliced into the SQL, and %, _ and \ in it are escaped so they
+            // match literally.
+            selection = MediaQueryConstants.IMAGE_PROJECTION[5] + " LIKE ? ESCAPE '\\' AND " + buildSelection(context, storageType);
+            selectionArgs = new String[]{bucketName.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_")};
         }
         // Sorted oldest first; the loop walks from the last row back, so the list comes out newest
         // first.

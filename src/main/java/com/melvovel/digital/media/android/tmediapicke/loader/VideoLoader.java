@@ -55,10 +55,10 @@ public class VideoLoader extends BaseBucketLoader implements Runnable{
             selection = buildSelection(context, storageType);
             selectionArgs = null;
         } else {
-            // Column 7 is the bucket display name, matching setBucketDisplayName below. The bound
-            // name still treats % and _ as LIKE wildcards.
-            selection = MediaQueryConstants.VIDEO_PROJECTION[7] + " LIKE ? AND " + buildSelection(context, storageType);
-            selectionArgs = new String[]{bucketName};
+            // Column 7 is the bucket display name, matching setBucketDisplayName below. %, _ and \
+            // in the bound name are escaped so they match literally.
+            selection = MediaQueryConstants.VIDEO_PROJECTION[7] + " LIKE ? ESCAPE '\\' AND " + buildSelection(context, storageType);
+            selectionArgs = new String[]{bucketName.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_")};
         }
 
         // Oldest first from the query, read backwards, so items end up newest first.
