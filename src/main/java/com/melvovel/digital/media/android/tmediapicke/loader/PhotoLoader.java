@@ -85,7 +85,8 @@ public class PhotoLoader extends BaseBucketLoader implements Runnable{
             do {
                 // Rows whose file (column 3 path) is gone from disk are dropped. In a do-while,
                 // continue still evaluates moveToPrevious, so the walk advances.
-                if(!new File(cursor.getString(cursor.getColumnIndex(MediaQueryConstants.IMAGE_PROJECTION[3]))).exists())
+                String path = cursor.getString(cursor.getColumnIndex(MediaQueryConstants.IMAGE_PROJECTION[3]));
+                if(path == null || !new File(path).exists())
                     continue;
                 ImageItem2 item = new ImageItem2();
                 item.setId(cursor.getString(cursor.getColumnIndex(MediaQueryConstants.IMAGE_PROJECTION[0])));

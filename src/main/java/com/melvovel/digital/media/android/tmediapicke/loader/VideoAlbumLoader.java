@@ -78,7 +78,7 @@ public class VideoAlbumLoader
                 String path = cursor.getString(cursor
                         .getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[3]));
                 // Missing files are skipped and neither create nor grow an album.
-                if (new File(path).exists()) {
+                if (path != null && new File(path).exists()) {
                     ImageAlbum video;
                     // Grouping is by bucket name, not bucket id. The first row seen for a name,
                     // which is its newest, supplies the id and the preview path.

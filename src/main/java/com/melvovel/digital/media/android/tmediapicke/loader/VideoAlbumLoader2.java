@@ -84,7 +84,8 @@ public class VideoAlbumLoader2 extends BaseStorageLoader implements Runnable {
                 String bucketId = cursor.getString(cursor.getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[2]));
                 String id = cursor.getString(cursor.getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[0]));
                 // A missing file neither creates an album nor adds to its count.
-                if(!new File(cursor.getString(cursor.getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[3]))).exists())
+                String path = cursor.getString(cursor.getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[3]));
+                if(path == null || !new File(path).exists())
                     continue;
                 if(!mBucketIds.contains(bucketId)){
                     album = new VideoAlbum();

@@ -78,13 +78,15 @@ public class VideoLoader extends BaseBucketLoader implements Runnable{
         // Cleared so that rerunning this instance does not duplicate entries.
         items.clear();
 
+        try {
         boolean state = cursor.moveToLast();
 
         if(state){
             do {
                 // Column 5 is the file path. When the file is missing the row is skipped: the item
                 // built below is never filled or added.
-                boolean stat = new File(cursor.getString(cursor.getColumnIndex(MediaQueryConstants.VIDEO_PROJECTION[5]))).exists();
+                String path = cursor.getString(cursor.getColumnIndex(MediaQueryConstants.VIDEO_PROJECTION[5]));
+                boolean stat = path != null && new File(path).exists();
                 VideoItem2 item = new VideoItem2();
                 if(stat) {
                     item.setId(cursor.getString(cursor.getColumnIndex(MediaQueryConstants.VIDEO_PROJECTION[0])));
@@ -113,7 +115,9 @@ public class VideoLoader extends BaseBucketLoader implements Runnable{
 
             } while (cursor.moveToPrevious());
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         // An empty cursor posts an empty list. The callback receives this loader's own list
         // instance.
         handler.post(new Runnable() {
