@@ -77,7 +77,8 @@ public class DlnaController {
 
     /**
      * Builds DIDL-Lite metadata for the item, writing only its first resource. Only the artist has
-     * angle brackets replaced with underscores. Every other value is written as given.
+     * angle brackets replaced with underscores. The title and resource value are XML-escaped;
+     * every other value is written as given.
      */
     public final String buildDidlMetadata(DIDLObject item) {
         Res res = item.getFirstResource();
@@ -96,7 +97,7 @@ public class DlnaController {
                 (item.isRestricted() ? "1" : "0")));
 
         //title
-        metadata.append(String.format("<dc:title>%s</dc:title>", item.getTitle()));
+        metadata.append(String.format("<dc:title>%s</dc:title>", escapeXml(item.getTitle())));
 
         //artist
         String artist = item.getCreator();
@@ -155,8 +156,8 @@ public class DlnaController {
                             String.format("duration=\"%s\"", res.getDuration()))
             ));
 
-            // The resource value is written unescaped as the element text.
-            metadata.append(res.getValue());
+            // The resource value is written XML-escaped as the element text.
+            metadata.append(escapeXml(res.getValue()));
             metadata.append("</res>");
         }
 
@@ -348,6 +349,10 @@ public class DlnaController {
         }
 
         upnpService.getControlPoint().execute(callback);
+    }
+
+    private static String escapeXml(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     public final boolean isDeviceNull() {
