@@ -302,9 +302,8 @@ public final class PlayerController extends DlnaController {
     public final void registerDeviceListener(DeviceRegistryListener deviceListener) {
         WXCastLog.i(TAG, "registerDeviceListener");
         DlnaManager manaer = DlnaManager.getInstance();
-        // Registration is skipped while the UPnP service is missing, once the browser has started,
-        // or for a null listener.
-        if (manaer.isUpnpServiceNull() || manaer.isBrowserStarted() || deviceListener == null) {
+        // Registration is skipped while the UPnP service is missing, or for a null listener.
+        if (manaer.isUpnpServiceNull() || deviceListener == null) {
             return;
         }
         manaer.deviceListeners.add(deviceListener);
@@ -683,7 +682,7 @@ public final class PlayerController extends DlnaController {
     /**
      * The current position comes from the argument. Backward seeks below zero fail with 3104, for
      * example at position 5 s with a step of 10. Forward seeks are allowed up to the track length
-     * in the positionInfo field. With a 100 s length and position 95 s, a step of 5 seeks and a
+     * in the given positionInfo. With a 100 s length and position 95 s, a step of 5 seeks and a
      * step of 6 fails.
      */
     public final void seekRelative(boolean forward, int stepSecond, PositionInfo positionInfo) {
@@ -700,7 +699,7 @@ public final class PlayerController extends DlnaController {
                 seekTo(toTime);
             } else {
                 long toTime = currentSeconds + stepSecond;
-                if (this.positionInfo.getTrackDurationSeconds() >= toTime) {
+                if (positionInfo.getTrackDurationSeconds() >= toTime) {
                     seekTo(toTime);
                 } else {
                     WXCastLog.e(TAG, "toTime > DurationSeconds ");
