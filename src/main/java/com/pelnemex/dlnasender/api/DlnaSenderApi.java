@@ -864,7 +864,9 @@ public class DlnaSenderApi {
                     for (MediaInfo.MediaUrl mediaUrl : player.mediaInfo.getMediaUrls()) {
                         if (resolution.equals(mediaUrl.getResolution())) {
                             // continue from the current playback position
-                            mediaUrl.setHeadDuration((int) ModelUtil.fromTimeString(player.positionInfo.getRelTime()));
+                            if (player.positionInfo != null) {
+                                mediaUrl.setHeadDuration((int) ModelUtil.fromTimeString(player.positionInfo.getRelTime()));
+                            }
                             player.playMediaUrl(mediaUrl);
                             return;
                         }
@@ -980,8 +982,8 @@ public class DlnaSenderApi {
             List<DeviceItem> devicesInfoList = new ArrayList<>();
             Collection<Device> remoteDeviceCollection = controller.upnpService.getRegistry().getDevices();
             for (Device device : remoteDeviceCollection) {
-                // Skips devices whose renderer lookup returns null.
-                if (device.findDevices(DeviceRegistryListener.RENDERER_TYPE) == null) {
+                // Skips devices whose renderer lookup finds nothing.
+                if (device.findDevices(DeviceRegistryListener.RENDERER_TYPE).length == 0) {
                     continue;
                 }
                 DeviceItem deviceItem = new DeviceItem(device, DeviceRegistryListener.getDeviceName(device));

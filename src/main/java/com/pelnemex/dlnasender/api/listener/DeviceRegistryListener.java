@@ -74,7 +74,7 @@ public abstract class DeviceRegistryListener implements RegistryListener {
         List<DeviceItem> items = new ArrayList<DeviceItem>();
         for (Device d : devices) {
             // usually find embed devices for root device
-            if (null == d.findDevices(MEDIA_RENDERER_TYPE)) {
+            if (d.findDevices(MEDIA_RENDERER_TYPE).length == 0) {
                 continue;
             }
             items.add(new DeviceItem(d, getDeviceName(d)));
