@@ -4,7 +4,7 @@ import com.pelnemex.dlnasender.api.DlnaConstants.PlayState;
 
 import com.pelnemex.wxcastcommonlib.logger.WXCastLog;
 
-import org.fourthline.cling.model.ModelUtil;
+import com.pelnemex.dlnasender.api.bean.PlaybackPosition;
 import org.fourthline.cling.model.meta.Service;
 
 /**
@@ -65,7 +65,7 @@ public final class PositionPollTask implements Runnable {
                     player.getPositionInfo(new PositionUpdateCallback(player));
                 }
                 // 支持进度查询时，需先拿到有效的总时长才查询播放状态
-                if (suportState && !(suportPosition && (player.positionInfo == null || ModelUtil.fromTimeString(player.positionInfo.getTrackDuration()) <= 0))) {
+                if (suportState && !(suportPosition && (player.positionInfo == null || new PlaybackPosition(player.positionInfo).getTrackDurationMillis() <= 0))) {
                     // 获取播放状态
                     TransportStateCallback listener = new TransportStateCallback(player);
                     // The state is queried only when the device and AVTransport service are

@@ -52,7 +52,7 @@ public final class PositionUpdateCallback implements ActionListener {
             if (objects != null && objects[0] != null) {
                 PositionInfo position = (PositionInfo) objects[0];
                 player.positionInfo = position;
-                long totalSeconds = ModelUtil.fromTimeString(player.positionInfo.getTrackDuration());
+                long totalSeconds = new PlaybackPosition(player.positionInfo).getTrackDurationMillis();
                 long headDuration = 0;
                 long tailDuration = 0;
                 if (player.mediaUrl != null) {
@@ -83,7 +83,7 @@ public final class PositionUpdateCallback implements ActionListener {
                 PlaybackPosition playbackPosition = new PlaybackPosition(player.positionInfo);
                 player.notifyStateChanged("UpdatePosition", playbackPosition);
 
-                long duration = ModelUtil.fromTimeString(player.positionInfo.getTrackDuration());
+                long duration = new PlaybackPosition(player.positionInfo).getTrackDurationMillis();
                 // A zero length disables end detection.
                 if (duration != 0) {
                     long current = ModelUtil.fromTimeString(relTime);

@@ -4,7 +4,7 @@ import androidx.annotation.k0;
 
 import com.pelnemex.wxcastcommonlib.logger.WXCastLog;
 
-import org.fourthline.cling.model.ModelUtil;
+import com.pelnemex.dlnasender.api.bean.PlaybackPosition;
 import org.fourthline.cling.model.action.ActionInvocation;
 import org.fourthline.cling.support.model.TransportInfo;
 
@@ -37,7 +37,7 @@ public final class TransportStateCallback implements ActionListener {
             switch (info.getCurrentTransportState().getValue()) {
                 case "PLAYING": {
                     // Only report Play once a known state exists and the track is neither finished nor empty
-                    if (controller.transportState != null && controller.transportState != DlnaConstants.PlayState.Play && controller.positionInfo.getElapsedPercent() != 100 && ModelUtil.fromTimeString(controller.positionInfo.getTrackDuration()) != 0) {
+                    if (controller.transportState != null && controller.transportState != DlnaConstants.PlayState.Play && controller.positionInfo.getElapsedPercent() != 100 && new PlaybackPosition(controller.positionInfo).getTrackDurationMillis() != 0) {
                         controller.transportState = DlnaConstants.PlayState.Play;
                         controller.notifyStateChanged(DlnaConstants.ActionName.GET_STATE, controller.transportState);
                     }

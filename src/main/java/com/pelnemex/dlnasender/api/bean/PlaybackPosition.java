@@ -87,7 +87,7 @@ public class PlaybackPosition {
     }
 
     public long getTrackDurationMillis() {
-        return getTrackDuration() == null ? 0 : ModelUtil.fromTimeString(getTrackDuration());
+        return getTrackDuration() == null || getTrackDuration().equals("NOT_IMPLEMENTED") ? 0 : ModelUtil.fromTimeString(getTrackDuration());
     }
 
     public long getRelTimeMillis() {
