@@ -17,6 +17,7 @@ import com.pelnemex.wxcastcommonlib.logger.WXCastLog;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 
 public class MediaFileUtil {
 
@@ -152,18 +153,30 @@ public class MediaFileUtil {
 
                 // Takes the part after the first colon, e.g. "image:42" gives "42". An id with no
                 // colon throws ArrayIndexOutOfBoundsException.
-                String id = documentId.split(":")[1];
+                String[] split = documentId.split(":");
+                String type = split[0];
+                String id = split[1];
+                Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                if ("video".equals(type)) {
+                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(type)) {
+                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
 
                 String selection = MediaStore.Images.Media._ID + "=?";
                 String[] selectionArgs = {id};
                 filePath = queryDataColumn(context,
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
+                        contentUri, selection, selectionArgs);
             } else if (isDownloadsDocument(uri)) { // DownloadsProvider
-                // Long.valueOf throws NumberFormatException for a non-numeric document id, and
-                // nothing here catches it.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
+                // Long.valueOf throws NumberFormatException for a non-numeric document id; the
+                // path is then left null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
 
-                filePath = queryDataColumn(context, contentUri, null, null);
+                    filePath = queryDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    filePath = null;
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             filePath = queryDataColumn(context, uri, null, null);
@@ -205,9 +218,9 @@ public class MediaFileUtil {
         // ".mp4?x=1".
         String suffix = getFileExtension(uri);
         WXCastLog.d("Util", "getType suffix:" + suffix);
-        // Matching is case-sensitive, so ".MP4" falls to UNKNOWN. A null uri yields "" and also
+        // Matching ignores case, so ".MP4" is treated as ".mp4". A null uri yields "" and
         // UNKNOWN.
-        switch (suffix) {
+        switch (suffix.toLowerCase(Locale.ROOT)) {
             case ".m4v":
             case ".avi":
             case ".mp4":
