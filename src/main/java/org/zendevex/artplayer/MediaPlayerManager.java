@@ -57,6 +57,13 @@ public class MediaPlayerManager {
         return player != null && currentVideoView == videoView;
     }
 
+    /**
+     * 出错或播完后播放器处于IDLE或ENDED，此时只能重新准备播放。
+     */
+    public boolean isIdleOrEnded() {
+        return player == null || player.getPlaybackState() == Player.STATE_IDLE || player.getPlaybackState() == Player.STATE_ENDED;
+    }
+
     public boolean isPlaying() {
         return player != null && player.isPlaying();
     }

@@ -131,7 +131,7 @@ public class ControlPanel extends FrameLayout {
             return;
         }
         MediaPlayerManager manager = MediaPlayerManager.instance();
-        if (manager.isCurrent(videoView)) {
+        if (manager.isCurrent(videoView) && !manager.isIdleOrEnded()) {
             if (manager.isPlaying()) {
                 manager.pause();
             } else {
