@@ -51,8 +51,8 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
      * 上拉加载
      */
     public void loadNextPage() {
-        // pageNo advances before the request and onError does not roll it back, so after a failed
-        // page the next call asks for the one after it.
+        // pageNo advances before the request and onError rolls a failed page back, so the next
+        // call asks for it again.
         loadSmallLiveList(++pageNo);
     }
     /**
@@ -71,7 +71,7 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
 
             @Override
             public void onError(int code, String msg) {
-
+                if (page > 1 && pageNo == page) pageNo = page - 1;
             }
         });
     }

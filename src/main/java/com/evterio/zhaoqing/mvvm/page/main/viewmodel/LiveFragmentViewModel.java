@@ -98,7 +98,7 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
 
             @Override
             public void onError(int code, String msg) {
-
+                if (page > 1 && videoPage == page) videoPage = page - 1;
             }
         });
     }
@@ -336,7 +336,7 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
 
             @Override
             public void onError(int code, String msg) {
-
+                if (page > 1 && pageNo == page) pageNo = page - 1;
             }
         });
     }

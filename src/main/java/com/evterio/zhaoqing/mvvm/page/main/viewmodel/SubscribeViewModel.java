@@ -88,8 +88,9 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
     }
 
     /**
-     * The field is updated before the request so load-more continues from here. The callback reads
-     * the field rather than the argument, so it sees the latest requested page.
+     * The field is updated before the request so load-more continues from here, and is stepped
+     * back when a later page fails. The callback reads the field rather than the argument, so it
+     * sees the latest requested page.
      */
     public void loadSubscribeList(int page, int readOrder) {
         this.page = page;
@@ -105,6 +106,7 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
 
             @Override
             public void onError(int code, String message) {
+                if (page > 1 && SubscribeViewModel.this.page == page) SubscribeViewModel.this.page = page - 1;
             }
         });
     }

@@ -26,8 +26,8 @@ public class RongHeHaoVideoViewModel extends ActivityViewModel<RongHeHaoVideoLis
     public boolean loading = false;
     public final RongHeHaoVideoModel model = new RongHeHaoVideoModel();
     /**
-     * Holds the last page index requested. It is set before the response arrives, and load-more
-     * asks for this plus one.
+     * Holds the last page index requested. It is set before the response arrives and stepped back
+     * when a later page fails, and load-more asks for this plus one.
      */
     private int page;
 
@@ -93,6 +93,7 @@ public class RongHeHaoVideoViewModel extends ActivityViewModel<RongHeHaoVideoLis
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.showShort("获取商品失败:" + msg);
+                if (index > 1 && page == index) page = index - 1;
             }
         });
 
