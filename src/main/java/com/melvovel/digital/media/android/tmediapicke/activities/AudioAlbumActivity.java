@@ -171,6 +171,7 @@ public class AudioAlbumActivity extends BaseActivity implements View.OnClickList
         if (!isFinishing()) {
             progressBar.setVisibility(View.INVISIBLE);
             albumRecycler.setVisibility(View.VISIBLE);
+            errorView.setVisibility(View.INVISIBLE);
             albumAdapter.replaceData(albumList);
         }
     }

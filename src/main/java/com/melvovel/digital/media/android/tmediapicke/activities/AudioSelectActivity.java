@@ -249,6 +249,7 @@ public class AudioSelectActivity extends BaseActivity implements View.OnClickLis
         if (!isFinishing()) {
             progressBar.setVisibility(View.INVISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
+            errorView.setVisibility(View.INVISIBLE);
             audioAdapter.replaceData(audioList);
         }
     }

@@ -170,6 +170,7 @@ public class PhotoSelectActivity extends BaseActivity implements PhotoAlbumCallb
         if (!isFinishing()) {
             progressBar.setVisibility(View.INVISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
+            errorView.setVisibility(View.INVISIBLE);
             adapter.replaceData(photoList);
         }
     }

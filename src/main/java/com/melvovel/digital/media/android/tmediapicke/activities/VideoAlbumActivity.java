@@ -157,6 +157,7 @@ public class VideoAlbumActivity extends BaseActivity
         if (!isFinishing()) {
             progressBar.setVisibility(View.INVISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
+            errorView.setVisibility(View.INVISIBLE);
             albumAdapter.replaceData(albumList);
         }
     }

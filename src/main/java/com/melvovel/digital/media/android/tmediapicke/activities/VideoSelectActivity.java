@@ -164,6 +164,7 @@ public class VideoSelectActivity extends BaseActivity implements VideoAlbumCallb
         videoList = videoInfoList;
         progressBar.setVisibility(View.INVISIBLE);
         recyclerView.setVisibility(View.VISIBLE);
+        errorView.setVisibility(View.INVISIBLE);
         adapter.replaceData(videoList);
     }
 

@@ -80,6 +80,7 @@ public class AudioAlbumFragment extends BaseFragment implements View.OnClickList
         if (!requireActivity().isFinishing()) {
             progressBar.setVisibility(View.INVISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
+            errorView.setVisibility(View.INVISIBLE);
             adapter.replaceData(this.audioAlbums);
         }
     }

@@ -83,6 +83,7 @@ public class PhotoAlbumFragment extends BaseFragment implements PhotoAlbumCallba
         if (!requireActivity().isFinishing()) {
             progressBar.setVisibility(View.INVISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
+            errorView.setVisibility(View.INVISIBLE);
             adapter.replaceData(this.photoAlbums);
         }
     }

@@ -143,6 +143,7 @@ public class VideoAlbumFragment extends BaseFragment implements VideoAlbumCallba
         if (!requireActivity().isFinishing()) {
             progressBar.setVisibility(View.INVISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
+            errorView.setVisibility(View.INVISIBLE);
             adapter.replaceData(this.videoAlbums);
         }
     }
