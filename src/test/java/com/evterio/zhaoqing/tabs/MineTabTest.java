@@ -1,6 +1,7 @@
 package com.evterio.zhaoqing.tabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -110,6 +111,15 @@ public class MineTabTest extends TabsTest {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.rl_setted).getVisibility());
         mine.findViewById(R.id.ll_favs).performClick();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void headlinesOpenNothingWhileTheServerIsDown() {
+        server.stop();
+        startMain();
+        mine = open(bar.homeMineBtn, MineFragment.class).getView();
+        mine.findViewById(R.id.ll_fatoutiao).performClick();
+        assertNull(next());
     }
 
     private String text(int id) {

@@ -70,13 +70,14 @@ public class SmallLiveTest extends TabsTest {
     }
 
     @Test
-    public void loggedOutLikeCollectAndCommentOpenLogin() throws Exception {
+    public void loggedOutLikeCollectFollowAndCommentOpenLogin() throws Exception {
         openFeed();
-        for (int button : new int[]{R.id.video_detail_like_btn, R.id.video_detail_save_btn, R.id.video_detail_comment_btn}) {
+        for (int button : new int[]{R.id.video_detail_like_btn, R.id.video_detail_save_btn, R.id.tvFocus, R.id.video_detail_comment_btn}) {
             page.findViewById(button).performClick();
             assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         }
         assertEquals("20", ((TextView) page.findViewById(R.id.video_detail_like)).getText().toString());
+        assertEquals("立即关注", ((TextView) page.findViewById(R.id.tvFocus)).getText().toString());
         assertEquals(View.GONE, feed.findViewById(R.id.ll_discuss).getVisibility());
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +18,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+
+import java.util.TimeZone;
 
 /** Tab 视听: its sub-tabs from the "haokan" menu, the live page and the short-video grid. */
 public class VideoTabTest extends TabsTest {
@@ -63,6 +66,22 @@ public class VideoTabTest extends TabsTest {
         waitFor(() -> videos.getAdapter().getItemCount() == 6);
         pull(shorts.findViewById(R.id.video_refresh_layout));
         assertEquals(6, videos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void previewListShowsTheStartTimeOnTheTwentyFourHourClock() {
+        TimeZone plain = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            startMain();
+            View live = open(bar.homeVideoBtn, LiveFragment.class).getView();
+            RecyclerView previews = live.findViewById(R.id.live_header_live_preview_recyclerview);
+            waitFor(() -> previews.getAdapter().getItemCount() == 2);
+            TextView time = row(previews, 1).findViewById(R.id.live_preview_time);
+            assertEquals("2024-06-10 14:13", time.getText().toString());
+        } finally {
+            TimeZone.setDefault(plain);
+        }
     }
 
     /** Pulls the list up (load more) and waits until the layout has finished. */

@@ -20,11 +20,15 @@ import com.evterio.zhaoqing.mvvm.dialog.ShareDialog;
 import com.evterio.zhaoqing.mvvm.page.main.activity.MainActivity;
 import com.evterio.zhaoqing.mvvm.page.video.CommentActivity;
 import com.evterio.zhaoqing.mvvm.page.video.VideoDetailActivity;
+import com.evterio.zhaoqing.net.RetrofitClient;
 import com.evterio.zhaoqing.net.loader.RongHeHaoLoader;
 import com.evterio.zhaoqing.net.loader.VideoLoader;
 import com.evterio.zhaoqing.service.BroadcastService;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -33,6 +37,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public class VideoDetailTest extends VideoAppTest {
 
@@ -135,6 +149,39 @@ public class VideoDetailTest extends VideoAppTest {
         page.findViewById(R.id.comment_comment_send).performClick();
         waitFor(() -> page.findViewById(R.id.comment_comment_layout).getVisibility() == View.GONE);
         assertEquals("赞", newestComment());
+    }
+
+    @Test
+    public void feedOpensEmptyWhenTheServerHasNoVideos() throws Exception {
+        serveNoVideos();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // what a throw in a response handler ends the app with on a device
+        try {
+            RecyclerView feed = open("1001").findViewById(R.id.video_detail_recyclerview);
+            settle();
+            assertEquals(0, feed.getAdapter().getItemCount());
+            assertEquals(List.of(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    /** Restarts the stand-in on a copy of its data with no videos at all. */
+    private void serveNoVideos() throws Exception {
+        String content = System.getProperty("apiserver.data");
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(content)), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.add("videos", new JsonArray());
+        Path empty = Files.createTempFile("no-videos", ".json");
+        Files.write(empty, data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("apiserver.data", empty.toString());
+        try {
+            server = ApiServer.start(0);
+        } finally {
+            System.setProperty("apiserver.data", content);
+        }
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, server.url());
+        RetrofitClient.getInstance().init();
     }
 
     /** The radio as the page's startBroadcast starts it: BroadcastService playing a (silent) stream. */
