@@ -2,12 +2,15 @@ package com.evterio.zhaoqing.home;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +22,15 @@ import com.evterio.zhaoqing.mvvm.page.main.fragment.FirstFragment;
 import com.evterio.zhaoqing.mvvm.page.main.fragment.HomeNewsFragment;
 import com.evterio.zhaoqing.mvvm.page.ronghehao.activity.RongHeHaoListActivity;
 import com.evterio.zhaoqing.mvvm.page.video.VideoDetailActivity;
+import com.evterio.zhaoqing.net.resp.HomeMainResp;
+import com.evterio.zhaoqing.net.resp.MenuPageResp;
 import com.evterio.zhaoqing.widget.UpRollView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,6 +133,38 @@ public class NewsPageTest extends HomeBase {
         assertEquals(Color.parseColor("#C62828"), ((ColorDrawable) first.binding.firstTopLayout.getBackground()).getColor());
         news.binding.newScrollview.scrollTo(0, 400);
         assertEquals(Color.WHITE, ((ColorDrawable) first.binding.firstTopLayout.getBackground()).getColor());
+    }
+
+    @Test
+    public void bannerSlideWithoutAColourGivesWhiteOnPageSwitchAndScroll() {
+        FirstFragment first = startNews();
+        news.onMenuItemAction(new Gson().fromJson("{\"slug\":\"轮播\",\"section_list\":[{\"id\":3,\"type\":\"url\",\"title\":\"星湖灯会\","
+                + "\"image\":\"" + server.url() + "img/banner1.png\",\"background_color\":\"\",\"app_target_url\":\"" + server.url() + "h5/news/detail/2\"}]}",
+                MenuPageResp.DataBean.ObjectsBean.class));
+        first.binding.firstViewPager.setCurrentItem(2);
+        first.binding.firstViewPager.setCurrentItem(1);
+        news.binding.newScrollview.scrollTo(0, 400);
+        news.binding.newScrollview.scrollTo(0, 0);
+        assertEquals(Color.WHITE, ((ColorDrawable) first.binding.firstTopLayout.getBackground()).getColor());
+        assertEquals(Color.WHITE, ((ColorDrawable) news.binding.newsViewsBg.getBackground()).getColor());
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("EventBus")) assertTrue(log.msg, log.type < Log.ERROR);
+    }
+
+    @Test
+    public void largePictureRowsWithoutPicturesShowNoThumbnail() {
+        startNews();
+        waitFor(() -> list(views, HomeMainAdapter.class) != null);
+        String rows = "[{\"title\":\"星湖灯会\",\"imagetype\":\"large\",\"images\":[],\"info\":{}},"
+                + "{\"title\":\"航拍西江两岸\",\"imagetype\":\"none\",\"images\":[],\"info\":{\"video\":{\"video\":\"" + server.url() + "media/v1001.mp4\"}}}]";
+        RecyclerView feed = list(views, HomeMainAdapter.class);
+        news.showHomeList(new Gson().fromJson(rows, new TypeToken<List<HomeMainResp.DataBean.ListRowsBean>>() {}.getType()), feed);
+        assertNull(((ImageView) row(feed, 0).findViewById(R.id.large_pic_thumb)).getDrawable());
+        assertNull(((ImageView) row(feed, 1).findViewById(R.id.large_pic_thumb)).getDrawable());
+
+        news.onMenuItemTapped(new Gson().fromJson("{\"section_list\":" + rows.replace("images", "image_list") + "}", MenuPageResp.DataBean.ObjectsBean.class));
+        RecyclerView section = list(views.getChildAt(views.getChildCount() - 1), MenuSectionAdapter.class);
+        assertNull(((ImageView) row(section, 0).findViewById(R.id.large_pic_thumb)).getDrawable());
+        assertNull(((ImageView) row(section, 1).findViewById(R.id.large_pic_thumb)).getDrawable());
     }
 
     @Test

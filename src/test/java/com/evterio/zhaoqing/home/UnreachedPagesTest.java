@@ -12,18 +12,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.evterio.zhaoqing.R;
+import com.evterio.zhaoqing.data.event.LoginSuccessEvent;
 import com.evterio.zhaoqing.data.event.StreetChangeEvent;
 import com.evterio.zhaoqing.mvvm.page.main.fragment.LiveVideoFragment;
 import com.evterio.zhaoqing.mvvm.page.main.fragment.SmallLiveFragment;
 import com.evterio.zhaoqing.mvvm.page.main.fragment.StreetHomeFragment;
 import com.evterio.zhaoqing.mvvm.page.main.fragment.ThirdFragment;
 import com.evterio.zhaoqing.mvvm.page.web.WebFragment;
+import com.evterio.zhaoqing.net.RetrofitClient;
 import com.evterio.zhaoqing.net.resp.LiveRongHeHaoListResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import apiserver.ApiServer;
 import cn.jzvd.JzvdStd;
 
 /** The pages no tab reaches, each added to a host activity. */
@@ -59,6 +62,20 @@ public class UnreachedPagesTest extends HomeBase {
         assertEquals(Color.parseColor("#111111"), ((ColorDrawable) third.binding.llTop.getBackground()).getColor());
         third.binding.firstTopSearch.performClick();
         assertEquals("http://h5-portal.example/search", nextUrl());
+    }
+
+    @Test
+    public void thirdPageOpenedOfflineBuildsItsTabsOnLogin() throws Exception {
+        ApiServer back = ApiServer.start(0);
+        server.stop();
+        ThirdFragment third = host(new ThirdFragment()); // opened while the server is down
+        server = back;
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, server.url());
+        RetrofitClient.getInstance().init();
+        logIn();
+        EventBus.getDefault().post(new LoginSuccessEvent()); // as the login page does
+        waitFor(() -> third.binding.secondViewPager.getAdapter() != null);
+        assertEquals("微视频", third.binding.secondTabLayout.getTabAt(1).getText());
     }
 
     @Test

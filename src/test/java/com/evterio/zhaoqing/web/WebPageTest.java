@@ -84,6 +84,17 @@ public class WebPageTest extends WebTest {
     }
 
     @Test
+    public void pageReloadsAfterLoginWithItsOwnParameters() {
+        String url = server.url() + "h5/download?appversion=3.2.0&channel=web";
+        WebActivity a = open(url);
+        logIn();
+        EventBus.getDefault().post(new LoginSuccessEvent());
+        String reloaded = page(a).getLastLoadedUrl();
+        assertEquals(url, reloaded.substring(0, reloaded.indexOf("&cutoutHeight=")));
+        assertTrue(reloaded.endsWith("&ssoToken=" + UserSession.getToken()));
+    }
+
+    @Test
     public void tabPageLoadsWithTheTokenGetsItAndStopsMusicOnLeaving() {
         MainActivity main = startMain();
         main.findViewById(R.id.home_video_btn).performClick();
