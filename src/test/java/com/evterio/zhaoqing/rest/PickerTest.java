@@ -185,4 +185,17 @@ public class PickerTest extends AppTest {
         select.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(rows(select.findViewById(R.id.recycle_audio_select), 1, R.id.tv_title).get(0).startsWith("three-"));
     }
+
+    @Test
+    public void aCancelledPermissionRequestCountsAsARefusal() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        saveMedia(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/Jazz", "three.mp3");
+        AudioSelectActivity select = Robolectric.buildActivity(AudioSelectActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(select).getLastRequestedPermission();
+        select.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[0]);
+        waitFor(() -> select.findViewById(R.id.snackbar_action) != null);
+        assertEquals("没有存储权限，请到设置中打开", ((TextView) select.findViewById(R.id.snackbar_text)).getText().toString());
+        assertEquals(View.INVISIBLE, select.findViewById(R.id.pb_progress).getVisibility());
+        assertEquals(0, ((RecyclerView) select.findViewById(R.id.recycle_audio_select)).getAdapter().getItemCount());
+    }
 }

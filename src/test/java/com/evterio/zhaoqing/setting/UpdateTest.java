@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.data.event.DownloadProgressEvent;
 import com.evterio.zhaoqing.mvvm.dialog.UpdateDialog;
@@ -21,17 +23,22 @@ import com.evterio.zhaoqing.net.download.DownLoadService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import apiserver.ApiServer;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.Dispatcher;
@@ -40,6 +47,14 @@ import retrofit2.Retrofit;
 
 /** The web page's version check and the update dialog's download. */
 public class UpdateTest extends AppStartTest {
+
+    @Before
+    public void newProcessReadsTheFileRootsAnew() throws Exception {
+        // FileProvider keeps the file roots it read first (the first test's own dirs) for the whole JVM.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
 
     @Test
     public void pageCheckOffersTheNewVersionAndInstallsIt() {
@@ -64,6 +79,26 @@ public class UpdateTest extends AppStartTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(download.getStringExtra(DownLoadService.EXTRA_LOCAL_PATH), "zhaoqing.apk").length() > 0);
+    }
+
+    @Test
+    public void aDownloadCutOffByTheNetworkEndsAndALaterOneStillInstalls() throws Exception {
+        MainActivity main = startMain();
+        openWebPage(main).checkNewVersion();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        ShadowApplication app = shadowOf(main.getApplication());
+        app.clearNextStartedActivities();
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_confirm).performClick();
+        Intent download = app.getNextStartedService();
+        int port = new URL(server.url()).getPort();
+        server.stop();
+        ServiceController<DownLoadService> service = Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(service.get()).isForegroundStopped());
+
+        server = ApiServer.start(port);
+        service.startCommand(0, 2);
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        assertEquals("application/vnd.android.package-archive", app.getNextStartedActivity().getType());
     }
 
     /** What the download service reports while it works. */

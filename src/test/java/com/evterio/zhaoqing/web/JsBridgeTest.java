@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -119,6 +120,19 @@ public class JsBridgeTest extends WebTest {
         assertArrayEquals(Files.readAllBytes(second.toPath()), fetch(page(a).getLastLoadedUrl().split("'")[1]));
     }
 
+    @Test
+    public void anUploadWithTheServerDownClosesItsDialogAndSaysItFailed() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebActivity a = open(server.url() + "h5/user/post");
+        bridge(a).openFileChoose(1);
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        server.stop();
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
+                new ArrayList<>(Arrays.asList(file("a.png", 2000).getPath()))));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("上传失败！", toast());
+    }
+
     private File file(String name, int size) throws Exception {
         byte[] bytes = new byte[size];
         new Random(size).nextBytes(bytes);
@@ -158,6 +172,21 @@ public class JsBridgeTest extends WebTest {
         js.exit();
         run(0);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theCentreButtonLoadsAVideoAgainAfterItFailedToPlay() {
+        WebActivity a = open(server.url() + "h5/video/3");
+        bridge(a).getVideoUrl(server.url() + "media/v3.mp4", "西江夜景");
+        run(0);
+        ViewGroup panel = (ViewGroup) ((VideoView) a.findViewById(R.id.Video_particulars_play)).getChildAt(1);
+        View centre = panel.getChildAt(1);
+        View loading = panel.getChildAt(2);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        waitWithClock(() -> loading.getVisibility() == View.GONE); // the server has no such video
+        centre.performClick();
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        waitWithClock(() -> loading.getVisibility() == View.GONE);
     }
 
     @Test
