@@ -10,10 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvovel.digital.media.android.tmediapicke.Resources2.ColorRes;
-import com.melvovel.digital.media.android.tmediapicke.Resources2.IdRes;
-import com.melvovel.digital.media.android.tmediapicke.Resources2.LayoutRes;
-import com.melvovel.digital.media.android.tmediapicke.Resources2.StringRes;
+import com.melvovel.digital.media.android.tmediapicke.R;
 import com.melvovel.digital.media.android.tmediapicke.adapter.AudioAlbumAdapter;
 import com.melvovel.digital.media.android.tmediapicke.adapter.DividerItemDecoration;
 import com.melvovel.digital.media.android.tmediapicke.base.BaseActivity;
@@ -45,7 +42,7 @@ public class AudioAlbumActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public int getLayoutResId() {
-        return LayoutRes.activity_audio_album;
+        return R.layout.activity_audio_album;
     }
 
     @Override
@@ -54,17 +51,17 @@ public class AudioAlbumActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        errorView = findViewById(IdRes.tv_error);
+        errorView = findViewById(R.id.tv_error);
         errorView.setVisibility(View.INVISIBLE);
-        albumRecycler = findViewById(IdRes.recycle_album_select);
-        returnButton = findViewById(IdRes.iv_return);
-        titleView = findViewById(IdRes.tv_title);
-        progressBar = findViewById(IdRes.pb_progress);
+        albumRecycler = findViewById(R.id.recycle_album_select);
+        returnButton = findViewById(R.id.iv_return);
+        titleView = findViewById(R.id.tv_title);
+        progressBar = findViewById(R.id.pb_progress);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         albumRecycler.setLayoutManager(layoutManager);
-        albumRecycler.addItemDecoration(new DividerItemDecoration(context, 0, 1, context.getResources().getColor(ColorRes.tMediaPickerDividerLine), false));
+        albumRecycler.addItemDecoration(new DividerItemDecoration(context, 0, 1, context.getResources().getColor(R.color.tMediaPickerDividerLine), false));
         // The adapter is built over albumList as it is at this point. Loaded albums arrive later
         // through replaceData, not by filling that list.
         albumAdapter = new AudioAlbumAdapter(this, albumList);
@@ -83,7 +80,7 @@ public class AudioAlbumActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initListeners() {
-        titleView.setText(StringRes.text_audio_album);
+        titleView.setText(R.string.text_audio_album);
     }
 
     @Override
@@ -128,7 +125,7 @@ public class AudioAlbumActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.iv_return) {
+        if (id == R.id.iv_return) {
             finish();
         }
     }

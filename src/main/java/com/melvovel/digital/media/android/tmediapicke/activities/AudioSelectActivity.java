@@ -15,11 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.melvovel.digital.media.android.tmediapicke.Resources2.BoolRes;
-import com.melvovel.digital.media.android.tmediapicke.Resources2.ColorRes;
-import com.melvovel.digital.media.android.tmediapicke.Resources2.IdRes;
-import com.melvovel.digital.media.android.tmediapicke.Resources2.LayoutRes;
-import com.melvovel.digital.media.android.tmediapicke.Resources2.StringRes;
+import com.melvovel.digital.media.android.tmediapicke.R;
 import com.melvovel.digital.media.android.tmediapicke.adapter.AudioSelectAdapter;
 import com.melvovel.digital.media.android.tmediapicke.adapter.DividerItemDecoration;
 import com.melvovel.digital.media.android.tmediapicke.base.BaseActivity;
@@ -72,7 +68,7 @@ public class AudioSelectActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public int getLayoutResId() {
-        return LayoutRes.activity_audio_select;
+        return R.layout.activity_audio_select;
     }
 
     @Override
@@ -85,17 +81,17 @@ public class AudioSelectActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        errorView = findViewById(IdRes.tv_error);
-        progressBar = findViewById(IdRes.pb_progress);
-        returnButton = findViewById(IdRes.iv_return);
-        titleView = findViewById(IdRes.tv_title);
-        selectedView = findViewById(IdRes.tv_selected);
-        confirmView = findViewById(IdRes.tv_confirm);
-        recyclerView = findViewById(IdRes.recycle_audio_select);
+        errorView = findViewById(R.id.tv_error);
+        progressBar = findViewById(R.id.pb_progress);
+        returnButton = findViewById(R.id.iv_return);
+        titleView = findViewById(R.id.tv_title);
+        selectedView = findViewById(R.id.tv_selected);
+        confirmView = findViewById(R.id.tv_confirm);
+        recyclerView = findViewById(R.id.recycle_audio_select);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 0, 1, context.getResources().getColor(ColorRes.tMediaPickerDividerLine), false));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 0, 1, context.getResources().getColor(R.color.tMediaPickerDividerLine), false));
         recyclerView.setAdapter(audioAdapter);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // selectedCount starts at 0, so this first call hides both the confirm view and the
@@ -112,7 +108,7 @@ public class AudioSelectActivity extends BaseActivity implements View.OnClickLis
         audioAdapter = new AudioSelectAdapter(this, audioList, limit);
         // This resource flag decides whether the running counter is shown at all. The confirm view
         // does not depend on it.
-        showSelected = getResources().getBoolean(BoolRes.tMediaPickerIsShowSelected);
+        showSelected = getResources().getBoolean(R.bool.tMediaPickerIsShowSelected);
         // The light status bar flag needs API 23 (M). It gives dark status bar icons over the
         // white colour set below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -120,7 +116,7 @@ public class AudioSelectActivity extends BaseActivity implements View.OnClickLis
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
             // finally change the color
-            window.setStatusBarColor(getResources().getColor(ColorRes.home_mainly_white));
+            window.setStatusBarColor(getResources().getColor(R.color.home_mainly_white));
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
@@ -130,7 +126,7 @@ public class AudioSelectActivity extends BaseActivity implements View.OnClickLis
         // No album means the generic music title. onPermissionGranted uses the same null test to
         // decide what to load.
         if (selectedAlbum == null) {
-            titleView.setText(StringRes.text_music);
+            titleView.setText(R.string.text_music);
         } else {
             titleView.setText(selectedAlbum.getBucketName());
         }
@@ -170,9 +166,9 @@ public class AudioSelectActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.iv_return) {
+        if (id == R.id.iv_return) {
             finish();
-        } else if (id == IdRes.tv_confirm || id == IdRes.tv_selected) {
+        } else if (id == R.id.tv_confirm || id == R.id.tv_selected) {
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("audio", audioAdapter.getSelectedItems());
             setResult(RESULT_OK, intent);
@@ -228,9 +224,9 @@ public class AudioSelectActivity extends BaseActivity implements View.OnClickLis
             // A limit of 0 is the uncapped case and shows the count only. Otherwise both values
             // are passed, e.g. 3 picked with a limit of 9 gives "3" and "9".
             if (limit == 0) {
-                selectedView.setText(getString(StringRes.text_selected, selectedCount + ""));
+                selectedView.setText(getString(R.string.text_selected, selectedCount + ""));
             } else {
-                selectedView.setText(getString(StringRes.text_selected_limit, selectedCount + "", limit + ""));
+                selectedView.setText(getString(R.string.text_selected_limit, selectedCount + "", limit + ""));
             }
         } else {
             selectedView.setVisibility(View.INVISIBLE);

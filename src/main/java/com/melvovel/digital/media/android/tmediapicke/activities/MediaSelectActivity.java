@@ -12,8 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.melvovel.digital.media.android.tmediapicke.Resources2.IdRes;
-import com.melvovel.digital.media.android.tmediapicke.Resources2.LayoutRes;
+import com.melvovel.digital.media.android.tmediapicke.R;
 import com.melvovel.digital.media.android.tmediapicke.adapter.MediaPagerAdapter;
 import com.melvovel.digital.media.android.tmediapicke.base.BaseActivity;
 import com.melvovel.digital.media.android.tmediapicke.fragment.AudioAlbumFragment;
@@ -62,15 +61,15 @@ public class MediaSelectActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return LayoutRes.activity_media_select;
+        return R.layout.activity_media_select;
     }
 
     @Override
     public void initView() {
-        toolbar = findViewById(IdRes.media_select_toolbar);
-        titleView = findViewById(IdRes.media_select_title);
-        tabLayout = findViewById(IdRes.media_select_tablayout);
-        viewPager = findViewById(IdRes.media_select_viewpager);
+        toolbar = findViewById(R.id.media_select_toolbar);
+        titleView = findViewById(R.id.media_select_title);
+        tabLayout = findViewById(R.id.media_select_tablayout);
+        viewPager = findViewById(R.id.media_select_viewpager);
         // With three pages, a limit of 3 keeps every tab's fragment alive while switching, so none
         // is recreated.
         viewPager.setOffscreenPageLimit(3);

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvovel.digital.media.android.tmediapicke.Resources2.IdRes;
-import com.melvovel.digital.media.android.tmediapicke.Resources2.LayoutRes;
-import com.melvovel.digital.media.android.tmediapicke.Resources2.StringRes;
+import com.melvovel.digital.media.android.tmediapicke.R;
 import com.melvovel.digital.media.android.tmediapicke.adapter.PhotoAlbumAdapter;
 import com.melvovel.digital.media.android.tmediapicke.base.BaseActivity;
 import com.melvovel.digital.media.android.tmediapicke.callbacks.PhotoAlbumCallback;
@@ -47,7 +45,7 @@ public class PhotoAlbumActivity extends BaseActivity implements PhotoAlbumCallba
 
     @Override
     public int getLayoutResId() {
-        return LayoutRes.activity_photo_album;
+        return R.layout.activity_photo_album;
     }
 
     @Override
@@ -60,12 +58,12 @@ public class PhotoAlbumActivity extends BaseActivity implements PhotoAlbumCallba
         // This screen does not use "_num" itself. It only passes it on to the selection screen
         // along with the chosen album.
         albumIndex = getIntent().getIntExtra("_num", 0);
-        errorView = findViewById(IdRes.tv_error);
+        errorView = findViewById(R.id.tv_error);
         errorView.setVisibility(View.INVISIBLE);
-        albumRecycler = findViewById(IdRes.recycle_album_select);
-        returnButton = findViewById(IdRes.iv_return);
-        titleView = findViewById(IdRes.tv_title);
-        progressBar = findViewById(IdRes.pb_progress);
+        albumRecycler = findViewById(R.id.recycle_album_select);
+        returnButton = findViewById(R.id.iv_return);
+        titleView = findViewById(R.id.tv_title);
+        progressBar = findViewById(R.id.pb_progress);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -86,7 +84,7 @@ public class PhotoAlbumActivity extends BaseActivity implements PhotoAlbumCallba
 
     @Override
     public void initListeners() {
-        titleView.setText(StringRes.text_photo_album);
+        titleView.setText(R.string.text_photo_album);
     }
 
     @Override
@@ -133,7 +131,7 @@ public class PhotoAlbumActivity extends BaseActivity implements PhotoAlbumCallba
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.iv_return) {
+        if (id == R.id.iv_return) {
             finish();
         }
     }
