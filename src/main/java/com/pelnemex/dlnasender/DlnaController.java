@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.pelnemex.dlnasender.api.DlnaConstants;
 import com.pelnemex.dlnasender.api.bean.DeviceItem;
@@ -67,7 +67,7 @@ public class DlnaController {
     public long position = -1L;
     public long timestamp = -1L;
 
-    public DlnaController(@j0 Context context) {
+    public DlnaController(@NonNull Context context) {
         this.context = context;
         avTransportType = new UDAServiceType("AVTransport");
         renderingControlType = new UDAServiceType("RenderingControl");
@@ -172,7 +172,7 @@ public class DlnaController {
      * Rewrites every URL of mediaInfo in place before storing it. Passing the same object again
      * encrypts and proxies its URLs a second time.
      */
-    public final void setDataSource(@j0 MediaInfo mediaInfo, String mediaId) {
+    public final void setDataSource(@NonNull MediaInfo mediaInfo, String mediaId) {
         if (!isValidMediaInfo(mediaInfo)) {
             return;
         }
@@ -270,7 +270,7 @@ public class DlnaController {
      * When already playing, reports onSuccess(null) without sending. Otherwise it needs a known
      * state and an AVTransport service. listener must be non-null.
      */
-    public final void play(@j0 ActionListener listener) {
+    public final void play(@NonNull ActionListener listener) {
         if (isDeviceNull()) {
             return;
         }
@@ -306,7 +306,7 @@ public class DlnaController {
      * The position arrives through onResponse. onSuccess follows separately when the action
      * succeeds.
      */
-    public final void getPositionInfo(@j0 ActionListener listener) {
+    public final void getPositionInfo(@NonNull ActionListener listener) {
         if (isDeviceNull()) {
             return;
         }
@@ -340,7 +340,7 @@ public class DlnaController {
      * Without a UPnP service this reports 3101 and sends nothing. Otherwise the callback's own
      * success or failure reports later.
      */
-    public final void executeAction(@j0 ActionCallback callback, ActionListener listener) {
+    public final void executeAction(@NonNull ActionCallback callback, ActionListener listener) {
         if (upnpService == null) {
             WXCastLog.e("i", "AndroidUPnpService is null");
             if (listener != null)

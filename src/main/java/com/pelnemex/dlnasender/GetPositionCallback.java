@@ -1,6 +1,6 @@
 package com.pelnemex.dlnasender;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.pelnemex.dlnasender.api.bean.PlaybackPosition;
 import com.pelnemex.dlnasender.api.listener.ActionListener;
@@ -21,12 +21,12 @@ public final class GetPositionCallback implements ActionListener {
     public final PlayerController owner;
 
     @Override
-    public final void onFailure(@k0 ActionInvocation invocation, int errcode, @k0 String msg) {
+    public final void onFailure(@Nullable ActionInvocation invocation, int errcode, @Nullable String msg) {
         owner.notifyError("GetPosition", errcode, msg);
     }
 
     @Override
-    public final void onResponse(@k0 ActionInvocation invocation, @k0 Object... obj) {
+    public final void onResponse(@Nullable ActionInvocation invocation, @Nullable Object... obj) {
         // Only a null array becomes error 3103; otherwise obj[0] must be a PositionInfo.
         if (obj == null) {
             owner.notifyError("GetPosition", 3103, "obj is null!!!");
@@ -46,7 +46,7 @@ public final class GetPositionCallback implements ActionListener {
      * Left empty because position results arrive through onResponse.
      */
     @Override
-    public final void onSuccess(@k0 ActionInvocation invocation) {
+    public final void onSuccess(@Nullable ActionInvocation invocation) {
 
     }
 }

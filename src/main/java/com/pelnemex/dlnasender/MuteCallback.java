@@ -1,6 +1,6 @@
 package com.pelnemex.dlnasender;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import org.fourthline.cling.model.action.ActionInvocation;
 
@@ -14,17 +14,17 @@ public final class MuteCallback implements ActionListener {
     public final PlayerController controller;
 
     @Override
-    public void onSuccess(@k0 ActionInvocation actionInvocation) {
+    public void onSuccess(@Nullable ActionInvocation actionInvocation) {
 
     }
 
     @Override
-    public void onFailure(@k0 ActionInvocation actionInvocation, int errorCode, @k0 String msg) {
+    public void onFailure(@Nullable ActionInvocation actionInvocation, int errorCode, @Nullable String msg) {
         controller.notifyError(DlnaConstants.ActionName.GET_MUTE, errorCode, msg);
     }
 
     @Override
-    public void onResponse(@k0 ActionInvocation actionInvocation, @k0 Object... objArr) {
+    public void onResponse(@Nullable ActionInvocation actionInvocation, @Nullable Object... objArr) {
         // With no response values this reports false (not muted) instead of skipping the
         // notification.
         boolean mute = false;

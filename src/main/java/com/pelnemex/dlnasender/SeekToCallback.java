@@ -1,6 +1,6 @@
 package com.pelnemex.dlnasender;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.pelnemex.dlnasender.api.listener.ActionListener;
 
@@ -20,12 +20,12 @@ public final class SeekToCallback implements ActionListener {
     public final int position;
 
     @Override
-    public final void onFailure(@k0 ActionInvocation invocation, int errcode, @k0 String msg) {
+    public final void onFailure(@Nullable ActionInvocation invocation, int errcode, @Nullable String msg) {
         owner.notifyError("SeekTo", errcode, msg);
     }
 
     @Override
-    public final void onResponse(@k0 ActionInvocation invocation, @k0 Object... obj) {
+    public final void onResponse(@Nullable ActionInvocation invocation, @Nullable Object... obj) {
         // A null array is reported as error 3103; otherwise obj[0] must be the current
         // PositionInfo.
         if (obj == null) {
@@ -41,7 +41,7 @@ public final class SeekToCallback implements ActionListener {
     }
 
     @Override
-    public final void onSuccess(@k0 ActionInvocation invocation) {
+    public final void onSuccess(@Nullable ActionInvocation invocation) {
 
     }
 

@@ -1,6 +1,6 @@
 package com.pelnemex.dlnasender;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import org.fourthline.cling.model.action.ActionInvocation;
 
@@ -16,7 +16,7 @@ public final class SetMuteCallback2 implements ActionListener {
     public final boolean mute;
 
     @Override
-    public void onSuccess(@k0 ActionInvocation actionInvocation) {
+    public void onSuccess(@Nullable ActionInvocation actionInvocation) {
         controller.notifyStateChanged(DlnaConstants.ActionName.SET_MUTE, mute);
     }
 
@@ -24,12 +24,12 @@ public final class SetMuteCallback2 implements ActionListener {
      * Left empty because success is already reported from onSuccess.
      */
     @Override
-    public void onResponse(@k0 ActionInvocation actionInvocation, @k0 Object... objArr) {
+    public void onResponse(@Nullable ActionInvocation actionInvocation, @Nullable Object... objArr) {
 
     }
 
     @Override
-    public void onFailure(@k0 ActionInvocation actionInvocation, int errorCode, @k0 String msg) {
+    public void onFailure(@Nullable ActionInvocation actionInvocation, int errorCode, @Nullable String msg) {
         controller.notifyError(DlnaConstants.ActionName.SET_MUTE, errorCode, msg);
     }
 

@@ -1,6 +1,6 @@
 package com.pelnemex.dlnasender;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.pelnemex.wxcastcommonlib.logger.WXCastLog;
 
@@ -20,12 +20,12 @@ public final class TransportStateCallback implements ActionListener {
     public final PlayerController controller;
 
     @Override
-    public void onSuccess(@k0 ActionInvocation actionInvocation) {
+    public void onSuccess(@Nullable ActionInvocation actionInvocation) {
 
     }
 
     @Override
-    public void onResponse(@k0 ActionInvocation actionInvocation, @k0 Object... objArr) {
+    public void onResponse(@Nullable ActionInvocation actionInvocation, @Nullable Object... objArr) {
         try {
             Object[] rest = objArr;
             // The first response value is expected to be a TransportInfo; a missing or different
@@ -71,7 +71,7 @@ public final class TransportStateCallback implements ActionListener {
     }
 
     @Override
-    public void onFailure(@k0 ActionInvocation actionInvocation, int res, @k0 String msg) {
+    public void onFailure(@Nullable ActionInvocation actionInvocation, int res, @Nullable String msg) {
         WXCastLog.e("s", "GetState errorCode:" + res + ", errorMsg:" + msg);
     }
 

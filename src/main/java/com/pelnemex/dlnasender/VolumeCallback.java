@@ -1,6 +1,6 @@
 package com.pelnemex.dlnasender;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import org.fourthline.cling.model.action.ActionInvocation;
 
@@ -14,19 +14,19 @@ import com.pelnemex.dlnasender.api.listener.ActionListener;
 public final class VolumeCallback implements ActionListener {
 
     @Override
-    public void onSuccess(@k0 ActionInvocation actionInvocation) {
+    public void onSuccess(@Nullable ActionInvocation actionInvocation) {
 
     }
 
     @Override
-    public void onFailure(@k0 ActionInvocation actionInvocation, int errorCode, @k0 String msg) {
+    public void onFailure(@Nullable ActionInvocation actionInvocation, int errorCode, @Nullable String msg) {
         // Failures go through notifyError rather than notifyStateChanged, so listeners get them as
         // a separate event.
         controller.notifyError(DlnaConstants.ActionName.GET_VOLUME, errorCode, msg);
     }
 
     @Override
-    public void onResponse(@k0 ActionInvocation actionInvocation, @k0 Object... objArr) {
+    public void onResponse(@Nullable ActionInvocation actionInvocation, @Nullable Object... objArr) {
         if(objArr != null) {
             controller.notifyStateChanged(DlnaConstants.ActionName.GET_VOLUME, objArr[0]);
         }else{

@@ -1,6 +1,6 @@
 package com.pelnemex.dlnasender.api.listener;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import org.fourthline.cling.model.action.ActionInvocation;
 
@@ -8,9 +8,9 @@ import org.fourthline.cling.model.action.ActionInvocation;
  * Callbacks for a Cling ActionInvocation; a failure carries an error code and message.
  */
 public interface ActionListener {
-    void onSuccess(@k0 ActionInvocation invocation);
+    void onSuccess(@Nullable ActionInvocation invocation);
 
-    void onFailure(@k0 ActionInvocation invocation, int errorCode, @k0 String errorMsg);
+    void onFailure(@Nullable ActionInvocation invocation, int errorCode, @Nullable String errorMsg);
 
-    void onResponse(@k0 ActionInvocation actionInvocation, @k0 Object... results);
+    void onResponse(@Nullable ActionInvocation actionInvocation, @Nullable Object... results);
 }
