@@ -66,7 +66,7 @@ public class RongHeHaoLoader extends BaseLoader {
     /**
      * 记录已读该融合号
      */
-    public Observable<BaseResp> requestRongHeHaoStatus(String ronghehaoId) {
+    public Observable<BaseResp> readRongHeHao(String ronghehaoId) {
         return applySchedulers(api.readRongHeHao(ronghehaoId, UserSession.getToken()));
     }
 

@@ -794,7 +794,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     private void openRongHeHaoAt(List<RongHeHaoListResp.DataBean.ListRowsBean> listRowsBeans, int index) {
         WebActivity.startWithHeader(getContext(), listRowsBeans.get(index).getApp_target_url(), false, true, true);
         // The click is also reported to the view model with the ronghehao id as text.
-        viewModel.deleteRongHeHao(listRowsBeans.get(index).getRonghehao_id() + "");
+        viewModel.readRongHeHao(listRowsBeans.get(index).getRonghehao_id() + "");
     }
 
     @Override
@@ -812,7 +812,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
 
     private void openRongHeHaoListAt(List<RongHeHaoListResp.DataBean.ListRowsBean> listRowsBeans, int index) {
         WebActivity.startWithHeader(getContext(), listRowsBeans.get(index).getApp_target_url(), false, true,true);
-        viewModel.deleteRongHeHao(listRowsBeans.get(index).getRonghehao_id()+"");
+        viewModel.readRongHeHao(listRowsBeans.get(index).getRonghehao_id()+"");
     }
 
     private void openRongHeHaoListMore(View v) {

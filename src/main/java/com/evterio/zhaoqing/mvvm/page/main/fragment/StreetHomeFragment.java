@@ -315,8 +315,8 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
 
     private void openRongHeHaoRecommend(List<RongHeHaoListResp.DataBean.ListRowsBean> dataBeans, int position) {
         WebActivity.startWithHeader(getContext(), dataBeans.get(position).getApp_target_url(), false, true, true);
-        // Opening an account also passes its id, as a string, to deleteRongHeHao.
-        viewModel.deleteRongHeHao(dataBeans.get(position).getRonghehao_id() + "");
+        // Opening an account also passes its id, as a string, to readRongHeHao.
+        viewModel.readRongHeHao(dataBeans.get(position).getRonghehao_id() + "");
     }
 
     @Override
@@ -330,8 +330,8 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
 
     private void openRongHeHaoItem(List<RongHeHaoListResp.DataBean.ListRowsBean> dataBeans, int position) {
         WebActivity.startWithHeader(getContext(), dataBeans.get(position).getApp_target_url(), false, true, true);
-        // Same as the recommended list: opening an entry also passes its id to deleteRongHeHao.
-        viewModel.deleteRongHeHao(dataBeans.get(position).getRonghehao_id() + "");
+        // Same as the recommended list: opening an entry also passes its id to readRongHeHao.
+        viewModel.readRongHeHao(dataBeans.get(position).getRonghehao_id() + "");
     }
 
     //跳转切换街镇

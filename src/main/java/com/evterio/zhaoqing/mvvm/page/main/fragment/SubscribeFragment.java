@@ -208,7 +208,7 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
                     // Indexes the response list, not headerRows. This is valid because headerRows
                     // holds the same rows in the same order, and the add entry at the end never
                     // reaches this branch.
-                    viewModel.unsubscribe("" + rows.get(position).getRonghehao_id());
+                    viewModel.readRongHeHao("" + rows.get(position).getRonghehao_id());
                 }
             }
         });

@@ -253,12 +253,12 @@ public class MainPageModel2 {
 
 
     /**
-     * This sends the same status request as RongHeHaoSubscribeModel.fetchRongHeHaoStatus. The
+     * This sends the same read request as RongHeHaoSubscribeModel.readRongHeHao. The
      * result comes back as a plain BaseResp, so callers get no typed payload.
      */
-    public void fetchRongHeHao(String ronghehaoId, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
+    public void readRongHeHao(String ronghehaoId, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
                                ResultCallback<BaseResp> apiResultListener){
-        new RongHeHaoLoader().requestRongHeHaoStatus(ronghehaoId).compose(lifecycle)
+        new RongHeHaoLoader().readRongHeHao(ronghehaoId).compose(lifecycle)
                 .subscribe(new ApiObserver<BaseResp>() {
                     @Override
                     public void onError(int code, @NonNull String msg) {

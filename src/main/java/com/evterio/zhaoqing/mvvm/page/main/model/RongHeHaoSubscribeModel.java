@@ -163,11 +163,11 @@ public class RongHeHaoSubscribeModel {
     }
 
     /**
-     * This is the same request as MainPageModel2.fetchRongHeHao, using the same String id.
+     * This is the same request as MainPageModel2.readRongHeHao, using the same String id.
      */
-    public void fetchRongHeHaoStatus(String ronghehaoId, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
+    public void readRongHeHao(String ronghehaoId, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
                                      ResultCallback<BaseResp> apiResultListener){
-        new RongHeHaoLoader().requestRongHeHaoStatus(ronghehaoId).compose(lifecycle)
+        new RongHeHaoLoader().readRongHeHao(ronghehaoId).compose(lifecycle)
                 .subscribe(new ApiObserver<BaseResp>() {
                     @Override
                     public void onError(int code, @NonNull String msg) {

@@ -182,8 +182,8 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
 
     }
 
-    public void deleteRongHeHao(String id) {
-        repository.fetchRongHeHao(id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+    public void readRongHeHao(String id) {
+        repository.readRongHeHao(id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
 

@@ -111,8 +111,8 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
         });
     }
 
-    public void unsubscribe(String id) {
-        model.fetchRongHeHaoStatus(id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+    public void readRongHeHao(String id) {
+        model.readRongHeHao(id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp data) {
             }
