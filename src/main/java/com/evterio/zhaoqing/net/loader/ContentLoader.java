@@ -34,28 +34,28 @@ public class ContentLoader extends BaseLoader {
     /**
      * 点赞
      */
-    public Observable<BaseResp> requestRongHeHaoFollow(String infoId) {
+    public Observable<BaseResp> like(String infoId) {
         return applySchedulers(api.like(infoId, UserSession.getToken()));
     }
 
     /**
      * 取消点赞
      */
-    public Observable<BaseResp> requestRongHeHaoPrompt(String infoId) {
+    public Observable<BaseResp> cancelLike(String infoId) {
         return applySchedulers(api.cancelLike(infoId, UserSession.getToken()));
     }
 
     /**
      * 收藏
      */
-    public Observable<BaseResp> requestRongHeHaoInfo(String infoId) {
+    public Observable<BaseResp> collect(String infoId) {
         return applySchedulers(api.collect(infoId, UserSession.getToken()));
     }
 
     /**
      * 取消收藏
      */
-    public Observable<BaseResp> requestRongHeHaoOption(String infoId) {
+    public Observable<BaseResp> cancelCollect(String infoId) {
         return applySchedulers(api.cancelCollect(infoId, UserSession.getToken()));
     }
 

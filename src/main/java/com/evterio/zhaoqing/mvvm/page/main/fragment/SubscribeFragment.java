@@ -98,7 +98,7 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
     @Override
     public void initObservers() {
         // Results are copied into recommendRows, the list the recommendation grid built in
-        // refreshSubscribe was given.
+        // showRecommend was given.
         viewModel.model.recommendList.observe(this, this::updateRecommendList);
     }
 
@@ -119,7 +119,7 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
     }
 
     @Override
-    public void showSubscribeList(List<RongHeHaoSubscribeResp.DataBean.ListRowsBean> rows) {
+    public void appendSubscribeList(List<RongHeHaoSubscribeResp.DataBean.ListRowsBean> rows) {
         binding.attentionLayout.subscribeAttentionRefreshLayout.finishLoadMore();
 
         DebugLog.logError("更多关注数据>" + new Gson().toJson(rows));
@@ -249,14 +249,14 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
     }
 
     @Override
-    public void hideSubscribeLoading() {  // 未登陆
+    public void showLoginPrompt() {  // 未登陆
         binding.loginLayout.getRoot().setVisibility(View.VISIBLE);
         binding.attentionLayout.getRoot().setVisibility(View.GONE);
         binding.recommendLayout.getRoot().setVisibility(View.GONE);
     }
 
     @Override
-    public void onSubscribeShare(int index) {  // 取消收藏
+    public void onUncollected(int index) {  // 取消收藏
         // Changes only the local flag and redraws that one row; the list is not reloaded.
         subscribeAdapter.getData().get(index).setIs_collect(0);
         subscribeAdapter.notifyItemChanged(index);
@@ -264,27 +264,27 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
     }
 
     @Override
-    public void onSubscribeLike(int index) {  // 收藏
+    public void onCollected(int index) {  // 收藏
         subscribeAdapter.getData().get(index).setIs_collect(1);
         subscribeAdapter.notifyItemChanged(index);
         ToastUtils.showShort("收藏成功！");
     }
 
     @Override
-    public void onSubscribeHide(int index) {  // 取消点赞
+    public void onUnliked(int index) {  // 取消点赞
         subscribeAdapter.getData().get(index).setIs_like(0);
         subscribeAdapter.notifyItemChanged(index);
     }
 
     @Override
-    public void onSubscribeFav(int index) {  // 点赞
+    public void onLiked(int index) {  // 点赞
         subscribeAdapter.getData().get(index).setIs_like(1);  // 已经点赞
         subscribeAdapter.notifyItemChanged(index);
         ToastUtils.showShort("点赞成功！");
     }
 
     @Override
-    public void refreshSubscribe() {
+    public void showRecommend() {
         binding.loginLayout.getRoot().setVisibility(View.GONE);
         binding.attentionLayout.getRoot().setVisibility(View.GONE);
         binding.recommendLayout.getRoot().setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
     }
 
     @Override
-    public void appendSubscribeList(List<RongHeHaoSubscribeResp.DataBean.ListRowsBean> rows) {
+    public void showSubscribeList(List<RongHeHaoSubscribeResp.DataBean.ListRowsBean> rows) {
         binding.attentionLayout.subscribeAttentionRefreshLayout.finishRefresh();
         DebugLog.logError("关注数据>" + new Gson().toJson(rows));
         subscribeAdapter.replaceData(rows);
@@ -342,7 +342,7 @@ public class SubscribeFragment extends BaseViewModelFragment<SubscribeViewModel,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(ExitLoginEvent event) {
-        hideSubscribeLoading();
+        showLoginPrompt();
 
     }
 

@@ -13,24 +13,24 @@ import java.util.List;
 public interface SubscribeListener extends ViewModelListener {
     List<Integer> getSubscribeIds();
 
-    void refreshSubscribe();
+    void showRecommend();
 
-    void hideSubscribeLoading();
+    void showLoginPrompt();
 
     void showSubscribeHeader(RongHeHaoSubscribeHeaderResp rongHeHaoSubscribeHeaderResp);
 
-    void showSubscribeList(List<RongHeHaoSubscribeResp.DataBean.ListRowsBean> listRowsBeans);
-
     void appendSubscribeList(List<RongHeHaoSubscribeResp.DataBean.ListRowsBean> listRowsBeans);
 
+    void showSubscribeList(List<RongHeHaoSubscribeResp.DataBean.ListRowsBean> listRowsBeans);
+
     /**
-     * Share, like, fav and hide name the row by its position in the shown list.
+     * The like and collect callbacks name the row by its position in the shown list.
      */
-    void onSubscribeShare(int position);
+    void onUncollected(int position);
 
-    void onSubscribeLike(int position);
+    void onCollected(int position);
 
-    void onSubscribeFav(int position);
+    void onLiked(int position);
 
-    void onSubscribeHide(int position);
+    void onUnliked(int position);
 }

@@ -66,9 +66,9 @@ public class RongHeHaoSubscribeModel {
      * The option, prompt, info and follow requests go through ContentLoader with a String id. The
      * status and count requests go through RongHeHaoLoader.
      */
-    public void fetchRongHeHaoOption(String id, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
+    public void cancelCollect(String id, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
                                      ResultCallback<BaseResp> apiResultListener){
-        new ContentLoader().requestRongHeHaoOption(id).compose(lifecycle)
+        new ContentLoader().cancelCollect(id).compose(lifecycle)
                 .subscribe(new ApiObserver<BaseResp>() {
                     @Override
                     public void onError(int code, @NonNull String msg) {
@@ -83,12 +83,12 @@ public class RongHeHaoSubscribeModel {
     }
 
     /**
-     * This uses the same String id form as fetchRongHeHaoOption. Its result is also only a
+     * This uses the same String id form as cancelCollect. Its result is also only a
      * BaseResp, so success carries no typed body.
      */
-    public void fetchRongHeHaoPrompt(String id, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
+    public void cancelLike(String id, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
                                      ResultCallback<BaseResp> apiResultListener){
-        new ContentLoader().requestRongHeHaoPrompt(id).compose(lifecycle)
+        new ContentLoader().cancelLike(id).compose(lifecycle)
                 .subscribe(new ApiObserver<BaseResp>() {
                     @Override
                     public void onError(int code, @NonNull String msg) {
@@ -146,9 +146,9 @@ public class RongHeHaoSubscribeModel {
      * The info request returns a plain BaseResp. Callers that need fields from it must read them
      * from the untyped response.
      */
-    public void fetchRongHeHaoInfo(String id, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
+    public void collect(String id, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
                                    ResultCallback<BaseResp> apiResultListener){
-        new ContentLoader().requestRongHeHaoInfo(id).compose(lifecycle)
+        new ContentLoader().collect(id).compose(lifecycle)
                 .subscribe(new ApiObserver<BaseResp>() {
                     @Override
                     public void onError(int code, @NonNull String msg) {
@@ -185,9 +185,9 @@ public class RongHeHaoSubscribeModel {
      * The follow request goes through ContentLoader, but the status check for the same item goes
      * through RongHeHaoLoader. A follow followed by a status check therefore calls two loaders.
      */
-    public void fetchRongHeHaoFollow(String id, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
+    public void like(String id, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
                                      ResultCallback<BaseResp> apiResultListener){
-        new ContentLoader().requestRongHeHaoFollow(id).compose(lifecycle)
+        new ContentLoader().like(id).compose(lifecycle)
                 .subscribe(new ApiObserver<BaseResp>() {
                     @Override
                     public void onError(int code, @NonNull String msg) {
@@ -205,7 +205,7 @@ public class RongHeHaoSubscribeModel {
      * Unlike the status request, the id here is an int. A caller holding the String id must
      * convert it first, and a non-numeric id cannot be sent.
      */
-    public void fetchRongHeHaoCount(int ronghehaoId, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
+    public void subscribeRongHeHao(int ronghehaoId, com.trello.rxlifecycle4.LifecycleTransformer<BaseResp> lifecycle,
                                     ResultCallback<BaseResp> apiResultListener){
         new RongHeHaoLoader().subscribeRongHeHao(ronghehaoId).compose(lifecycle)
                 .subscribe(new ApiObserver<BaseResp>() {

@@ -70,7 +70,7 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
      * count is cleared when a batch starts.
      */
     private void subscribeRonghehao(int id) {
-        model.fetchRongHeHaoCount(id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.subscribeRongHeHao(id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp data) {
                 subscribedCount++;
@@ -98,9 +98,9 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
             @Override
             public void onSuccess(RongHeHaoSubscribeResp data) {
                 if (SubscribeViewModel.this.page == 1) {
-                    listener.appendSubscribeList(data.getData().getList_rows());
-                } else {
                     listener.showSubscribeList(data.getData().getList_rows());
+                } else {
+                    listener.appendSubscribeList(data.getData().getList_rows());
                 }
             }
 
@@ -172,11 +172,11 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
      * a toast.
      */
     public void like(String id, int position) {
-        model.fetchRongHeHaoFollow(id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.like(id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp data) {
                 if (listener != null) {
-                    listener.onSubscribeFav(position);
+                    listener.onLiked(position);
                 }
             }
 
@@ -225,7 +225,7 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
             public void onSuccess(CheckNeedRecommendResp data) {
                 DebugLog.logError("订阅>>>>>" + new Gson().toJson(data.getData()));
                 if (data.getData().getNeed_recommend() == 1) {
-                    listener.refreshSubscribe();
+                    listener.showRecommend();
                 } else {
                     loadSubscribeHeader();
                 }
@@ -234,18 +234,18 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
             @Override
             public void onError(int code, String message) {
                 if (code == 401) {
-                    listener.hideSubscribeLoading();
+                    listener.showLoginPrompt();
                 }
             }
         });
     }
 
     public void collect(String id, int position) {
-        model.fetchRongHeHaoInfo(id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.collect(id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp data) {
                 if (listener != null) {
-                    listener.onSubscribeLike(position);
+                    listener.onCollected(position);
                 }
             }
 
@@ -257,11 +257,11 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
     }
 
     public void uncollect(String id, int position) {
-        model.fetchRongHeHaoOption(id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.cancelCollect(id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp data) {
                 if (listener != null) {
-                    listener.onSubscribeShare(position);
+                    listener.onUncollected(position);
                 }
             }
 
@@ -273,11 +273,11 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
     }
 
     public void unlike(String id, int position) {
-        model.fetchRongHeHaoPrompt(id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.cancelLike(id, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp data) {
                 if (listener != null) {
-                    listener.onSubscribeHide(position);
+                    listener.onUnliked(position);
                 }
             }
 
@@ -295,7 +295,7 @@ public class SubscribeViewModel extends FragmentViewModel<SubscribeListener> {
             checkRecommendNeeded();
         } else {
             if (listener != null) {
-                listener.hideSubscribeLoading();
+                listener.showLoginPrompt();
             }
         }
     }
