@@ -127,9 +127,9 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
                 }
                 // Same rule as likes: only 1 counts as followed.
                 if (bean.getIs_focus() == 1) {
-                    viewModel.removeFavorite(bean, position);
+                    viewModel.unfollow(bean, position);
                 } else {
-                    viewModel.saveFavorite(bean, position);
+                    viewModel.follow(bean, position);
                 }
             }
 
@@ -272,7 +272,7 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
      * The adapter acts on the label string, not on this callback's name. This one marks a like.
      */
     @Override
-    public void onLiveItemFav(int position) {
+    public void onLiked(int position) {
         DebugLog.logError("点赞成功>" + position);
         adapter.updateActionState(position, "点赞");
     }
@@ -281,7 +281,7 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
      * Label for removing a like.
      */
     @Override
-    public void onLiveItemHide(int position) {
+    public void onUnliked(int position) {
         DebugLog.logError("取消点赞>" + position);
         adapter.updateActionState(position, "取消点赞");
     }
@@ -290,7 +290,7 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
      * Label for a successful favorite.
      */
     @Override
-    public void onLiveItemLike(int position) {
+    public void onCollected(int position) {
         DebugLog.logError("收藏成功>" + position);
         adapter.updateActionState(position, "收藏");
     }
@@ -299,7 +299,7 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
      * Label for removing a favorite.
      */
     @Override
-    public void onLiveItemShare(int position) {
+    public void onUncollected(int position) {
         DebugLog.logError("取消收藏>" + position);
         adapter.updateActionState(position, "取消收藏");
     }
@@ -308,7 +308,7 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
      * Label for a follow.
      */
     @Override
-    public void onLiveItemReport(int position) {
+    public void onFollowed(int position) {
         DebugLog.logError("关注>" + position);
         adapter.updateActionState(position, "关注");
     }
@@ -344,12 +344,12 @@ public class SmallLiveActivity extends ViewModelActivity<LiveActivityViewModel, 
     }
 
     /**
-     * Used as the unfollow callback. The argument is the item position, not a total.
+     * Label for an unfollow.
      */
     @Override
-    public void setLiveTotal(int next) {
-        DebugLog.logError("取消关注>" + next);
-        adapter.updateActionState(next, "取消关注");
+    public void onUnfollowed(int position) {
+        DebugLog.logError("取消关注>" + position);
+        adapter.updateActionState(position, "取消关注");
     }
 
     /**

@@ -123,7 +123,7 @@ public static LiveFragment newInstance() {
   }
 
   @Override
-  public void onLiveItemLike(int i) {
+  public void onCollected(int i) {
 
   }
 
@@ -162,27 +162,27 @@ public static LiveFragment newInstance() {
   }
 
   @Override
-  public void onLiveItemReport(int i) {
+  public void onFollowed(int i) {
 
   }
 
   @Override
-  public void onLiveItemHide(int i) {
+  public void onUnliked(int i) {
 
   }
 
   @Override
-  public void onLiveItemFav(int i) {
+  public void onLiked(int i) {
 
   }
 
   @Override
-  public void setLiveTotal(int i) {
+  public void onUnfollowed(int i) {
 
   }
 
   @Override
-  public void onLiveItemShare(int i) {
+  public void onUncollected(int i) {
   }
 
   private void openLiveFromList(int pos) {

@@ -96,10 +96,10 @@ public class SmallLiveFragment extends BaseViewModelFragment<LiveFragmentViewMod
                 //判断是否关注过
                 if (listRowsBean.getIs_focus() == 1) {
                     //取消关注
-                    viewModel.removeFavorite(listRowsBean, position);
+                    viewModel.unfollow(listRowsBean, position);
                 } else {
                     //关注
-                    viewModel.saveFavorite(listRowsBean, position);
+                    viewModel.follow(listRowsBean, position);
                 }
             }
 
@@ -336,37 +336,37 @@ public class SmallLiveFragment extends BaseViewModelFragment<LiveFragmentViewMod
     }
 
     @Override
-    public void setLiveTotal(int position) {
+    public void onUnfollowed(int position) {
         DebugLog.logError("取消关注>" + position);
         adapter.updateInteraction(position, "取消关注");
     }
 
     @Override
-    public void onLiveItemLike(int position) {
+    public void onCollected(int position) {
         DebugLog.logError("收藏成功>" + position);
         adapter.updateInteraction(position, "收藏");
     }
 
     @Override
-    public void onLiveItemShare(int position) {
+    public void onUncollected(int position) {
         DebugLog.logError("取消收藏>" + position);
         adapter.updateInteraction(position, "取消收藏");
     }
 
     @Override
-    public void onLiveItemFav(int position) {
+    public void onLiked(int position) {
         DebugLog.logError("点赞成功>" + position);
         adapter.updateInteraction(position, "点赞");
     }
 
     @Override
-    public void onLiveItemHide(int position) {
+    public void onUnliked(int position) {
         DebugLog.logError("取消点赞>" + position);
         adapter.updateInteraction(position, "取消点赞");
     }
 
     @Override
-    public void onLiveItemReport(int position) {
+    public void onFollowed(int position) {
         DebugLog.logError("关注>" + position);
         adapter.updateInteraction(position, "关注");
     }

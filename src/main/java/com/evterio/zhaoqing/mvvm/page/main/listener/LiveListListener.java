@@ -14,17 +14,17 @@ public interface LiveListListener extends ViewModelListener {
 
     void showLiveList(List<LiveListResp.DataBean> list);
 
-    void setLiveTotal(int total);
+    void onUnfollowed(int position);
 
     void appendLiveList(List<LiveListResp.DataBean> list);
 
-    void onLiveItemLike(int position);
+    void onCollected(int position);
 
-    void onLiveItemShare(int position);
+    void onUncollected(int position);
 
-    void onLiveItemFav(int position);
+    void onLiked(int position);
 
-    void onLiveItemHide(int position);
+    void onUnliked(int position);
 
     void showVideoGoods(List<VideoGoodsResp.DataBean> list);
 
@@ -35,6 +35,6 @@ public interface LiveListListener extends ViewModelListener {
 
     void appendSmallLiveList(List<SmallLiveListResp.listRowsBean> list , int total);
 
-    void onLiveItemReport(int position);
+    void onFollowed(int position);
 
 }

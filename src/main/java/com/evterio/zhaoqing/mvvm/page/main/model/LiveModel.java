@@ -131,7 +131,7 @@ public class LiveModel {
                 });
     }
 
-    public void followLive(String id, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
+    public void collectLive(String id, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
         new VideoLoader().addCollect(id)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {
@@ -147,7 +147,7 @@ public class LiveModel {
                 });
     }
 
-    public void unfollowLive(String id, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
+    public void followLive(String id, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
         new VideoLoader().subscribeRonghehao(id)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {
@@ -163,7 +163,7 @@ public class LiveModel {
                 });
     }
 
-    public void reportLive(String infoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
+    public void uncollectLive(String infoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
         new VideoLoader().cancelCollect(infoId)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {
@@ -179,8 +179,8 @@ public class LiveModel {
                 });
     }
 
-    public void collectLive(String infoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
-        new VideoLoader().cancelRonghehao(infoId)
+    public void unfollowLive(String ronghehaoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
+        new VideoLoader().cancelRonghehao(ronghehaoId)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {
                     @Override
@@ -195,7 +195,7 @@ public class LiveModel {
                 });
     }
 
-    public void uncollectLive(String infoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
+    public void unlikeLive(String infoId, LifecycleTransformer<BaseResp> transformer, final ResultCallback<BaseResp> callback) {
         new VideoLoader().cancelLike(infoId)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {

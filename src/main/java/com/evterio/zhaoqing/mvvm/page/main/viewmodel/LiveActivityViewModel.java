@@ -98,11 +98,11 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
      * 收藏
      */
     public void addFavorite(SmallLiveListResp.listRowsBean item,int position) {
-        model.followLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+        model.collectLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.onLiveItemLike(position);
+                    listener.onCollected(position);
                 }
             }
             @Override
@@ -116,13 +116,13 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
     /**
      * 取消关注
      */
-    public void removeFavorite(SmallLiveListResp.listRowsBean item,int position){
-        model.collectLive(item.getRonghehao_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+    public void unfollow(SmallLiveListResp.listRowsBean item,int position){
+        model.unfollowLive(item.getRonghehao_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.setLiveTotal(position);
+                    listener.onUnfollowed(position);
                 }
             }
             @Override
@@ -134,12 +134,12 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
     /**
      * 关注
      */
-    public void saveFavorite(SmallLiveListResp.listRowsBean item,int position){
-        model.unfollowLive(item.getRonghehao_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+    public void follow(SmallLiveListResp.listRowsBean item,int position){
+        model.followLive(item.getRonghehao_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.onLiveItemReport(position);
+                    listener.onFollowed(position);
                 }
 
             }
@@ -159,7 +159,7 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.onLiveItemFav(position);
+                    listener.onLiked(position);
                 }
             }
             @Override
@@ -173,12 +173,12 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
      * 取消点赞
      */
     public void cancelPraise(SmallLiveListResp.listRowsBean item, int position){
-        model.uncollectLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+        model.unlikeLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.onLiveItemHide(position);
+                    listener.onUnliked(position);
                 }
             }
             @Override
@@ -192,12 +192,12 @@ public class LiveActivityViewModel extends ActivityViewModel<LiveListListener> {
      * 取消收藏
      */
     public void cancelFavorite(SmallLiveListResp.listRowsBean item, int position){
-        model.reportLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+        model.uncollectLive(item.getInfo_id(), activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.onLiveItemShare(position);
+                    listener.onUncollected(position);
                 }
             }
             @Override

@@ -130,11 +130,11 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
      * 收藏
      */
     public void addFavorite(SmallLiveListResp.listRowsBean item,int position) {
-        model.followLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.collectLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.onLiveItemLike(position);
+                    listener.onCollected(position);
                 }
             }
             @Override
@@ -148,13 +148,13 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
     /**
      * 取消关注
      */
-    public void removeFavorite(SmallLiveListResp.listRowsBean item,int position){
-        model.collectLive(item.getRonghehao_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+    public void unfollow(SmallLiveListResp.listRowsBean item,int position){
+        model.unfollowLive(item.getRonghehao_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.setLiveTotal(position);
+                    listener.onUnfollowed(position);
                 }
             }
             @Override
@@ -166,12 +166,12 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
     /**
      * 关注
      */
-    public void saveFavorite(SmallLiveListResp.listRowsBean item,int position){
-        model.unfollowLive(item.getRonghehao_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+    public void follow(SmallLiveListResp.listRowsBean item,int position){
+        model.followLive(item.getRonghehao_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.onLiveItemReport(position);
+                    listener.onFollowed(position);
                 }
 
             }
@@ -191,7 +191,7 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.onLiveItemFav(position);
+                    listener.onLiked(position);
                 }
             }
             @Override
@@ -205,12 +205,12 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
      * 取消点赞
      */
     public void cancelPraise(SmallLiveListResp.listRowsBean item, int position){
-        model.uncollectLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.unlikeLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.onLiveItemHide(position);
+                    listener.onUnliked(position);
                 }
             }
             @Override
@@ -224,12 +224,12 @@ public class LiveFragmentViewModel extends FragmentViewModel<LiveListListener> {
      * 取消收藏
      */
     public void cancelFavorite(SmallLiveListResp.listRowsBean item, int position){
-        model.reportLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        model.uncollectLive(item.getInfo_id(), fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
 
             @Override
             public void onSuccess(BaseResp baseResp) {
                 if (listener != null) {
-                    listener.onLiveItemShare(position);
+                    listener.onUncollected(position);
                 }
             }
             @Override
