@@ -177,7 +177,7 @@ class VideoDetailActivity : BaseActivity(), View.OnClickListener {
     private fun adapterClickListener() {
         adapter.setOnItemClickListener(object : VideoDetailAdapter.VideoDetailClickListener {
 
-            override fun onCommentClick(position: Int) {
+            override fun onWriteCommentClick(position: Int) {
                 //弹出评论输入框
                 if (!UserSession.isLoggedIn()) {
                     ActivityUtils.startActivity(Intent(this@VideoDetailActivity, LoginActivity::class.java))
@@ -188,7 +188,7 @@ class VideoDetailActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onWriteCommentClick(position: Int) {
+            override fun onLikeClick(position: Int) {
                 //取消点赞或点赞
                 if (!UserSession.isLoggedIn()) {
                     ActivityUtils.startActivity(Intent(this@VideoDetailActivity, LoginActivity::class.java))
@@ -206,7 +206,7 @@ class VideoDetailActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onLikeClick(position: Int) {
+            override fun onCommentClick(position: Int) {
                 //跳转评论列表
                 isReadyShare = true
                 val intent = Intent(this@VideoDetailActivity, CommentActivity::class.java)

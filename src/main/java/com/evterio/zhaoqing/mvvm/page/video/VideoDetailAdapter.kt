@@ -145,13 +145,13 @@ class VideoDetailAdapter(private val context: Context, private val data: List<Vi
         holder.share.text = data[position].info.share_num.toString()
 
         holder.likeBtn.setOnClickListener {
-            listener.onWriteCommentClick(position)
-        }
-        holder.commentBtn.setOnClickListener {
             listener.onLikeClick(position)
         }
-        holder.writeComment.setOnClickListener {
+        holder.commentBtn.setOnClickListener {
             listener.onCommentClick(position)
+        }
+        holder.writeComment.setOnClickListener {
+            listener.onWriteCommentClick(position)
         }
         holder.shareBtn.setOnClickListener {
             listener.onShareClick(position)
@@ -256,9 +256,9 @@ class VideoDetailAdapter(private val context: Context, private val data: List<Vi
     }
 
     interface VideoDetailClickListener {
-        fun onWriteCommentClick(position: Int)
         fun onLikeClick(position: Int)
         fun onCommentClick(position: Int)
+        fun onWriteCommentClick(position: Int)
         fun onShareClick(position: Int)
         fun onFollowClick(position: Int)
     }
