@@ -32,7 +32,7 @@ public class PrefsUtils {
         return prefs.getString(key, "");
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         if (prefs == null) {
             prefs = QyApplication.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         }

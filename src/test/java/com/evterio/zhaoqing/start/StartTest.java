@@ -127,7 +127,7 @@ public class StartTest extends TabsTest {
         List<Class<? extends Fragment>> types = Arrays.asList(SecondFragment.class, ForthFragment.class,
                 ShopFragment.class, MineFragment.class, FirstFragment.class);
         int[] tabIds = {1, 2, 3, 4, 0};
-        PrefsUtils.putString2("_itemTabId", "true"); // counts only on the service tab
+        PrefsUtils.putString("_itemTabId", "true"); // counts only on the service tab
         for (int i = 0; i < tabs.length; i++) {
             events.clear();
             Fragment fragment = open(tabs[i], types.get(i));

@@ -244,7 +244,7 @@ public class JsBridgeTest extends WebTest {
         run(0);
         MessageDispatcher.unregister(6, pager);
         assertEquals(true, got[0]);
-        PrefsUtils.putString2("ADDRESS", "端州区");
+        PrefsUtils.putString("ADDRESS", "端州区");
         assertEquals("端州区", js.setAddress(""));
     }
 }

@@ -74,7 +74,7 @@ public class LauncherJsBridge {
     @JavascriptInterface
     public void easyShow(String url, boolean isShowTitle) {
         Log.i(tag, "easyShow url is:" + url);
-        WebActivity.start2(mContext, url, isShowTitle);
+        WebActivity.start(mContext, url, isShowTitle);
     }
 
     @JavascriptInterface  //区分指定域名的链接和其他外链
@@ -111,7 +111,7 @@ public class LauncherJsBridge {
     @JavascriptInterface
     public void toNewsDetail(String url) {
         Log.i(tag, "toNewsDetail url is:" + url);
-        WebActivity.start2(mContext, url, true);
+        WebActivity.start(mContext, url, true);
     }
 
     @JavascriptInterface
@@ -135,7 +135,7 @@ public class LauncherJsBridge {
     @JavascriptInterface
     public void toLogin() {
         Log.i(tag, "toLogin");
-        WebActivity.start2(mContext, "#/login", false);
+        WebActivity.start(mContext, "#/login", false);
     }
 
     @JavascriptInterface

@@ -129,7 +129,7 @@ public class WebActivity extends BaseActivity {
     private ArrayList<String> selectedImages = new ArrayList<>();
     private Handler handler = new Handler();
 
-    public static void start2(Context context, String loadUrl, boolean showTitle) {
+    public static void start(Context context, String loadUrl, boolean showTitle) {
         startWebActivity(context, loadUrl, showTitle, false, false, false);
     }
 
@@ -703,7 +703,7 @@ public class WebActivity extends BaseActivity {
         try {
             if (webView != null) {
                 webView.loadUrl("javascript:stopMusic()");
-                logoutUser2();
+                callLogoutJs();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -809,7 +809,7 @@ public class WebActivity extends BaseActivity {
         super.onResume();
     }
 
-    private void logoutUser2() {
+    private void callLogoutJs() {
         webView.loadUrl("javascript:logoutUser()");
     }
 

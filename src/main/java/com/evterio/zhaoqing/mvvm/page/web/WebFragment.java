@@ -352,7 +352,7 @@ public class WebFragment extends RxBaseFragment {
         }
     }
 
-    public void stopMusic2() {
+    public void stopMusic() {
         LogUtils.logInfo(TAG, "stopMusic!!!");
         try {
             if (webView != null) {

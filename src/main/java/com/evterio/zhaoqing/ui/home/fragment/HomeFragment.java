@@ -62,8 +62,8 @@ public class HomeFragment extends BaseFragment {
             mFragmentHwViewpage = mRootView.findViewById(R.id.fragment_hy_viewpage);
             mFragmentHkSearch = mRootView.findViewById(R.id.fragment_hy_search);
             mFragmentHkCapture = mRootView.findViewById(R.id.fragment_hy_capture);
-            mFragmentHkSearch.setOnClickListener(view -> WebActivity.start2(getContext(), "#/search", false));
-            mFragmentHkCapture.setOnClickListener(v -> WebActivity.start2(this.getContext(), "#/knockout-ygys/wxwrite", false));
+            mFragmentHkSearch.setOnClickListener(view -> WebActivity.start(getContext(), "#/search", false));
+            mFragmentHkCapture.setOnClickListener(v -> WebActivity.start(this.getContext(), "#/knockout-ygys/wxwrite", false));
 
             handleTabLayout();
         }

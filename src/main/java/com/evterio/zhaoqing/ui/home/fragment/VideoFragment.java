@@ -61,7 +61,7 @@ public class VideoFragment extends BaseFragment {
             mFragmentHkViewpage=(H5Viewpage)mRootView.findViewById(R.id.fragment_hk_viewpage);
             mFragmentHkSearch=(ImageView)mRootView.findViewById(R.id.fragment_hk_search);
             //跳转到H5 的搜索页面
-            mFragmentHkSearch.setOnClickListener(view -> WebActivity.start2(getContext(),"#/search",false));
+            mFragmentHkSearch.setOnClickListener(view -> WebActivity.start(getContext(),"#/search",false));
 
             //代码动态设置TABLAYOUT的MODE
             mFragmentHkTablayout.setTabMode(TabLayout.MODE_SCROLLABLE);

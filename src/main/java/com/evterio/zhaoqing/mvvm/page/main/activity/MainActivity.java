@@ -146,10 +146,10 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
                 for (int i = 0; i < addresses.size(); i++) {
                     String featureName = addresses.get(i).getFeatureName();
                     DebugLog.logError("定位成功>" + featureName);
-                    PrefsUtils.putString2("LAT", location.getLatitude() + "");
-                    PrefsUtils.putString2("LONG", location.getLongitude() + "");
+                    PrefsUtils.putString("LAT", location.getLatitude() + "");
+                    PrefsUtils.putString("LONG", location.getLongitude() + "");
                     // A null feature name is stored as the string "null".
-                    PrefsUtils.putString2("ADDRESS", featureName + "");
+                    PrefsUtils.putString("ADDRESS", featureName + "");
                 }
             }
         }
@@ -314,7 +314,7 @@ public class MainActivity extends ViewModelActivity<SplashViewModel, MainBinding
     private void initFragmentsAndTabs() {
         // This resets the flag on every start, so switchTab and onRestart send item id 0 until
         // "true" is stored.
-        PrefsUtils.putString2("_itemTabId", "false");
+        PrefsUtils.putString("_itemTabId", "false");
         //添加Fragment
         fragments.add(new FirstFragment());
         fragments.add(new SecondFragment());

@@ -165,7 +165,7 @@ public class StreetChooseActivity extends ViewModelActivity<DistrictViewModel, S
                 EventBus.getDefault().post(new StreetChangeEvent(((SortModel) adapter.getItem(position)).getName(),
                         ((SortModel) adapter.getItem(position)).getId()));
                 // Stores the "choose_street" flag as "1" before the page closes.
-                PrefsUtils.putString2("choose_street", "1");
+                PrefsUtils.putString("choose_street", "1");
                 finish();
             }
         });

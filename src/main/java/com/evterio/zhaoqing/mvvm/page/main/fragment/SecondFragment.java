@@ -123,7 +123,7 @@ public class SecondFragment extends BaseViewModelFragment<HaokanMenuViewModel, S
         if (fragments == null) return;
         for (int i = 0; i < fragments.size(); i++) {
             if (fragments.get(i) instanceof WebFragment) {
-                ((WebFragment) fragments.get(i)).stopMusic2();
+                ((WebFragment) fragments.get(i)).stopMusic();
             }
         }
     }

@@ -239,13 +239,13 @@ public class ThirdFragment extends BaseViewModelFragment<MinshengMenuViewModel, 
                 if (menuPages.get(i).getName().equals("微视频")) {
 
                     // Stored as the string "true" or "false", not as a boolean.
-                    PrefsUtils.putString2("_itemTabId", "true");
+                    PrefsUtils.putString("_itemTabId", "true");
                     EventBus.getDefault().post(new SmallVideoPlayEvent(2, 1));
 
                     updateTheme(1);
                 } else {
 
-                    PrefsUtils.putString2("_itemTabId", "false");
+                    PrefsUtils.putString("_itemTabId", "false");
                     EventBus.getDefault().post(new SmallVideoPlayEvent(2, 0));
 
                     updateTheme(0);
@@ -435,7 +435,7 @@ public class ThirdFragment extends BaseViewModelFragment<MinshengMenuViewModel, 
 
                 WebFragment webFragment = (WebFragment) fragments.get(i);
 
-                webFragment.stopMusic2();
+                webFragment.stopMusic();
                 webFragment.requestSsoToken();
 
             }

@@ -63,7 +63,7 @@ public class SectionViewModel extends FragmentViewModel<MenuItemListener> {
     }
 
     //获取数据
-    private void getdData(int id) {
+    private void loadMenuPage(int id) {
         model.loadMenuPage(id, fragment.bindUntilEvent(DESTROY_VIEW), new ResultCallback<MenuPageResp>() {
             @Override
             public void onSuccess(MenuPageResp menuPageResp) {
@@ -116,7 +116,7 @@ public class SectionViewModel extends FragmentViewModel<MenuItemListener> {
         for (int i = 0; i < menuResp.getData().size(); i++) {
             if (menuResp.getData().get(i).getKey().equals("haowan")) {
                 if (!menuResp.getData().get(i).getPages().isEmpty()) {
-                    getdData(menuResp.getData().get(i).getPages().get(0).getId());
+                    loadMenuPage(menuResp.getData().get(i).getPages().get(0).getId());
                 }
                 break;
             }
