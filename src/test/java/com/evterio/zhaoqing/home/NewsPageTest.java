@@ -138,7 +138,7 @@ public class NewsPageTest extends HomeBase {
     @Test
     public void bannerSlideWithoutAColourGivesWhiteOnPageSwitchAndScroll() {
         FirstFragment first = startNews();
-        news.onMenuItemAction(new Gson().fromJson("{\"slug\":\"轮播\",\"section_list\":[{\"id\":3,\"type\":\"url\",\"title\":\"星湖灯会\","
+        news.addBannerComponent(new Gson().fromJson("{\"slug\":\"轮播\",\"section_list\":[{\"id\":3,\"type\":\"url\",\"title\":\"星湖灯会\","
                 + "\"image\":\"" + server.url() + "img/banner1.png\",\"background_color\":\"\",\"app_target_url\":\"" + server.url() + "h5/news/detail/2\"}]}",
                 MenuPageResp.DataBean.ObjectsBean.class));
         first.binding.firstViewPager.setCurrentItem(2);
@@ -161,7 +161,7 @@ public class NewsPageTest extends HomeBase {
         assertNull(((ImageView) row(feed, 0).findViewById(R.id.large_pic_thumb)).getDrawable());
         assertNull(((ImageView) row(feed, 1).findViewById(R.id.large_pic_thumb)).getDrawable());
 
-        news.onMenuItemTapped(new Gson().fromJson("{\"section_list\":" + rows.replace("images", "image_list") + "}", MenuPageResp.DataBean.ObjectsBean.class));
+        news.addFixedNewsComponent(new Gson().fromJson("{\"section_list\":" + rows.replace("images", "image_list") + "}", MenuPageResp.DataBean.ObjectsBean.class));
         RecyclerView section = list(views.getChildAt(views.getChildCount() - 1), MenuSectionAdapter.class);
         assertNull(((ImageView) row(section, 0).findViewById(R.id.large_pic_thumb)).getDrawable());
         assertNull(((ImageView) row(section, 1).findViewById(R.id.large_pic_thumb)).getDrawable());

@@ -235,7 +235,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
                 } else {
                     autoBgEnabled = true;
                     // Guards bannerIndex against a shorter bgColors. The list is rebuilt in
-                    // onMenuItemAction, while bannerIndex keeps the last selected position.
+                    // addBannerComponent, while bannerIndex keeps the last selected position.
                     if (bgColors.size() <= bannerIndex) {
                         return;
                     }
@@ -310,7 +310,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(StopLiveEvent event) {
         // Type 0 and type 1 are the only types handled; others are ignored. videoView stays null
-        // until a live component has been built by onMenuItemHold, so both branches do nothing
+        // until a live component has been built by addTvLiveComponent, so both branches do nothing
         // before that.
         if(event.getType() == 0){
             if(videoView!=null){
@@ -348,7 +348,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void onMenuItemAction(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addBannerComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View topBannerView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_top_banner, null);
         Banner homeItemBanner = topBannerView.findViewById(R.id.home_item_top_banner);
         CircleIndicator home_item_top_banner_indicator = topBannerView.findViewById(R.id.home_item_top_banner_indicator);
@@ -398,7 +398,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void onMenuItemTapped(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addFixedNewsComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View topBannerView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_first_main, null);
         RecyclerView recyclerView = topBannerView.findViewById(R.id.home_item_first_main_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -415,7 +415,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void onMenuItemEdit(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addRongHeHaoListComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View recycleView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_videos, null);
         TextView videos_name = recycleView.findViewById(R.id.videos_name);
         TextView videos_more = recycleView.findViewById(R.id.videos_more);
@@ -444,7 +444,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
      * 专题
      */
     @Override
-    public void onMenuItemGrid(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addTopicComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
             DebugLog.logError("专题>"+new Gson().toJson(objectsBean));
             // Records the current section type and id on the view model before any list for it is
             // loaded.
@@ -475,7 +475,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void onMenuItemHeader(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addNewsListComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View recycleView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_first_main, null);
         RecyclerView recyclerView = recycleView.findViewById(R.id.home_item_first_main_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -486,7 +486,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void onMenuItemIcon(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addWeatherComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         DebugLog.logError("切换街镇组件");
         //切换街镇组件
         View blogHeader = LayoutInflater.from(getContext()).inflate(R.layout.home_item_change_street, null);
@@ -502,7 +502,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void onMenuItemUnlock(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addArticleListComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View recycleView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_first_main, null);
         RecyclerView recyclerView = recycleView.findViewById(R.id.home_item_first_main_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -511,7 +511,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void onMenuItemSubmit(MenuPageResp.DataBean.ObjectsBean objectsBean, String api) {
+    public void addLiveComponent(MenuPageResp.DataBean.ObjectsBean objectsBean, String api) {
         View recycleView = null;
         RecyclerView recyclerView = null;
         // api must be "直播列表" or "直播". Any other value leaves recycleView null, and
@@ -573,7 +573,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void onMenuItemDrop(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addKeyNewsComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View recycleView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_yaowen, null);
         UpRollView upRollView = recycleView.findViewById(R.id.UpRollView);
         List<View> viewList = new ArrayList<>();
@@ -619,7 +619,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     @Override
     public void showMainLoading() {
         // Component views are only ever appended, so clearing here keeps a reload from duplicating
-        // them. Their order on screen is the order of the onMenuItem* calls that follow.
+        // them. Their order on screen is the order of the add*Component calls that follow.
         binding.newsViewsLayout.removeAllViews();
         binding.newsSmartRefreshLayout.finishRefresh();
     }
@@ -708,7 +708,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
      * 轮播组件
      */
     @Override
-    public void onMenuItemEnter(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addAdBannerComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View l_recycleView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_banner, null);
         Banner homeItemBanner = l_recycleView.findViewById(R.id.home_item_banner);
         homeItemBanner.setIntercept(false);
@@ -723,7 +723,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void onMenuItemMore(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addVideoRecommendComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View recycleView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_videos, null);
         TextView videos_name = recycleView.findViewById(R.id.videos_name);
         TextView videos_more = recycleView.findViewById(R.id.videos_more);
@@ -744,7 +744,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void onMenuItemJump(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addMixedTabComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
     }
 
     private void openMoreContent(MenuPageResp.DataBean.ObjectsBean objectsBean,View v) {
@@ -823,7 +823,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
      * 分页菜单，每页8个，超过8个时显示页指示器
      */
     @Override
-    public void onMenuItemPress(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addMenuComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         // An empty section list adds no component at all.
         if (objectsBean.getSection_list().size() == 0) return;
         View l_recycleView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_menu9, null);
@@ -899,7 +899,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void onMenuItemQuick(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addRongHeHaoRecommendComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View information = LayoutInflater.from(getContext()).inflate(R.layout.home_item_videos, null);
         TextView videos_name = information.findViewById(R.id.videos_name);
         TextView videos_more = information.findViewById(R.id.videos_more);
@@ -916,7 +916,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
      * 快捷入口
      */
     @Override
-    public void onMenuItemChange(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addQuickEntranceComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View quickEntranceView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_quick_entrance, null);
         RecyclerView recyclerView = quickEntranceView.findViewById(R.id.home_item_quick_entrance_recyclerview);
         // Quick entrances scroll horizontally, with 25 px margins on both sides.
@@ -938,7 +938,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
      * 应急新闻
      */
     @Override
-    public void onMenuItemZoom(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addEmergencyNewsComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View blogHeader = LayoutInflater.from(getContext()).inflate(R.layout.home_item_emergency_news, null);
         RecyclerView recyclerView = blogHeader.findViewById(R.id.emergency_news_recyclerview);
         TextView emergency_news_day = blogHeader.findViewById(R.id.emergency_news_day);
@@ -965,7 +965,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
      * 头条
      */
     @Override
-    public void onMenuItemDragEnd(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addTouTiaoComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View touTiaoView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_toutiao, null);
         RecyclerView recyclerView = touTiaoView.findViewById(R.id.videos_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -979,7 +979,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
      * 热点新闻
      */
     @Override
-    public void onMenuItemFocus(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addHotNewsComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View information = LayoutInflater.from(getContext()).inflate(R.layout.home_item_hot_news, null);
         TextView more = information.findViewById(R.id.hot_news_more);
         more.setOnClickListener(v -> {
@@ -1005,7 +1005,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void onMenuItemNext(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addListComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         DebugLog.logError("列表>" + new Gson().toJson(objectsBean));
         binding.newsSmartRefreshLayout.finishRefresh();
         binding.newsSmartRefreshLayout.setEnableLoadMore(true);
@@ -1041,7 +1041,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
      * 小视频列表
      */
     @Override
-    public void onMenuItemMoreTop(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addSmallVideoComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         DebugLog.logError("小视频列表>" + new Gson().toJson(objectsBean.getSection_list()));
         View blogHeader = LayoutInflater.from(getContext()).inflate(R.layout.home_item_small_videos, null);
         RecyclerView recyclerView = blogHeader.findViewById(R.id.videos_recyclerView);
@@ -1068,7 +1068,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void onMenuItemHold(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addTvLiveComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View recycleView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_videos_ronghehao, null);
         // Kept in a field so StopLiveEvent can reach the player. If this component is built twice,
         // only the last player is reachable.
@@ -1085,7 +1085,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
      * 魔方
      */
     @Override
-    public void onMenuItemIdle(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addCubeComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         // The grid's span count is the section count, and GridLayoutManager rejects a span count
         // below 1. An empty list must therefore return before it is built.
         if(objectsBean.getSection_list().size() == 0) return;

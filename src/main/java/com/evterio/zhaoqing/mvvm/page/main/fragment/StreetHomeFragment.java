@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.zendevex.artplayer.VideoView;
 
 /**
- * Street home page. Each onMenuItem* callback inflates one section and appends it to
+ * Street home page. Each add*Component callback inflates one section and appends it to
  * newsViewsLayout, in the order the callbacks arrive. Below the sections sits one news list backed
  * by newsItems.
  */
@@ -200,7 +200,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemTapped(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addFixedNewsComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         RecyclerView rv;
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_first_main, null);
         rv = itemView.findViewById(R.id.home_item_first_main_recyclerview);
@@ -262,7 +262,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemEnter(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addAdBannerComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_banner, null);
         Banner banner = itemView.findViewById(R.id.home_item_banner);
         banner.setIntercept(false);
@@ -480,7 +480,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemDrop(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addKeyNewsComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_yaowen, null);
         UpRollView upRollView = itemView.findViewById(R.id.UpRollView);
 
@@ -506,7 +506,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemMore(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addVideoRecommendComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_videos, null);
         TextView videosName = itemView.findViewById(R.id.videos_name);
         TextView videosMore = itemView.findViewById(R.id.videos_more);
@@ -526,7 +526,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemChange(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addQuickEntranceComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_quick_entrance, null);
         RecyclerView rv = itemView.findViewById(R.id.home_item_quick_entrance_recyclerview);
         rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -542,7 +542,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemIcon(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addWeatherComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         DebugLog.logError("天气+切换街镇组件" + streetName);
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_change_street, null);
         itemView.findViewById(R.id.ll_change).setOnClickListener(this::openStreetChoose);
@@ -553,7 +553,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemHeader(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addNewsListComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         RecyclerView rv;
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_first_main, null);
         rv = itemView.findViewById(R.id.home_item_first_main_recyclerview);
@@ -623,7 +623,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemFocus(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addHotNewsComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.home_item_hot_news, null);
         TextView hotNewsMore = view.findViewById(R.id.hot_news_more);
         hotNewsMore.setOnClickListener(v -> openHotNewsMore(objectsBean, v));
@@ -638,7 +638,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemNext(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addListComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         binding.newsSmartRefreshLayout.finishRefresh();
         binding.newsSmartRefreshLayout.setEnableLoadMore(true);
         // Same as for the focus section: a new adapter over the shared newsItems, with this
@@ -659,7 +659,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemGrid(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addTopicComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         DebugLog.logError("专题>" + new Gson().toJson(objectsBean));
         viewModel.currentType = "专题";
         viewModel.topicId = "" + objectsBean.getId();
@@ -693,7 +693,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemMoreTop(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addSmallVideoComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         DebugLog.logError("小视频列表>" + new Gson().toJson(objectsBean.getSection_list()));
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_small_videos, null);
         RecyclerView rv = itemView.findViewById(R.id.videos_recyclerView);
@@ -720,7 +720,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemIdle(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addCubeComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         // GridLayoutManager rejects a span count below 1, so an empty cube returns before any view
         // is built.
         if (objectsBean.getSection_list().size() == 0) {
@@ -751,7 +751,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemQuick(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addRongHeHaoRecommendComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_videos, null);
         TextView videosName = itemView.findViewById(R.id.videos_name);
         TextView videosMore = itemView.findViewById(R.id.videos_more);
@@ -778,7 +778,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemHold(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addTvLiveComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         //电视直播
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_videos_ronghehao, null);
         // Kept in a public field; this is the player that showLiveTabs later sets up.
@@ -794,7 +794,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemSubmit(MenuPageResp.DataBean.ObjectsBean objectsBean, String type) {
+    public void addLiveComponent(MenuPageResp.DataBean.ObjectsBean objectsBean, String type) {
         RecyclerView livesRecyclerView = null;
         View itemView = null;
         // Only the types "直播列表" and "直播" build a view. The first has a title and a "more" link;
@@ -817,16 +817,16 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemJump(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addMixedTabComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
     }
 
     @Override
-    public void onMenuItemEdit(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addRongHeHaoListComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_videos, null);
         TextView videosName = itemView.findViewById(R.id.videos_name);
         TextView videosMore = itemView.findViewById(R.id.videos_more);
         RecyclerView videosRecyclerView = itemView.findViewById(R.id.videos_recyclerView);
-        // Same heading fallback as onMenuItemQuick, but the list comes from the recommendation
+        // Same heading fallback as addRongHeHaoRecommendComponent, but the list comes from the recommendation
         // request.
         videosName.setText(TextUtils.isEmpty(objectsBean.getDescription()) ? "融合号推荐" : objectsBean.getDescription());
         videosMore.setOnClickListener(v -> {
@@ -837,7 +837,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemUnlock(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addArticleListComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         RecyclerView rv;
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_first_main, null);
         rv = itemView.findViewById(R.id.home_item_first_main_recyclerview);
@@ -871,7 +871,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemPress(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addMenuComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         if (objectsBean.getSection_list().size() == 0) {
             return;
         }
@@ -977,7 +977,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemZoom(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addEmergencyNewsComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_emergency_news, null);
         RecyclerView rv = itemView.findViewById(R.id.emergency_news_recyclerview);
         TextView day = itemView.findViewById(R.id.emergency_news_day);
@@ -1008,7 +1008,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemDragEnd(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addTouTiaoComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_toutiao, null);
         RecyclerView videosRecyclerView = itemView.findViewById(R.id.videos_recyclerView);
         videosRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -1018,7 +1018,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void onMenuItemAction(MenuPageResp.DataBean.ObjectsBean objectsBean) {
+    public void addBannerComponent(MenuPageResp.DataBean.ObjectsBean objectsBean) {
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_top_banner, null);
         Banner banner = itemView.findViewById(R.id.home_item_top_banner);
         CircleIndicator indicator = itemView.findViewById(R.id.home_item_top_banner_indicator);

@@ -46,54 +46,54 @@ public interface MainPageListener extends ViewModelListener {
     void showSignStatus(SingStatusResp signStatus);
 
     /**
-     * Each onMenuItem callback receives the ObjectsBean involved.
+     * Each add*Component callback receives the ObjectsBean of the component it adds.
      */
-    void onMenuItemEdit(MenuPageResp.DataBean.ObjectsBean object);
+    void addRongHeHaoListComponent(MenuPageResp.DataBean.ObjectsBean object);
 
     /**
-     * This is the only menu callback that also carries a url string.
+     * This is the only menu callback that also carries the slug, which tells 直播列表 from 直播.
      */
-    void onMenuItemSubmit(MenuPageResp.DataBean.ObjectsBean object,String url);
+    void addLiveComponent(MenuPageResp.DataBean.ObjectsBean object,String slug);
 
-    void onMenuItemIdle(MenuPageResp.DataBean.ObjectsBean object);
+    void addCubeComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemJump(MenuPageResp.DataBean.ObjectsBean object);
+    void addMixedTabComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemFocus(MenuPageResp.DataBean.ObjectsBean object);
+    void addHotNewsComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemPress(MenuPageResp.DataBean.ObjectsBean object);
+    void addMenuComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemHold(MenuPageResp.DataBean.ObjectsBean object);
+    void addTvLiveComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemZoom(MenuPageResp.DataBean.ObjectsBean object);
+    void addEmergencyNewsComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemDrop(MenuPageResp.DataBean.ObjectsBean object);
+    void addKeyNewsComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemDragEnd(MenuPageResp.DataBean.ObjectsBean object);
+    void addTouTiaoComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemEnter(MenuPageResp.DataBean.ObjectsBean object);
+    void addAdBannerComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemAction(MenuPageResp.DataBean.ObjectsBean object);
+    void addBannerComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemChange(MenuPageResp.DataBean.ObjectsBean object);
+    void addQuickEntranceComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemHeader(MenuPageResp.DataBean.ObjectsBean object);
+    void addNewsListComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemIcon(MenuPageResp.DataBean.ObjectsBean object);
+    void addWeatherComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemQuick(MenuPageResp.DataBean.ObjectsBean object);
+    void addRongHeHaoRecommendComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemGrid(MenuPageResp.DataBean.ObjectsBean object);
+    void addTopicComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemNext(MenuPageResp.DataBean.ObjectsBean object);
+    void addListComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemMore(MenuPageResp.DataBean.ObjectsBean object);
+    void addVideoRecommendComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemUnlock(MenuPageResp.DataBean.ObjectsBean object);
+    void addArticleListComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemTapped(MenuPageResp.DataBean.ObjectsBean object);
+    void addFixedNewsComponent(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuItemMoreTop(MenuPageResp.DataBean.ObjectsBean object);
+    void addSmallVideoComponent(MenuPageResp.DataBean.ObjectsBean object);
 
     /**
      * Banners, tabs and the home list all use the same ListRowsBean type.

@@ -90,79 +90,79 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
         for (int i = 0; i < objects.size(); i++) {
             DebugLog.logError("组件名称>" + i + objects.get(i).getSlug());
             if (objects.get(i).getSlug().equals("轮播")) {
-                if (listener != null) listener.onMenuItemAction(objects.get(i));
+                if (listener != null) listener.addBannerComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("稿件")) {
-                if (listener != null) listener.onMenuItemUnlock(objects.get(i));
+                if (listener != null) listener.addArticleListComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("菜单")) {
-                if (listener != null) listener.onMenuItemPress(objects.get(i));
+                if (listener != null) listener.addMenuComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("魔方")) {
-                if (listener != null) listener.onMenuItemIdle(objects.get(i));
+                if (listener != null) listener.addCubeComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("应急新闻")) {
-                if (listener != null) listener.onMenuItemZoom(objects.get(i));
+                if (listener != null) listener.addEmergencyNewsComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("混合切换栏")) {
-                if (listener != null) listener.onMenuItemJump(objects.get(i));
+                if (listener != null) listener.addMixedTabComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("视频推荐列表")) {
-                if (listener != null) listener.onMenuItemMore(objects.get(i));
+                if (listener != null) listener.addVideoRecommendComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("直播列表")) {
                 // "直播列表" and "直播" share one callback, so the slug is passed along to tell them
                 // apart.
                 if (listener != null)
-                    listener.onMenuItemSubmit(objects.get(i), "直播列表");
+                    listener.addLiveComponent(objects.get(i), "直播列表");
             }
             if (objects.get(i).getSlug().equals("直播")) {
                 if (listener != null)
-                    listener.onMenuItemSubmit(objects.get(i), "直播");
+                    listener.addLiveComponent(objects.get(i), "直播");
             }
             if (objects.get(i).getSlug().equals("电视直播")) {
-                if (listener != null) listener.onMenuItemHold(objects.get(i));
+                if (listener != null) listener.addTvLiveComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("融合号列表")) {
-                if (listener != null) listener.onMenuItemEdit(objects.get(i));
+                if (listener != null) listener.addRongHeHaoListComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("热点新闻列表")) {
-                if (listener != null) listener.onMenuItemFocus(objects.get(i));
+                if (listener != null) listener.addHotNewsComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("固定五条新闻列表")) {
-                if (listener != null) listener.onMenuItemTapped(objects.get(i));
+                if (listener != null) listener.addFixedNewsComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("新闻列表")) {
-                if (listener != null) listener.onMenuItemHeader(objects.get(i));
+                if (listener != null) listener.addNewsListComponent(objects.get(i));
             }
             // Both advertisement slugs go to the same callback.
             if (objects.get(i).getSlug().equals("首页广告轮播")
                     || objects.get(i).getSlug().equals("广告")) {
-                if (listener != null) listener.onMenuItemEnter(objects.get(i));
+                if (listener != null) listener.addAdBannerComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("专题")) {
-                if (listener != null) listener.onMenuItemGrid(objects.get(i));
+                if (listener != null) listener.addTopicComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("三个魔方快捷入口")) {
-                if (listener != null) listener.onMenuItemChange(objects.get(i));
+                if (listener != null) listener.addQuickEntranceComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("列表")) {
-                if (listener != null) listener.onMenuItemNext(objects.get(i));
+                if (listener != null) listener.addListComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("天气")) {
-                if (listener != null) listener.onMenuItemIcon(objects.get(i));
+                if (listener != null) listener.addWeatherComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("头条")) {
-                if (listener != null) listener.onMenuItemDragEnd(objects.get(i));
+                if (listener != null) listener.addTouTiaoComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("要闻轮播")) {
-                if (listener != null) listener.onMenuItemDrop(objects.get(i));
+                if (listener != null) listener.addKeyNewsComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("融合号推荐列表")) {
-                if (listener != null) listener.onMenuItemQuick(objects.get(i));
+                if (listener != null) listener.addRongHeHaoRecommendComponent(objects.get(i));
             }
             if (objects.get(i).getSlug().equals("小视频")) {
-                if (listener != null) listener.onMenuItemMoreTop(objects.get(i));
+                if (listener != null) listener.addSmallVideoComponent(objects.get(i));
             }
 
         }
