@@ -78,7 +78,7 @@ public class ForthFragment extends BaseViewModelFragment<SectionViewModel, Forth
      * earlier ones, so sections stack in arrival order.
      */
     @Override
-    public void onMenuObjectShown(MenuPageResp.DataBean.ObjectsBean item) {
+    public void addCubeSection(MenuPageResp.DataBean.ObjectsBean item) {
         // With a null root, the layout_* attributes on the inflated root are not applied.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.service_item_list, null);
         TextView title = view.findViewById(R.id.service_item_list_title);
@@ -96,7 +96,7 @@ public class ForthFragment extends BaseViewModelFragment<SectionViewModel, Forth
      * Adds an auto-looping banner section, appended like the others.
      */
     @Override
-    public void onMenuObjectChanged(MenuPageResp.DataBean.ObjectsBean item) {
+    public void addBannerSection(MenuPageResp.DataBean.ObjectsBean item) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.service_item_banner, null);
         Banner banner = view.findViewById(R.id.service_item_banner);
         banner.setIntercept(false);
@@ -115,7 +115,7 @@ public class ForthFragment extends BaseViewModelFragment<SectionViewModel, Forth
      * Adds a titled vertical list section that uses the list click handler.
      */
     @Override
-    public void onMenuObjectClick(MenuPageResp.DataBean.ObjectsBean item) {
+    public void addListSection(MenuPageResp.DataBean.ObjectsBean item) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.service_item_list, null);
         TextView title = view.findViewById(R.id.service_item_list_title);
         RecyclerView list = view.findViewById(R.id.service_item_list_recyclerview);

@@ -8,9 +8,9 @@ import com.evterio.zhaoqing.net.resp.MenuPageResp;
  */
 public interface MenuItemListener extends ViewModelListener {
 
-    void onMenuObjectShown(MenuPageResp.DataBean.ObjectsBean object);
+    void addCubeSection(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuObjectChanged(MenuPageResp.DataBean.ObjectsBean object);
+    void addBannerSection(MenuPageResp.DataBean.ObjectsBean object);
 
-    void onMenuObjectClick(MenuPageResp.DataBean.ObjectsBean object);
+    void addListSection(MenuPageResp.DataBean.ObjectsBean object);
 }

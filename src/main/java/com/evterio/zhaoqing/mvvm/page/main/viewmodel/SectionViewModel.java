@@ -87,19 +87,19 @@ public class SectionViewModel extends FragmentViewModel<MenuItemListener> {
             //轮播图
             if (sectionListBeans.get(i).getSlug().contains("轮播")) {
                 if (listener != null) {
-                    listener.onMenuObjectChanged(sectionListBeans.get(i));
+                    listener.addBannerSection(sectionListBeans.get(i));
                 }
             }
             //列表数据
             if (sectionListBeans.get(i).getSlug().contains("列表")) {
                 if (listener != null) {
-                    listener.onMenuObjectClick(sectionListBeans.get(i));
+                    listener.addListSection(sectionListBeans.get(i));
                 }
             }
             //魔方
             if (sectionListBeans.get(i).getSlug().contains("魔方")) {
                 if (listener != null) {
-                    listener.onMenuObjectShown(sectionListBeans.get(i));
+                    listener.addCubeSection(sectionListBeans.get(i));
                 }
             }
 
