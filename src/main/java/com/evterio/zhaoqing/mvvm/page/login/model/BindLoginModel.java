@@ -40,7 +40,7 @@ public class BindLoginModel {
     public ObservableField<String> password = new ObservableField<>();
 
 
-    public void bindPhone(String username, String info, String captchaKey, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
+    public void sendBindSmsCode(String username, String info, String captchaKey, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
         // The literal "bind" is the first sendSmsCode argument, and captchaKey is passed fourth.
         new UserLoader().sendSmsCode("bind", username, info, captchaKey)
                 .compose(transformer)
@@ -79,7 +79,7 @@ public class BindLoginModel {
      * Inside onError, the int code parameter shadows this method's String code argument, so there
      * it is the error code.
      */
-    public void loginWithCode(String mobile, String code, String openID, LifecycleTransformer<LoginResp> transformer, ResultCallback<LoginResp> callback) {
+    public void bindSocial(String mobile, String code, String openID, LifecycleTransformer<LoginResp> transformer, ResultCallback<LoginResp> callback) {
         // The order is mobile, code, openID. All three are Strings, so a swap still compiles.
         new UserLoader().bindSocial(mobile, code, openID)
                 .compose(transformer)

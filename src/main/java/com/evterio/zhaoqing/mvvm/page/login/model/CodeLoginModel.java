@@ -47,7 +47,7 @@ public class CodeLoginModel {
 
 
     /**
-     * Sends an SMS code with the literal "login". The actual login happens in loginByUsername.
+     * Sends an SMS code with the literal "login". The actual login happens in loginBySmsCode.
      */
     public void sendLoginCaptcha(String username, String info, String type, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
         new UserLoader().sendSmsCode("login", username, info, type)
@@ -87,7 +87,7 @@ public class CodeLoginModel {
      * Inside onError, code is the int error code and shadows the SMS code argument passed to
      * loginBySmsCode.
      */
-    public void loginByUsername(String username, String code, LifecycleTransformer<LoginResp> transformer, ResultCallback<LoginResp> callback) {
+    public void loginBySmsCode(String username, String code, LifecycleTransformer<LoginResp> transformer, ResultCallback<LoginResp> callback) {
         new UserLoader().loginBySmsCode(username, code)
                 .compose(transformer)
                 .subscribe(new ApiObserver<LoginResp>() {

@@ -19,7 +19,7 @@ public class LogoutModel {
     /**
      * Calls cancelAccount and hands the response or error to the callback unchanged.
      */
-    public void logout(LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
+    public void cancelAccount(LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
         new UserLoader().cancelAccount()
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {

@@ -53,7 +53,7 @@ public class RegisterModel {
      * Only sends an SMS code with the literal "register". The account itself is created by
      * registerWithName.
      */
-    public void register(String username, String info, String type, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
+    public void sendRegisterSmsCode(String username, String info, String type, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
         new UserLoader().sendSmsCode("register", username, info, type)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {

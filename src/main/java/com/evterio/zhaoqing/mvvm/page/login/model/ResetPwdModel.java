@@ -41,10 +41,9 @@ public class ResetPwdModel {
 
 
     /**
-     * Calls UserLoader.resetPassword, not a login request, passing username, info and type in that
-     * order.
+     * Calls UserLoader.resetPassword, passing username, info and type in that order.
      */
-    public void loginWithPassword(String username, String info, String type, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
+    public void resetPassword(String username, String info, String type, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
         new UserLoader().resetPassword(username, info, type)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {
@@ -61,10 +60,9 @@ public class ResetPwdModel {
     }
 
     /**
-     * Only sends an SMS code with the literal "reset_pwd". It does not call
-     * UserLoader.resetPassword.
+     * Only sends an SMS code with the literal "reset_pwd".
      */
-    public void resetPassword(String username, String info, String type, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
+    public void sendResetSmsCode(String username, String info, String type, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
         new UserLoader().sendSmsCode("reset_pwd", username, info, type)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {

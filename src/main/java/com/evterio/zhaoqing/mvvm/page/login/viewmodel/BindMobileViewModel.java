@@ -77,7 +77,7 @@ public class BindMobileViewModel extends FragmentViewModel<BindMobileListener> {
     }
 
     private void loginWithPhone(String username, String code,String openId) {
-        bindModel.loginWithCode(username, code,openId, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<LoginResp>() {
+        bindModel.bindSocial(username, code,openId, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<LoginResp>() {
             @Override
             public void onSuccess(LoginResp data) {
                 SPUtils.getInstance().put("login_phone", bindModel.phone.get());
@@ -96,7 +96,7 @@ public class BindMobileViewModel extends FragmentViewModel<BindMobileListener> {
     }
 
     private void sendSmsCode(String mobile, String captcha,String captcha_key) {
-        bindModel.bindPhone(mobile, captcha,captcha_key, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        bindModel.sendBindSmsCode(mobile, captcha,captcha_key, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp data) {
                 if (data.getMessage().equals("发送成功")) {

@@ -72,7 +72,7 @@ public class ForgetPasswordViewModel extends FragmentViewModel<ResetPwdListener>
     }
 
     private void resetPassword(String username, String password, String code) {
-        forgetModel.loginWithPassword(username, password, code, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        forgetModel.resetPassword(username, password, code, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp data) {
                 ToastUtils.showShort("密码重置成功！");
@@ -89,7 +89,7 @@ public class ForgetPasswordViewModel extends FragmentViewModel<ResetPwdListener>
     }
 
     private void sendSmsCode(String mobile, String captcha,String captcha_key) {
-        forgetModel.resetPassword(mobile, captcha,captcha_key, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        forgetModel.sendResetSmsCode(mobile, captcha,captcha_key, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp data) {
                 if (data.getMessage().equals("发送成功")) {

@@ -27,7 +27,7 @@ public class LogoffViewModel extends ActivityViewModel<OneKeyListener> {
     }
 
     private void logoff() {
-       logoffModel.logout(activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
+       logoffModel.cancelAccount(activity.bindUntilEvent(ActivityEvent.DESTROY), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp data) {
                 ToastUtils.showShort("");

@@ -124,7 +124,7 @@ public class RegisterViewModel extends FragmentViewModel<PrivacyListener> {
     }
 
     private void sendSmsCode(String mobile, String captcha, String key) {
-        registerModel.register(mobile, captcha, key, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
+        registerModel.sendRegisterSmsCode(mobile, captcha, key, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<BaseResp>() {
             @Override
             public void onSuccess(BaseResp data) {
                 if (data.getMessage().equals("发送成功")) {

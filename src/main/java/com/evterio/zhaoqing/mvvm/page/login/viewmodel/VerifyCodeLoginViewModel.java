@@ -144,7 +144,7 @@ public class VerifyCodeLoginViewModel extends FragmentViewModel<ProtocolListener
     }
 
     private void login(String username, String code) {
-        verifyCodeLoginModel.loginByUsername(username, code, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<LoginResp>() {
+        verifyCodeLoginModel.loginBySmsCode(username, code, fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<LoginResp>() {
             @Override
             public void onSuccess(LoginResp data) {
                 SPUtils.getInstance().put("login_phone", verifyCodeLoginModel.phone.get());
