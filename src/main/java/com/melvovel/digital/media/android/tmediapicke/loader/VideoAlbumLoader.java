@@ -3,115 +3,119 @@ package com.melvovel.digital.media.android.tmediapicke.loader;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Handler;
 import android.provider.MediaStore;
 
-import com.melvovel.digital.media.android.tmediapicke.callbacks.PhotoAlbumCallback;
+import com.melvovel.digital.media.android.tmediapicke.callbacks.VideoAlbumCallback;
 import com.melvovel.digital.media.android.tmediapicke.helpers.MediaQueryConstants;
 import com.melvovel.digital.media.android.tmediapicke.helpers.StorageType;
-import com.melvovel.digital.media.android.tmediapicke.models.ImageAlbum;
+import com.melvovel.digital.media.android.tmediapicke.models.VideoAlbum;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
- * Groups image rows into albums by bucket name and posts the list through the handler.
+ * Builds one VideoAlbum per distinct column 2 value. Each album's preview is the newest video
+ * whose file still exists.
  */
-public class VideoAlbumLoader
-        extends BaseStorageLoader implements Runnable {
+public class VideoAlbumLoader extends BaseStorageLoader implements Runnable {
 
-    private Context context;
-    private ContentResolver resolver;
-    private StorageType storageType;
-    private PhotoAlbumCallback callback;
     private Handler handler;
-    private List<ImageAlbum> videos;
+    private Context context;
+    private ContentResolver contentResolver;
+    private VideoAlbumCallback callbacks;
+    private StorageType storageType;
+    private List<VideoAlbum> items;
 
     public VideoAlbumLoader(Context context,
-                            StorageType storageType,
-                            PhotoAlbumCallback callback,
-                            Handler handler) {
+                             StorageType loaderStorageType,
+                             VideoAlbumCallback callbacks,
+                             Handler handler) {
         this.context = context;
-        resolver = context.getContentResolver();
-        this.storageType = storageType;
-        this.callback = callback;
+        this.contentResolver = context.getContentResolver();
+        this.storageType = loaderStorageType;
+        this.callbacks = callbacks;
         this.handler = handler;
-        videos = new ArrayList<>();
+        this.items = new ArrayList<>();
+    }
+
+    /**
+     * Appends the row id as a path segment, e.g. id "42" gives VIDEO_URI + "/42".
+     */
+    private Uri buildVideoUri(String video_id){
+        return Uri.withAppendedPath(MediaQueryConstants.VIDEO_URI, video_id);
     }
 
     @Override
     public void run() {
-        String selection = buildSelection(context, storageType);
 
-        Cursor cursor = resolver.query(
-                MediaQueryConstants.IMAGE_URI,
-                MediaQueryConstants.VIDEO_ALBUM_PROJECTION,
-                selection,
-                null,
-                MediaStore.Video.Media.DATE_ADDED
-        );
+        Cursor cursor = null;
+        final String selection = buildSelection(context, storageType);
 
-        // A null cursor is reported through onError, and onPhotoAlbumsLoaded is then never called
-        // for this run.
-        if (cursor == null) {
+        // Ascending date order with a backward walk means the first row met for a bucket is its
+        // newest video.
+        cursor = contentResolver.query(MediaQueryConstants.VIDEO_URI, MediaQueryConstants.VIDEO_ALBUM_PROJECTION, selection, null, MediaStore.Video.Media.DATE_ADDED);
+
+        if(cursor == null){
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (callback != null)
-                        callback.onError(new Throwable("cursor is null !"));
+                    if (callbacks != null)
+                        callbacks.onError(new Throwable("cursor is null !"));
                 }
             });
             return;
         }
+        items.clear();
 
-        List<ImageAlbum> data = new ArrayList<>(cursor.getCount());
-        List<String> knownNames = new ArrayList<>();
+        // temp and mBucketIds grow in step, so an index into mBucketIds is the index of the same
+        // album in temp.
+        Collection<VideoAlbum> temp = new ArrayList<>(cursor.getCount());
+        List<String> mBucketIds = new ArrayList<>();
 
-        // The sort is DATE_ADDED ascending, so walking from the last row visits the newest images
-        // first.
-        if (cursor.moveToLast()) {
+        boolean state = cursor.moveToLast();
+
+        if(state){
             do {
-                String bucketName;
-                bucketName = cursor.getString(cursor
-                        .getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[2]));
-                String path = cursor.getString(cursor
-                        .getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[3]));
-                // Missing files are skipped and neither create nor grow an album.
-                if (path != null && new File(path).exists()) {
-                    ImageAlbum video;
-                    // Grouping is by bucket name, not bucket id. The first row seen for a name,
-                    // which is its newest, supplies the id and the preview path.
-                    if (!knownNames.contains(bucketName)) {
-                        video = new ImageAlbum();
-                        video.setBucketId(cursor.getString(cursor
-                                .getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[1])));
-                        video.setBucketName(cursor.getString(cursor
-                                .getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[2])));
-                        video.setPreviewPath(cursor.getString(cursor
-                                .getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[3])));
-                        data.add(video);
-                        knownNames.add(bucketName);
-                    } else {
-                        video = data.get(knownNames.indexOf(bucketName));
-                        video.setCount(video.getCount() + 1);
-                    }
-                    video.setType(101);
+                VideoAlbum album = null;
+                String bucketId = cursor.getString(cursor.getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[2]));
+                String id = cursor.getString(cursor.getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[0]));
+                // A missing file neither creates an album nor adds to its count.
+                String path = cursor.getString(cursor.getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[3]));
+                if(path == null || !new File(path).exists())
+                    continue;
+                if(!mBucketIds.contains(bucketId)){
+                    album = new VideoAlbum();
+                    album.setBucketId(cursor.getString(cursor.getColumnIndex(MediaQueryConstants.VIDEO_ALBUM_PROJECTION[1])));
+                    album.setBucketName(bucketId);
+                    album.setPreviewUri(buildVideoUri(id).toString());
+                    temp.add(album);
+                    mBucketIds.add(bucketId);
+                }else{
+                    // Relies on the parallel order above. toArray builds a new array on every
+                    // repeated bucket row.
+                    album = ((VideoAlbum) temp.toArray()[mBucketIds.indexOf(bucketId)]);
+                    album.setCount(album.getCount() + 1);
                 }
+                // 102: 视频相册类型
+                album.setType(102);
             } while (cursor.moveToPrevious());
         }
         cursor.close();
-        // videos is the list handed to the callback; a later run clears and refills the same
-        // instance.
-        videos.clear();
-        videos.addAll(data);
+
+        // temp is copied into items only after the cursor is closed, so the callback sees the
+        // finished set.
+        items.clear();
+        items.addAll(temp);
 
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (callback != null) {
-                    callback.onPhotoAlbumsLoaded(videos, storageType);
-                }
+                if (callbacks != null)
+                    callbacks.onVideoAlbumsLoaded(items, storageType);
             }
         });
     }

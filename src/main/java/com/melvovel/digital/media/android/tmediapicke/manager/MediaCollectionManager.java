@@ -14,11 +14,11 @@ import com.melvovel.digital.media.android.tmediapicke.helpers.MediaQueryConstant
 import com.melvovel.digital.media.android.tmediapicke.helpers.MediaType;
 import com.melvovel.digital.media.android.tmediapicke.helpers.StorageType;
 import com.melvovel.digital.media.android.tmediapicke.listener.MediaSelectListener;
-import com.melvovel.digital.media.android.tmediapicke.loader.ImageAlbumLoader;
-import com.melvovel.digital.media.android.tmediapicke.loader.ImageBucketLoader;
+import com.melvovel.digital.media.android.tmediapicke.loader.AudioAlbumLoader;
+import com.melvovel.digital.media.android.tmediapicke.loader.AudioLoader;
 import com.melvovel.digital.media.android.tmediapicke.loader.PhotoLoader;
+import com.melvovel.digital.media.android.tmediapicke.loader.PhotoAlbumLoader;
 import com.melvovel.digital.media.android.tmediapicke.loader.VideoAlbumLoader;
-import com.melvovel.digital.media.android.tmediapicke.loader.VideoAlbumLoader2;
 import com.melvovel.digital.media.android.tmediapicke.loader.VideoLoader;
 import com.melvovel.digital.media.android.tmediapicke.provider.MediaChangeNotifier;
 import com.melvovel.digital.media.android.tmediapicke.provider.MediaChangeNotifier.ChangeListener;
@@ -91,13 +91,13 @@ public class MediaCollectionManager implements MediaCollection, ChangeListener {
     private void loadAudio(String bucketName){
         if(audioCallbacks != null)
             audioCallbacks.onLoading();
-        executor.execute(new ImageBucketLoader(context.getApplicationContext(), storageType, bucketName, audioCallbacks, handler));
+        executor.execute(new AudioLoader(context.getApplicationContext(), storageType, bucketName, audioCallbacks, handler));
     }
 
     private void loadAudioAlbums(){
         if(audioCallbacks != null)
             audioCallbacks.onLoading();
-        executor.execute(new ImageAlbumLoader(context, storageType, audioCallbacks, handler));
+        executor.execute(new AudioAlbumLoader(context, storageType, audioCallbacks, handler));
     }
 
     private void loadPhotos(String bucketName){
@@ -109,7 +109,7 @@ public class MediaCollectionManager implements MediaCollection, ChangeListener {
     private void loadPhotoAlbums(){
         if(photoCallbacks != null)
             photoCallbacks.onLoading();
-        executor.execute(new VideoAlbumLoader(context.getApplicationContext(), storageType, photoCallbacks, handler));
+        executor.execute(new PhotoAlbumLoader(context.getApplicationContext(), storageType, photoCallbacks, handler));
     }
 
     private void loadVideos(String bucketName){
@@ -121,7 +121,7 @@ public class MediaCollectionManager implements MediaCollection, ChangeListener {
     private void loadVideoAlbums(){
         if(videoCallbacks != null)
             videoCallbacks.onLoading();
-        executor.execute(new VideoAlbumLoader2(context, storageType, videoCallbacks, handler));
+        executor.execute(new VideoAlbumLoader(context, storageType, videoCallbacks, handler));
     }
 
 

@@ -19,7 +19,7 @@ import java.util.List;
  * Groups media rows by parent folder name on whatever thread runs it; results and errors reach the
  * callback only through the handler.
  */
-public class ImageAlbumLoader
+public class AudioAlbumLoader
         extends BaseStorageLoader
         implements Runnable {
 
@@ -31,7 +31,7 @@ public class ImageAlbumLoader
     private List<PlainAlbum> albums;
     private String basePath;
 
-    public ImageAlbumLoader(Context context,
+    public AudioAlbumLoader(Context context,
                             StorageType storageType,
                             AudioAlbumCallback callback,
                             Handler handler) {

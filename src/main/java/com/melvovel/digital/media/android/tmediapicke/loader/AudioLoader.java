@@ -20,7 +20,7 @@ import java.util.List;
  * Lists the rows of one folder, or of the whole storage selection when bucketName is empty, and
  * posts them through the handler.
  */
-public class ImageBucketLoader
+public class AudioLoader
         extends BaseBucketLoader
         implements Runnable{
 
@@ -33,7 +33,7 @@ public class ImageBucketLoader
     private String basePath;
     private String bucketName;
 
-    public ImageBucketLoader(Context context,
+    public AudioLoader(Context context,
                              StorageType storageType,
                              String bucketName,
                              AudioAlbumCallback callback,
