@@ -13,7 +13,7 @@ public class ShareContentBean {
     /**
      * The downloaded thumbnail; transient, so Gson neither reads nor writes it.
      */
-    private transient Bitmap thumbBitmpa;
+    private transient Bitmap thumbBitmap;
 
     public String getTitle() {
         return title;
@@ -31,11 +31,11 @@ public class ShareContentBean {
         return shareObjectDesc;
     }
 
-    public Bitmap getThumbBitmpa() {
-        return thumbBitmpa;
+    public Bitmap getThumbBitmap() {
+        return thumbBitmap;
     }
 
-    public void setThumbBitmpa(Bitmap thumbBitmpa) {
-        this.thumbBitmpa = thumbBitmpa;
+    public void setThumbBitmap(Bitmap thumbBitmap) {
+        this.thumbBitmap = thumbBitmap;
     }
 }

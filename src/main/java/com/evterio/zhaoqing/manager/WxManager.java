@@ -24,7 +24,7 @@ public class WxManager {
 
     //微信拉起支付
     private boolean isPayBack = false;
-    private BroadcastReceiver mWxRefreshRecivew;
+    private BroadcastReceiver mWxRefreshReceiver;
 
     public static WxManager getInstance() {
         return SingleHolder.instance;
@@ -52,7 +52,7 @@ public class WxManager {
         //建议动态监听微信启动广播进行注册到微信
         api.registerApp("YOUR_WX_APP_ID");
         //将应用的appId注册到微信
-        mWxRefreshRecivew = new BroadcastReceiver() {
+        mWxRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 //建议动态监听微信启动广播进行注册到微信
@@ -65,9 +65,9 @@ public class WxManager {
         // WeChat sends it from its own app, so the receiver is exported (Android 14 requires the flag).
         IntentFilter filter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mRef.get().registerReceiver(mWxRefreshRecivew, filter, Context.RECEIVER_EXPORTED);
+            mRef.get().registerReceiver(mWxRefreshReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
-            mRef.get().registerReceiver(mWxRefreshRecivew, filter);
+            mRef.get().registerReceiver(mWxRefreshReceiver, filter);
         }
     }
 
@@ -142,8 +142,8 @@ public class WxManager {
      * mRef is cleared here, so init must be called again before registerWx.
      */
     public void release(){
-        if(mWxRefreshRecivew!=null){
-            mRef.get().unregisterReceiver(mWxRefreshRecivew);
+        if(mWxRefreshReceiver!=null){
+            mRef.get().unregisterReceiver(mWxRefreshReceiver);
         }
         mRef = null;
     }

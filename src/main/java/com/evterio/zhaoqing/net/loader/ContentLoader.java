@@ -2,7 +2,7 @@ package com.evterio.zhaoqing.net.loader;
 
 import com.evterio.zhaoqing.manager.UserSession;
 import com.evterio.zhaoqing.net.RetrofitClient;
-import com.evterio.zhaoqing.net.resp.SingStatusResp;
+import com.evterio.zhaoqing.net.resp.SignStatusResp;
 import com.evterio.zhaoqing.net.resp.VideoDetailResp;
 import com.evterio.zhaoqing.net.resp.base.BaseResp;
 
@@ -23,8 +23,8 @@ public class ContentLoader extends BaseLoader {
         this.api = RetrofitClient.getInstance().createService(ContentApi.class);
     }
 
-    public Observable<SingStatusResp> getSingStatus() {
-        return applySchedulers(api.getSingStatus(UserSession.getToken()));
+    public Observable<SignStatusResp> getSignStatus() {
+        return applySchedulers(api.getSignStatus(UserSession.getToken()));
     }
 
     public Observable<VideoDetailResp> getVideoDetail(String sectionId, int page) {
@@ -62,7 +62,7 @@ public class ContentLoader extends BaseLoader {
     public interface ContentApi {
         @FormUrlEncoded
         @POST("v4/user/check")
-        Observable<SingStatusResp> getSingStatus(@Field("sso_token") String token);
+        Observable<SignStatusResp> getSignStatus(@Field("sso_token") String token);
 
         @FormUrlEncoded
         @POST("v3/page/short_video_list")

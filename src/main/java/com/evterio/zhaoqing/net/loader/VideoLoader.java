@@ -3,7 +3,7 @@ package com.evterio.zhaoqing.net.loader;
 import com.evterio.zhaoqing.manager.UserSession;
 import com.evterio.zhaoqing.net.RetrofitClient;
 import com.evterio.zhaoqing.net.resp.CommentListResp;
-import com.evterio.zhaoqing.net.resp.SingStatusResp;
+import com.evterio.zhaoqing.net.resp.SignStatusResp;
 import com.evterio.zhaoqing.net.resp.VideoDetailResp;
 import com.evterio.zhaoqing.net.resp.VideoGoodResp;
 import com.evterio.zhaoqing.net.resp.base.BaseResp;
@@ -33,8 +33,8 @@ public class VideoLoader extends BaseLoader {
         return applySchedulers(api.addCollect(infoId, UserSession.getToken()));
     }
 
-    public Observable<BaseResp> subscribeRonghehao(String ronghaoId) {
-        return applySchedulers(api.subscribeRonghehao(ronghaoId, UserSession.getToken()));
+    public Observable<BaseResp> subscribeRonghehao(String ronghehaoId) {
+        return applySchedulers(api.subscribeRonghehao(ronghehaoId, UserSession.getToken()));
     }
 
     public Observable<CommentListResp> getComments(String infoId, int page) {
@@ -46,7 +46,7 @@ public class VideoLoader extends BaseLoader {
         return applySchedulers(api.getGoods(page, 10, UserSession.getToken()));
     }
 
-    public Observable<SingStatusResp> checkSignStatus() {
+    public Observable<SignStatusResp> checkSignStatus() {
         return applySchedulers(api.checkSignStatus(UserSession.getToken()));
     }
     public Observable<VideoDetailResp> getVideoList(String infoId, int page) {
@@ -91,8 +91,8 @@ public class VideoLoader extends BaseLoader {
     public Observable<BaseResp> cancelCollect(String infoId) {
         return applySchedulers(api.cancelCollect(infoId, UserSession.getToken()));
     }
-    public Observable<BaseResp> cancelRonghehao(String ronghaoId) {
-        return applySchedulers(api.cancelRonghehao(ronghaoId, UserSession.getToken()));
+    public Observable<BaseResp> cancelRonghehao(String ronghehaoId) {
+        return applySchedulers(api.cancelRonghehao(ronghehaoId, UserSession.getToken()));
     }
     public Observable<BaseResp> cancelLike(String infoId) {
         return applySchedulers(api.cancelLike(infoId, UserSession.getToken()));
@@ -169,7 +169,7 @@ public class VideoLoader extends BaseLoader {
 
         @FormUrlEncoded
         @POST("v4/user/check")
-        Observable<SingStatusResp> checkSignStatus(@Field("sso_token") String token);
+        Observable<SignStatusResp> checkSignStatus(@Field("sso_token") String token);
 
         @FormUrlEncoded
         @POST("v3/comment/index")

@@ -259,7 +259,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                 new Thread(() -> {
                     try (InputStream in = new URL(shareContentBean.getThumbUrl()).openStream()) {
                         Bitmap bmp = BitmapFactory.decodeStream(in);
-                        shareContentBean.setThumbBitmpa(Bitmap.createScaledBitmap(bmp, 100, 100, true));
+                        shareContentBean.setThumbBitmap(Bitmap.createScaledBitmap(bmp, 100, 100, true));
                         MessageDispatcher.sendMessageWithObj(8, scene, shareContentBean);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -282,8 +282,8 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
             WXMediaMessage msg = new WXMediaMessage(webpageObject);
             msg.description = shareContentBean.getShareObjectDesc();
             msg.title = shareContentBean.getTitle();
-            if (shareContentBean.getThumbBitmpa() != null) {
-                msg.thumbData = ConvertUtils.bitmap2Bytes(shareContentBean.getThumbBitmpa());
+            if (shareContentBean.getThumbBitmap() != null) {
+                msg.thumbData = ConvertUtils.bitmap2Bytes(shareContentBean.getThumbBitmap());
             }
             WxManager.getInstance().shareToWxSync("1212121", msg, scene);
         } catch (Exception e) {

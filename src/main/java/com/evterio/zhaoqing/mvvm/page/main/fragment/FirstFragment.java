@@ -24,7 +24,7 @@ import com.evterio.zhaoqing.mvvm.page.main.listener.SignStatusListener;
 import com.evterio.zhaoqing.mvvm.page.main.viewmodel.HomeViewModel;
 import com.evterio.zhaoqing.mvvm.page.web.WebFragment;
 import com.evterio.zhaoqing.net.resp.MenuResp;
-import com.evterio.zhaoqing.net.resp.SingStatusResp;
+import com.evterio.zhaoqing.net.resp.SignStatusResp;
 import com.evterio.zhaoqing.utils.DebugLog;
 import com.google.gson.Gson;
 
@@ -258,11 +258,11 @@ public class FirstFragment extends BaseViewModelFragment<HomeViewModel, FirstBin
     public void onResume() {
         super.onResume();
         // Sign status is fetched again on every resume, not just once.
-        viewModel.loadSingStatus();
+        viewModel.loadSignStatus();
     }
 
     @Override
-    public void showSignStatus(SingStatusResp resp) {
+    public void showSignStatus(SignStatusResp resp) {
         // A check value of 1 hides the sign icon; any other value shows it.
         if (resp.getData().getCheck() == 1) {
             binding.ivSignStatus.setVisibility(View.GONE);

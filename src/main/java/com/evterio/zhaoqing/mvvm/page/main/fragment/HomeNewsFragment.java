@@ -61,7 +61,7 @@ import com.evterio.zhaoqing.net.resp.LiveListResp;
 import com.evterio.zhaoqing.net.resp.LiveRongHeHaoListResp;
 import com.evterio.zhaoqing.net.resp.MenuPageResp;
 import com.evterio.zhaoqing.net.resp.RongHeHaoListResp;
-import com.evterio.zhaoqing.net.resp.SingStatusResp;
+import com.evterio.zhaoqing.net.resp.SignStatusResp;
 import com.evterio.zhaoqing.net.resp.TouTiaoListResp;
 import com.evterio.zhaoqing.net.resp.VideoDetailResp;
 import com.evterio.zhaoqing.net.resp.base.WeatherResp;
@@ -1118,6 +1118,6 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     }
 
     @Override
-    public void showSignStatus(SingStatusResp singStatusResp) {
+    public void showSignStatus(SignStatusResp signStatusResp) {
     }
 }

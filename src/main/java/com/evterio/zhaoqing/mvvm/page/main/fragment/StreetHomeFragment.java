@@ -59,7 +59,7 @@ import com.evterio.zhaoqing.net.resp.LiveListResp;
 import com.evterio.zhaoqing.net.resp.LiveRongHeHaoListResp;
 import com.evterio.zhaoqing.net.resp.MenuPageResp;
 import com.evterio.zhaoqing.net.resp.RongHeHaoListResp;
-import com.evterio.zhaoqing.net.resp.SingStatusResp;
+import com.evterio.zhaoqing.net.resp.SignStatusResp;
 import com.evterio.zhaoqing.net.resp.TouTiaoListResp;
 import com.evterio.zhaoqing.net.resp.VideoDetailResp;
 import com.evterio.zhaoqing.net.resp.base.WeatherResp;
@@ -294,9 +294,9 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     }
 
     @Override
-    public void showSignStatus(SingStatusResp singStatusResp) {
+    public void showSignStatus(SignStatusResp signStatusResp) {
         // A check value of 1 hides the badge; any other value shows it.
-        if (singStatusResp.getData().getCheck() == 1) {
+        if (signStatusResp.getData().getCheck() == 1) {
             binding.ivSignStatus.setVisibility(View.GONE);
         } else {
             binding.ivSignStatus.setVisibility(View.VISIBLE);
@@ -860,7 +860,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
         }
         // Runs on every resume so the sign badge reflects a sign-in done in the web page opened by
         // openSignIn.
-        viewModel.loadSingStatus();
+        viewModel.loadSignStatus();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.evterio.zhaoqing.net.resp.LiveListResp;
 import com.evterio.zhaoqing.net.resp.LiveRongHeHaoListResp;
 import com.evterio.zhaoqing.net.resp.MenuPageResp;
 import com.evterio.zhaoqing.net.resp.RongHeHaoListResp;
-import com.evterio.zhaoqing.net.resp.SingStatusResp;
+import com.evterio.zhaoqing.net.resp.SignStatusResp;
 import com.evterio.zhaoqing.net.resp.TouTiaoListResp;
 import com.evterio.zhaoqing.net.resp.VideoDetailResp;
 import com.evterio.zhaoqing.net.resp.base.WeatherResp;
@@ -43,7 +43,7 @@ public interface MainPageListener extends ViewModelListener {
 
     void resetLiveTabs();
 
-    void showSignStatus(SingStatusResp signStatus);
+    void showSignStatus(SignStatusResp signStatus);
 
     /**
      * Each add*Component callback receives the ObjectsBean of the component it adds.

@@ -1,12 +1,12 @@
 package com.evterio.zhaoqing.mvvm.page.main.listener;
 
 import com.evterio.zhaoqing.mvvm.base.listener.ViewModelListener;
-import com.evterio.zhaoqing.net.resp.SingStatusResp;
+import com.evterio.zhaoqing.net.resp.SignStatusResp;
 
 /**
- * Receives the sign status result as a SingStatusResp.
+ * Receives the sign status result as a SignStatusResp.
  */
 public interface SignStatusListener extends ViewModelListener {
 
-    void showSignStatus(SingStatusResp signStatus);
+    void showSignStatus(SignStatusResp signStatus);
 }

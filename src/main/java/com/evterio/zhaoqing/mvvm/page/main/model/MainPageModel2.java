@@ -16,7 +16,7 @@ import com.evterio.zhaoqing.net.resp.LiveRongHeHaoListResp;
 import com.evterio.zhaoqing.net.resp.MenuPageResp;
 import com.evterio.zhaoqing.net.resp.MoreZhuanTiResp;
 import com.evterio.zhaoqing.net.resp.RongHeHaoListResp;
-import com.evterio.zhaoqing.net.resp.SingStatusResp;
+import com.evterio.zhaoqing.net.resp.SignStatusResp;
 import com.evterio.zhaoqing.net.resp.TouTiaoListResp;
 import com.evterio.zhaoqing.net.resp.VideoDetailResp;
 import com.evterio.zhaoqing.net.resp.base.BaseResp;
@@ -276,17 +276,17 @@ public class MainPageModel2 {
      * This takes no arguments beyond the lifecycle and listener. Any per-user context has to come
      * from inside the loader.
      */
-    public void fetchSingStatus(com.trello.rxlifecycle4.LifecycleTransformer<SingStatusResp> lifecycle,
-                                ResultCallback<SingStatusResp> apiResultListener){
-        new ContentLoader().getSingStatus().compose(lifecycle)
-                .subscribe(new ApiObserver<SingStatusResp>() {
+    public void fetchSignStatus(com.trello.rxlifecycle4.LifecycleTransformer<SignStatusResp> lifecycle,
+                                ResultCallback<SignStatusResp> apiResultListener){
+        new ContentLoader().getSignStatus().compose(lifecycle)
+                .subscribe(new ApiObserver<SignStatusResp>() {
                     @Override
                     public void onError(int code, @NonNull String msg) {
                         apiResultListener.onError(code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@NonNull SingStatusResp respData) {
+                    public void onSuccess(@NonNull SignStatusResp respData) {
                         apiResultListener.onSuccess(respData);
                     }
                 });

@@ -8,7 +8,7 @@ import com.evterio.zhaoqing.net.loader.HomeLoader;
 import com.evterio.zhaoqing.net.loader.VideoLoader;
 import com.evterio.zhaoqing.net.observer.ApiObserver;
 import com.evterio.zhaoqing.net.resp.MenuResp;
-import com.evterio.zhaoqing.net.resp.SingStatusResp;
+import com.evterio.zhaoqing.net.resp.SignStatusResp;
 import com.trello.rxlifecycle4.LifecycleTransformer;
 
 import java.util.List;
@@ -42,17 +42,17 @@ public class MenuModel {
     /**
      * Success and error both go to the same callback object as received.
      */
-    public void loadSignStatus(LifecycleTransformer<SingStatusResp> transformer, final ResultCallback<SingStatusResp> callback) {
+    public void loadSignStatus(LifecycleTransformer<SignStatusResp> transformer, final ResultCallback<SignStatusResp> callback) {
         new VideoLoader().checkSignStatus()
                 .compose(transformer)
-                .subscribe(new ApiObserver<SingStatusResp>() {
+                .subscribe(new ApiObserver<SignStatusResp>() {
                     @Override
                     public void onError(int _code, @NonNull String msg) {
                         callback.onError(_code, msg);
                     }
 
                     @Override
-                    public void onSuccess(@NonNull SingStatusResp baseResp) {
+                    public void onSuccess(@NonNull SignStatusResp baseResp) {
                         callback.onSuccess(baseResp);
                     }
                 });

@@ -19,7 +19,7 @@ import com.evterio.zhaoqing.mvvm.page.main.listener.SignStatusListener;
 import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
 import com.evterio.zhaoqing.net.callback.ResultCallback;
 import com.evterio.zhaoqing.net.resp.MenuResp;
-import com.evterio.zhaoqing.net.resp.SingStatusResp;
+import com.evterio.zhaoqing.net.resp.SignStatusResp;
 import com.evterio.zhaoqing.utils.DebugLog;
 import com.trello.rxlifecycle4.components.support.RxFragment;
 
@@ -77,10 +77,10 @@ public class HomeViewModel extends FragmentViewModel<SignStatusListener> {
 
 
     //签到
-    public void loadSingStatus() {
-        model.loadSignStatus(fragment.bindUntilEvent(DESTROY_VIEW), new ResultCallback<SingStatusResp>() {
+    public void loadSignStatus() {
+        model.loadSignStatus(fragment.bindUntilEvent(DESTROY_VIEW), new ResultCallback<SignStatusResp>() {
             @Override
-            public void onSuccess(SingStatusResp baseResp) {
+            public void onSuccess(SignStatusResp baseResp) {
                 if (listener != null) {
                     listener.showSignStatus(baseResp);
                 }

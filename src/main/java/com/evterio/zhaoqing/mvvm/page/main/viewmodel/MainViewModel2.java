@@ -19,7 +19,7 @@ import com.evterio.zhaoqing.net.resp.LiveListResp;
 import com.evterio.zhaoqing.net.resp.LiveRongHeHaoListResp;
 import com.evterio.zhaoqing.net.resp.MenuPageResp;
 import com.evterio.zhaoqing.net.resp.RongHeHaoListResp;
-import com.evterio.zhaoqing.net.resp.SingStatusResp;
+import com.evterio.zhaoqing.net.resp.SignStatusResp;
 import com.evterio.zhaoqing.net.resp.TouTiaoListResp;
 import com.evterio.zhaoqing.net.resp.VideoDetailResp;
 import com.evterio.zhaoqing.net.resp.base.BaseResp;
@@ -497,15 +497,15 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
     /***
      * 签到状态的接口
      */
-    public void loadSingStatus() {
-        repository.fetchSingStatus(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<SingStatusResp>() {
+    public void loadSignStatus() {
+        repository.fetchSignStatus(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW), new ResultCallback<SignStatusResp>() {
             @Override
             public void onError(int errorCode, String jsonResult) {
 
             }
 
             @Override
-            public void onSuccess(SingStatusResp result) {
+            public void onSuccess(SignStatusResp result) {
                 if (listener != null) listener.showSignStatus(result);
             }
         });

@@ -6,7 +6,7 @@ import com.evterio.zhaoqing.net.resp.base.BaseResp;
  * 签到状态
  */
 
-public class SingStatusResp extends BaseResp {
+public class SignStatusResp extends BaseResp {
     private DataBean data;
 
     public DataBean getData() {
