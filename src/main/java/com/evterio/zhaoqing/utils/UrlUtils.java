@@ -23,16 +23,16 @@ public class UrlUtils {
     /**
      * 删除指定url 中的参数
      *
-     * @param parameName 参数名
+     * @param paramName 参数名
      * @param url        地址
      */
-    public static String removeParam(String parameName, String url) {
+    public static String removeParam(String paramName, String url) {
         if (url.contains("?")) {
             String[] paramsData = url.split("\\?");
-            String claceUrl = paramsData[0];
+            String baseUrl = paramsData[0];
             String params = paramsData.length > 1 ? paramsData[1] : "";
-            String tag = "&" + parameName + "=";
-            String fristTag = parameName + "=";
+            String tag = "&" + paramName + "=";
+            String firstTag = paramName + "=";
             if (params.contains(tag)) {
 
                 int startIndex = params.indexOf(tag);
@@ -44,10 +44,10 @@ public class UrlUtils {
                 String cutString = params.substring(startIndex, endIndex);
                 params = params.replace(cutString, "");
                 LogUtils.logInfo(TAG, "deleteParamsForUrl params111:" + params);
-            } else if (params.startsWith(fristTag)) {
+            } else if (params.startsWith(firstTag)) {
 
-                int startIndex = params.indexOf(fristTag);
-                int endIndex = params.indexOf("&", startIndex + fristTag.length());
+                int startIndex = params.indexOf(firstTag);
+                int endIndex = params.indexOf("&", startIndex + firstTag.length());
                 // 参数在开头时连同后面的 & 一起删除
                 if (endIndex == -1) {
                     endIndex = params.length();
@@ -60,9 +60,9 @@ public class UrlUtils {
                 LogUtils.logInfo(TAG, "deleteParamsForUrl params222:" + params);
             }
             if (TextUtils.isEmpty(params)) {
-                url = claceUrl;
+                url = baseUrl;
             } else {
-                url = claceUrl + "?" + params;
+                url = baseUrl + "?" + params;
             }
             LogUtils.logInfo(TAG, "deleteParamsForUrl url=" + url);
         }
