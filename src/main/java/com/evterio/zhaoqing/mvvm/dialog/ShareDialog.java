@@ -133,17 +133,17 @@ public class ShareDialog extends BindingDialog<ShareDialogBinding> {
 
         List<ResourceList.NamedResource> items = new ArrayList<>();
         DebugLog.logError("分享类型>" + shareType);
-        if (shareType == 1) {
+        if (shareType == SHARE_TYPE_CARD) {
             items.add(new ResourceList.NamedResource("分享名片", "icon_share_paper"));
-        } else if (shareType == 2) {
+        } else if (shareType == SHARE_TYPE_POSTER) {
             items.add(new ResourceList.NamedResource("生成海报", "icon_share_paper"));
-        } else if (shareType == 3) {
+        } else if (shareType == SHARE_TYPE_POSTER_ALT) {
             items.add(new ResourceList.NamedResource("生成海报", "icon_share_paper"));
         }
         items.add(new ResourceList.NamedResource("微信", "icon_wx"));
         items.add(new ResourceList.NamedResource("朋友圈", "icon_pyq"));
         // 生成海报（类型 2）时不显示复制链接
-        if (shareType != 2) {
+        if (shareType != SHARE_TYPE_POSTER) {
             items.add(new ResourceList.NamedResource("复制链接", "icon_fzlj"));
         }
         return items;

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.evterio.zhaoqing.net.callback.BaseCallback;
 import com.evterio.zhaoqing.net.converter.ApiException;
+import com.evterio.zhaoqing.net.data.ResultCode;
 import com.evterio.zhaoqing.net.resp.base.BaseResp;
 import com.google.gson.Gson;
 
@@ -28,7 +29,7 @@ public abstract class ApiObserver<T extends BaseResp> implements Observer<T>, Ba
     public void onNext(@NonNull T resp) {
         // Only these three codes count as success; any other code goes to onError even when the
         // HTTP call itself succeeded.
-        if (resp.getCode() == 1 || resp.getCode() == 20000 || resp.getCode() == 20001) {
+        if (resp.getCode() == ResultCode.SUCCESS || resp.getCode() == ResultCode.CODE_SUCCESS_PRIMARY || resp.getCode() == ResultCode.CODE_SUCCESS_SECONDARY) {
             this.onSuccess(resp);
         } else {
             this.onError(resp.getCode(), resp.getMessage());
@@ -60,7 +61,7 @@ public abstract class ApiObserver<T extends BaseResp> implements Observer<T>, Ba
                 }
             }
             if (TextUtils.isEmpty(json)) {
-                this.onError(-100, "服务器内部错误！");
+                this.onError(ResultCode.SERVER_ERROR, "服务器内部错误！");
             } else {
                 BaseResp resp = null;
                 try {
@@ -82,7 +83,7 @@ public abstract class ApiObserver<T extends BaseResp> implements Observer<T>, Ba
             ApiException exception = (ApiException) e;
             this.onError(exception.getCode(), exception.getErrorMessage());
         } else {
-            this.onError(-100, e.getMessage() != null ? e.getMessage() : e.toString());
+            this.onError(ResultCode.SERVER_ERROR, e.getMessage() != null ? e.getMessage() : e.toString());
         }
     }
     @Override

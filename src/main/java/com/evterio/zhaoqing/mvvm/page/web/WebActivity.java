@@ -825,7 +825,7 @@ public class WebActivity extends BaseActivity {
     private boolean onImageLongClick(View v) {
         WebView.HitTestResult result = webView.getHitTestResult();
         // 仅处理长按图片
-        if (result.getType() == 5 || result.getType() == 8) {
+        if (result.getType() == WebView.HitTestResult.IMAGE_TYPE || result.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
             new AlertDialog.Builder(WebActivity.this).setItems(new String[]{"保存图片到本地"}, (dialog, which) -> onSaveImageClick(result, dialog, which)).show();
             return true;
         }

@@ -21,6 +21,7 @@ import com.evterio.zhaoqing.mvvm.page.login.fragment.VerifyCodeLoginFragment;
 import com.evterio.zhaoqing.mvvm.page.login.listener.CaptchaListener;
 import com.evterio.zhaoqing.mvvm.page.login.model.WxLoginModel;
 import com.evterio.zhaoqing.net.callback.ResultCallback;
+import com.evterio.zhaoqing.net.data.ResultCode;
 import com.evterio.zhaoqing.net.resp.LoginResp;
 import com.evterio.zhaoqing.net.resp.OneKeyResp;
 import com.evterio.zhaoqing.net.resp.WxLoginResp;
@@ -71,7 +72,7 @@ public class LoginViewModel extends ActivityViewModel<CaptchaListener> {
             switchTab(0);
         } else if (id == R.id.login_forget_password) {
             Intent intent = new Intent(activity, ForgetOrBindActivity.class);
-            intent.putExtra("fragment_type", 1);
+            intent.putExtra(ForgetOrBindActivity.FRAGMENT_TYPE_KEY, ForgetOrBindActivity.TYPE_FORGET_PASSWORD);
             com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
         } else if (id == R.id.login_third_text) { // 一键登录
             OneKeyLoginManager.getInstance().loginWithOneKey(activity);
@@ -170,15 +171,15 @@ public class LoginViewModel extends ActivityViewModel<CaptchaListener> {
                 new ResultCallback<LoginResp>() {
                     @Override
                     public void onSuccess(LoginResp data) {
-                        if (data.getCode() == 20000) {
+                        if (data.getCode() == ResultCode.CODE_SUCCESS_PRIMARY) {
 
                             SPUtils.getInstance("user_info").put("user_token", data.getData().getAccess_token());
                             EventBus.getDefault().post(new LoginSuccessEvent());
 
-                        }else if (data.getCode() == 20001) {
+                        }else if (data.getCode() == ResultCode.CODE_SUCCESS_SECONDARY) {
                             Intent intent = new Intent(activity, ForgetOrBindActivity.class);
-                            intent.putExtra("fragment_type", 2);
-                            intent.putExtra("openid", data.getData().getOpenid());
+                            intent.putExtra(ForgetOrBindActivity.FRAGMENT_TYPE_KEY, ForgetOrBindActivity.TYPE_BIND_MOBILE);
+                            intent.putExtra(ForgetOrBindActivity.OPENID_KEY, data.getData().getOpenid());
                             com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                         }
                         activity.finish();
