@@ -1,6 +1,5 @@
 package com.evterio.zhaoqing.mvvm.page.video;
 
-import android.widget.ImageView;
 
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.net.resp.VideoGoodResp;
@@ -20,7 +19,7 @@ public class AddVideoGoodAdapter extends BaseQuickAdapter<VideoGoodResp.listBean
     @Override
     public void convert(BaseViewHolder helper, VideoGoodResp.listBean item) {
         helper.addOnClickListener(R.id.rl);
-        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.iv_icon), item.getGoods_image());
+        GlideImageLoader.loadUrl(mContext, helper.getView(R.id.iv_icon), item.getGoods_image());
         helper.setText(R.id.tv_name, item.getGoods_name());
         // The price is appended after the ￥ sign as it is, without any number formatting.
         helper.setText(R.id.tv_price, "￥" + item.getPrice());

@@ -1,6 +1,5 @@
 package com.evterio.zhaoqing.mvvm.page.main.adapter;
 
-import android.widget.ImageView;
 
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.net.resp.CommentListResp;
@@ -23,7 +22,7 @@ public class DiscussAdapter extends BaseQuickAdapter<CommentListResp.DataBean.Li
         DebugLog.logError(new com.google.gson.Gson().toJson(item));
         helper.addOnClickListener(R.id.ll);
         // getUser() must be non-null, because both the avatar and the nickname read from it.
-        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.iv_icon), item.getUser().getAvatar());
+        GlideImageLoader.loadUrl(mContext, helper.getView(R.id.iv_icon), item.getUser().getAvatar());
         DebugLog.logError("评论内容:"+new com.google.gson.Gson().toJson(item));
         helper.setText(R.id.tv_name, item.getUser().getNickname());
         helper.setText(R.id.tv_content, item.getContent());

@@ -1,7 +1,6 @@
 package com.evterio.zhaoqing.mvvm.page.main.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evterio.zhaoqing.R;
@@ -24,11 +23,11 @@ public class HomeBannerAdapter
     public void convert(BaseViewHolder helper, HomeMainResp.DataBean.ListRowsBean item) {
         helper.addOnClickListener(R.id.ll);
         // Needs a non-null, non-empty image list; only the first image is shown.
-        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.adapter_banner_image), (String) item.getImages().get(0));
+        GlideImageLoader.loadUrl(mContext, helper.getView(R.id.adapter_banner_image), item.getImages().get(0));
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_format_time, item.getFormat_time());
         // front 3 here.
-        TextView isTop = (TextView) helper.getView(R.id.tv_is_top);
+        TextView isTop = helper.getView(R.id.tv_is_top);
         // Positions 0, 1 and 2 show the label. Every other row hides it, so a recycled view never
         // keeps it.
         if (helper.getPosition() < 3) {

@@ -1,6 +1,5 @@
 package com.evterio.zhaoqing.mvvm.page.main.adapter;
 
-import android.widget.ImageView;
 
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.net.resp.MenuPageResp;
@@ -24,6 +23,6 @@ public class HomeCubeAdapter
         helper.addOnClickListener(R.id.ll);
         DebugLog.logError(new com.google.gson.Gson().toJson(item));
         helper.addOnClickListener(R.id.ll);
-        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.home_cube_icon), item.getImage());
+        GlideImageLoader.loadUrl(mContext, helper.getView(R.id.home_cube_icon), item.getImage());
     }
 }

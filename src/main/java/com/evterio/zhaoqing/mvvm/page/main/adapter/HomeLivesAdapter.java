@@ -1,6 +1,5 @@
 package com.evterio.zhaoqing.mvvm.page.main.adapter;
 
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.evterio.zhaoqing.R;
@@ -22,7 +21,7 @@ public class HomeLivesAdapter extends BaseQuickAdapter<LiveListResp.DataBean, Ba
     public void convert(BaseViewHolder helper, LiveListResp.DataBean item) {
         helper.addOnClickListener(R.id.ll);
         // The rounding uses SizeUtils.dp2px(8.0F), twice the 4.0F used by the home large-image rows.
-        GlideImageLoader.loadRoundedCorners(mContext, (ImageView) helper.getView(R.id.lives_thumb), item.getThumb(), SizeUtils.dp2px(8.0F));
-        GlideImageLoader.loadResource(mContext, (ImageView) helper.getView(R.id.live_living_gif), R.mipmap.live_living_gif);
+        GlideImageLoader.loadRoundedCorners(mContext, helper.getView(R.id.lives_thumb), item.getThumb(), SizeUtils.dp2px(8.0F));
+        GlideImageLoader.loadResource(mContext, helper.getView(R.id.live_living_gif), R.mipmap.live_living_gif);
     }
 }

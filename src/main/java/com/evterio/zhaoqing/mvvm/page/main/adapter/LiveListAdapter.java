@@ -3,7 +3,6 @@ package com.evterio.zhaoqing.mvvm.page.main.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.mvvm.page.web.WebActivity;
@@ -26,13 +25,13 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveListResp.DataBean, Bas
     @Override
     public void convert(BaseViewHolder helper, final LiveListResp.DataBean item) {
         DebugLog.logError(new com.google.gson.Gson().toJson(item));
-        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.iv_icon), item.getAdminAvatar());
+        GlideImageLoader.loadUrl(mContext, helper.getView(R.id.iv_icon), item.getAdminAvatar());
         helper.setText(R.id.tv_name, item.getAdminName());
         // Appending "" turns a null start time into the text "null".
         helper.setText(R.id.tv_time, item.getStarttime_str()+"");
         helper.setText(R.id.tv_like, item.getViews()+ "人观看");
-        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.iv_bg), item.getThumb());
-        GlideImageLoader.loadResource(mContext, (ImageView) helper.getView(R.id.live_living_gif), R.mipmap.live_living_gif);
+        GlideImageLoader.loadUrl(mContext, helper.getView(R.id.iv_bg), item.getThumb());
+        GlideImageLoader.loadResource(mContext, helper.getView(R.id.live_living_gif), R.mipmap.live_living_gif);
         helper.getView(R.id.ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

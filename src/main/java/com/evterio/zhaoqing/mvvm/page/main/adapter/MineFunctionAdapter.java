@@ -32,7 +32,7 @@ public class MineFunctionAdapter
         // A fresh section adapter is built on every bind, so each grid reflects only this item's
         // section list.
         BaseQuickAdapter<MenuPageResp.DataBean.ObjectsBean.SectionListBean, BaseViewHolder> sectionAdapter = new MineSectionAdapter();
-        RecyclerView rv = (RecyclerView) helper.getView(R.id.function_recyclerview);
+        RecyclerView rv = helper.getView(R.id.function_recyclerview);
         rv.setLayoutManager(new GridLayoutManager(mContext, 4));
         if (rv.getItemDecorationCount() == 0) rv.addItemDecoration(new ItemDecorations.GridSpacingDecoration(15, 0, 0,
                 4));

@@ -1,6 +1,5 @@
 package com.evterio.zhaoqing.mvvm.page.main.adapter;
 
-import android.widget.ImageView;
 
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.net.resp.MenuPageResp;
@@ -21,7 +20,7 @@ public class MineSectionAdapter
     public  void convert(BaseViewHolder helper, MenuPageResp.DataBean.ObjectsBean.SectionListBean item) {
         helper.addOnClickListener(R.id.ll);
         helper.setText(R.id.tv_name, item.getTitle());
-        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.iv_image),
+        GlideImageLoader.loadUrl(mContext, helper.getView(R.id.iv_image),
                 item.getImage());
     }
 }

@@ -33,11 +33,11 @@ public class RongHeHaoAdapter
         DebugLog.logError(new com.google.gson.Gson().toJson(item));
 
         helper.addOnClickListener(R.id.ll);
-        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.ronghehao_avatar), item.getIcon());
+        GlideImageLoader.loadUrl(mContext, helper.getView(R.id.ronghehao_avatar), item.getIcon());
         helper.setText(R.id.ronghehao_name, item.getTitle());
-        TextView cName = (TextView) helper.getView(R.id.ronghehao_name);
-        ImageView iv = (ImageView) helper.getView(R.id.live_living_gif);
-        RelativeLayout rl_gif = (RelativeLayout) helper.getView(R.id.rl_living_gif);
+        TextView cName = helper.getView(R.id.ronghehao_name);
+        ImageView iv = helper.getView(R.id.live_living_gif);
+        RelativeLayout rl_gif = helper.getView(R.id.rl_living_gif);
         // The gif is loaded for every row, even while its container is hidden.
         GlideImageLoader.loadResource(mContext,iv,R.mipmap.live_living_gif);
         // A value outside the list highlights no row.

@@ -1,6 +1,5 @@
 package com.evterio.zhaoqing.mvvm.page.main.adapter;
 
-import android.widget.ImageView;
 
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.net.resp.LiveListResp;
@@ -22,6 +21,6 @@ public class RonghehaoLivesAdapter extends BaseQuickAdapter<LiveListResp.DataBea
         helper.addOnClickListener(R.id.ll);
         helper.setText(R.id.ronghehao_name, item.getAdminName());
         // The avatar view is filled from getThumb(), not from an avatar field.
-        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.ronghehao_avatar), item.getThumb());
+        GlideImageLoader.loadUrl(mContext, helper.getView(R.id.ronghehao_avatar), item.getThumb());
     }
 }

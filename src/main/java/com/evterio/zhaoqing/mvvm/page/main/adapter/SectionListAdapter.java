@@ -1,6 +1,5 @@
 package com.evterio.zhaoqing.mvvm.page.main.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +19,7 @@ public class SectionListAdapter
     @Override
     public void convert(BaseViewHolder helper, MenuPageResp.DataBean.ObjectsBean.SectionListBean item) {
         helper.addOnClickListener(R.id.ll);
-        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.section_list_image), item.getImage());
+        GlideImageLoader.loadUrl(mContext, helper.getView(R.id.section_list_image), item.getImage());
         helper.setText(R.id.section_list_title, item.getTitle());
     }
 }

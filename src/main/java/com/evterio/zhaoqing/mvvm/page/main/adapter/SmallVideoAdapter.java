@@ -1,6 +1,5 @@
 package com.evterio.zhaoqing.mvvm.page.main.adapter;
 
-import android.widget.ImageView;
 
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.net.resp.MenuPageResp;
@@ -23,7 +22,7 @@ public class SmallVideoAdapter extends BaseQuickAdapter<MenuPageResp.DataBean.Ob
     public void convert(BaseViewHolder helper, MenuPageResp.DataBean.ObjectsBean.SectionListBean item) {
         DebugLog.logError(new Gson().toJson(item));
         helper.addOnClickListener(R.id.ll);
-        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.iv_icon), item.getImage());
+        GlideImageLoader.loadUrl(mContext, helper.getView(R.id.iv_icon), item.getImage());
         helper.setText(R.id.tv_name, item.getTitle());
         // The count line shows the section id followed by a fixed suffix.
         helper.setText(R.id.tv_time, item.getSection_id() + "次播放");

@@ -110,7 +110,7 @@ public class SubscribeCardAdapter extends BaseQuickAdapter<RongHeHaoSubscribeRes
     private void bindLargePicItem(BaseViewHolder helper, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
         helper.setText(R.id.subscribe_attention_large_pic_title, model.getTitle());
         helper.setText(R.id.subscribe_attention_large_pic_time, model.getUpdatetime());
-        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.subscribe_attention_large_pic_thumb), model.getThumb());
+        GlideImageLoader.loadUrl(mContext, helper.getView(R.id.subscribe_attention_large_pic_thumb), model.getThumb());
     }
 
     private void bindThreePicItem(BaseViewHolder helper, RongHeHaoSubscribeResp.DataBean.ListRowsBean model) {
@@ -141,11 +141,11 @@ public class SubscribeCardAdapter extends BaseQuickAdapter<RongHeHaoSubscribeRes
         if (model.getVideo() != null) {
             helper.getView(R.id.rl_video).setVisibility(View.VISIBLE);
             helper.getView(R.id.subscribe_attention_one_pic_thumb).setVisibility(View.GONE);
-            GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.iv_video), model.getThumb());
+            GlideImageLoader.loadUrl(mContext, helper.getView(R.id.iv_video), model.getThumb());
         } else {
             helper.getView(R.id.rl_video).setVisibility(View.GONE);
             helper.getView(R.id.subscribe_attention_one_pic_thumb).setVisibility(View.VISIBLE);
-            GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.subscribe_attention_one_pic_thumb), model.getThumb());
+            GlideImageLoader.loadUrl(mContext, helper.getView(R.id.subscribe_attention_one_pic_thumb), model.getThumb());
         }
     }
 
@@ -165,7 +165,7 @@ public class SubscribeCardAdapter extends BaseQuickAdapter<RongHeHaoSubscribeRes
             image.setVisibility(View.VISIBLE);
             name.setVisibility(View.VISIBLE);
             desc.setVisibility(View.VISIBLE);
-            GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.subscribe_attention_ronghehao_image), model.getRonghehao().getImage());
+            GlideImageLoader.loadUrl(mContext, helper.getView(R.id.subscribe_attention_ronghehao_image), model.getRonghehao().getImage());
             helper.setText(R.id.subscribe_attention_ronghehao_name, model.getRonghehao().getName());
             // The description is the update time and the name joined by a middle dot. A null field
             // appears as the text "null", because Java string concatenation renders null that way.

@@ -122,7 +122,7 @@ public class TouTiaoListAdapter extends RecyclerView.Adapter {
             // with resource 0 so a recycled row does not keep an old picture.
             if (items.get(position).getImage_list().size() > 0) {
                 // Each element is cast to String, so a non-String entry throws ClassCastException.
-                GlideImageLoader.loadUrl(context, ((OnePicHolder) holder).getThumb(), (String) items.get(position).getImage_list().get(0));
+                GlideImageLoader.loadUrl(context, ((OnePicHolder) holder).getThumb(), items.get(position).getImage_list().get(0));
             } else {
                 ((OnePicHolder) holder).getThumb().setImageResource(0);
             }
@@ -153,7 +153,7 @@ public class TouTiaoListAdapter extends RecyclerView.Adapter {
             // image_list must be non-null for large rows. An empty list clears the thumbnail
             // with resource 0 so a recycled row does not keep an old picture.
             if (items.get(position).getImage_list().size() > 0) {
-                GlideImageLoader.loadRoundedCorners(context, ((LargePicHolder) holder).getThumb(), (String) items.get(position).getImage_list().get(0), SizeUtils.dp2px(4.0F));
+                GlideImageLoader.loadRoundedCorners(context, ((LargePicHolder) holder).getThumb(), items.get(position).getImage_list().get(0), SizeUtils.dp2px(4.0F));
             } else {
                 ((LargePicHolder) holder).getThumb().setImageResource(0);
             }

@@ -1,6 +1,5 @@
 package com.evterio.zhaoqing.mvvm.page.main.adapter;
 
-import android.widget.ImageView;
 
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.net.resp.VideoGoodsResp;
@@ -23,7 +22,7 @@ public class VideoGoodsAdapter extends BaseQuickAdapter<VideoGoodsResp.DataBean,
     @Override
     public void convert(BaseViewHolder helper, VideoGoodsResp.DataBean item) {
         helper.addOnClickListener(R.id.ll);
-        GlideImageLoader.loadUrl(mContext, (ImageView) helper.getView(R.id.iv_icon), item.getSku_image());
+        GlideImageLoader.loadUrl(mContext, helper.getView(R.id.iv_icon), item.getSku_image());
         helper.setText(R.id.tv_name, item.getShow_name());
         helper.setText(R.id.tv_price, item.getPrice());
     }

@@ -836,7 +836,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
             item_cube_indicator.setVisibility(View.VISIBLE);
             // Ceiling of size / 8. For example 9 sections give (8 / 8) + 1 = 2 dots, 16 give 2,
             // and 17 give 3.
-            int page_total = (int) (((objectsBean.getSection_list().size() - 1) / 8) + 1);
+            int page_total = ((objectsBean.getSection_list().size() - 1) / 8) + 1;
             for (int i = 0; i < page_total; i++) {
                 View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_indicator, (ViewGroup) l_recycleView, false);
                 // The first dot starts selected, matching the initial scroll position.
@@ -1093,7 +1093,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         View recycleView = LayoutInflater.from(getContext()).inflate(R.layout.home_item_cube, null);
         RecyclerView recyclerView = recycleView.findViewById(R.id.item_cube_recyclerview);
         // Every cube sits in one row: 4 sections give 4 columns.
-        int number = (int) objectsBean.getSection_list().size();
+        int number = objectsBean.getSection_list().size();
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), number));
         recyclerView.addItemDecoration(new ItemDecorations.HorizontalMarginDecoration(0, 6));
         HomeCubeAdapter homeCubeAdapter = new HomeCubeAdapter();
