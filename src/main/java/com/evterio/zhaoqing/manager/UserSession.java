@@ -32,8 +32,7 @@ public class UserSession {
     }
 
     public static String getToken() {
-        String userToken = SPUtils.getInstance("user_info").getString("user_token", "");
-        return userToken;
+        return SPUtils.getInstance("user_info").getString("user_token", "");
     }
 
     /**

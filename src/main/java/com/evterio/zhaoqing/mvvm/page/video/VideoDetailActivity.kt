@@ -232,8 +232,7 @@ class VideoDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun followMember(position: Int) {
-        val resp = VideoLoader().subscribeRonghehao(list[position].info.ronghehao_id.toString())
-        resp.compose(bindUntilEvent(ActivityEvent.DESTROY))
+        VideoLoader().subscribeRonghehao(list[position].info.ronghehao_id.toString()).compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : ApiObserver<BaseResp>() {
                 override fun onSuccess(resp: BaseResp) {
                     Toast.makeText(this@VideoDetailActivity, "关注成功！", Toast.LENGTH_SHORT).show()
@@ -250,8 +249,7 @@ class VideoDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun unlike(id: String, position: Int) {
-        val unlike = VideoLoader().cancelLike(id)
-        unlike.compose(bindUntilEvent(ActivityEvent.DESTROY))
+        VideoLoader().cancelLike(id).compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : ApiObserver<BaseResp>() {
                 override fun onSuccess(resp: BaseResp) {
                     // Local state changes only after the server succeeds, and the count moves by
@@ -270,8 +268,7 @@ class VideoDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun like(id: String, position: Int) {
-        val unlike = VideoLoader().like(id)
-        unlike.compose(bindUntilEvent(ActivityEvent.DESTROY))
+        VideoLoader().like(id).compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : ApiObserver<BaseResp>() {
                 override fun onSuccess(resp: BaseResp) {
                     list[position].is_like = 1
@@ -287,8 +284,7 @@ class VideoDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun sendComment(contentId: String, content: String) {
-        val send = VideoLoader().publishComment(contentId, "0", content)
-        send.compose(bindUntilEvent(ActivityEvent.DESTROY))
+        VideoLoader().publishComment(contentId, "0", content).compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : ApiObserver<BaseResp>() {
 
                 override fun onSuccess(resp: BaseResp) {
