@@ -53,7 +53,7 @@ import java.util.function.Supplier;
 import apiserver.ApiServer;
 
 /**
- * Issue 6: each account job from the app's start (MainActivity → 我的 → avatar opens LoginActivity),
+ * Each account job from the app's start (MainActivity → 我的 → avatar opens LoginActivity),
  * typed into the bound EditTexts and clicked as a user would, against the API stand-in.
  */
 public class AccountTest extends AppTest {
