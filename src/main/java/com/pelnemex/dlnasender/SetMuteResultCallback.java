@@ -11,7 +11,7 @@ import com.pelnemex.dlnasender.api.listener.ActionListener;
  * Reports the result of a SetMute request. On success it echoes the value that was requested, not
  * a value read back from the device.
  */
-public final class SetMuteCallback2 implements ActionListener {
+public final class SetMuteResultCallback implements ActionListener {
     public final PlayerController controller;
     public final boolean mute;
 
@@ -33,7 +33,7 @@ public final class SetMuteCallback2 implements ActionListener {
         controller.notifyError(DlnaConstants.ActionName.SET_MUTE, errorCode, msg);
     }
 
-    public SetMuteCallback2(PlayerController playerController, boolean mute) {
+    public SetMuteResultCallback(PlayerController playerController, boolean mute) {
         this.controller = playerController;
         this.mute = mute;
     }
