@@ -123,7 +123,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         // on it.
         if (!viewModel.isRefreshing) {
             viewModel.isRefreshing = true;
-            if (viewModel.repository.intLiveData.getValue() != null) {
+            if (viewModel.repository.currentPageId.getValue() != null) {
                 binding.newsSmartRefreshLayout.autoRefresh();
             }
             if (viewModel.repository.key.equals("直播")) {
@@ -252,7 +252,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     public void initArguments(@NonNull Bundle bundle) {
         // The page number is what every EventBus handler in this class compares against, so two
         // instances with the same page would react to each other's events.
-        viewModel.repository.intLiveData.setValue(bundle.getInt(pageIdKey));
+        viewModel.repository.currentPageId.setValue(bundle.getInt(pageIdKey));
         viewModel.repository.page = bundle.getInt(pageKey);
         viewModel.repository.key = bundle.getString("_title");
         viewModel.repository.district = bundle.getString("_target");
@@ -603,7 +603,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
     @Override
     public void showJieZhen(JieZhenResp jieZhenRespDataBeans) {
         DebugLog.logError("街镇>>" + new Gson().toJson(jieZhenRespDataBeans));
-        viewModel.repository.intLiveData.setValue(jieZhenRespDataBeans.getData().getId());
+        viewModel.repository.currentPageId.setValue(jieZhenRespDataBeans.getData().getId());
         streetName = jieZhenRespDataBeans.getData().getName();
         // Switching street also resets page to 1, so from now on page-filtered events must carry 1
         // to reach this fragment.

@@ -178,7 +178,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
     public void showJieZhen(JieZhenResp dataBeans) {
         DebugLog.logError("街镇>>" + new Gson().toJson(dataBeans));
         // The street id is stored and paging reset to 1 before the menu for that street is loaded.
-        viewModel.repository.intLiveData.setValue(dataBeans.getData().getId());
+        viewModel.repository.currentPageId.setValue(dataBeans.getData().getId());
         streetName = dataBeans.getData().getName();
         viewModel.repository.page = 1;
         viewModel.loadMenuPage(dataBeans.getData().getId());
@@ -580,8 +580,8 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
         binding.newsSmartRefreshLayout.finishRefresh();
         listAdapter = new HomeNewsAdapter(getContext(), newsItems);
         binding.newsRecyclerview.setAdapter(listAdapter);
-        viewModel.repository.intLiveData.setValue(event.getId());
-        viewModel.loadMenuPage(viewModel.repository.intLiveData.getValue());
+        viewModel.repository.currentPageId.setValue(event.getId());
+        viewModel.loadMenuPage(viewModel.repository.currentPageId.getValue());
         // streetName is assigned after the menu load has been started. A weather section built
         // from that load reads whichever value is current at that moment.
         streetName = event.getName();
@@ -854,7 +854,7 @@ public class StreetHomeFragment extends BaseViewModelFragment<MainViewModel2, Ji
         // while it stays true.
         if (!viewModel.isRefreshing) {
             viewModel.isRefreshing = true;
-            if (viewModel.repository.intLiveData.getValue() != null) {
+            if (viewModel.repository.currentPageId.getValue() != null) {
                 binding.newsSmartRefreshLayout.autoRefresh();
             }
         }

@@ -147,7 +147,7 @@ public class MainPageModel2 {
                 });
     }
 
-    public MutableLiveData<Integer> intLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> currentPageId = new MutableLiveData<>();
     public MutableLiveData<String> stringLiveData = new MutableLiveData<>();
 
     /**

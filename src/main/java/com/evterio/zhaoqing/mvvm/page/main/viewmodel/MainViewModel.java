@@ -55,7 +55,7 @@ public class MainViewModel extends FragmentViewModel<UserPageListener> {
         //活动列表
         loadActivityList(1);
         //用户常用功能
-        getUserList();
+        loadUserPages();
     }
 
     //获取菜单数据
@@ -107,7 +107,7 @@ public class MainViewModel extends FragmentViewModel<UserPageListener> {
     }
 
     //获取用户相关常用数据列表
-    public void getUserList() {
+    public void loadUserPages() {
         model.loadUserPages(fragment.bindUntilEvent(DESTROY_VIEW), new ResultCallback<UserPageResp>() {
             @Override
             public void onSuccess(UserPageResp menuPageResp) {

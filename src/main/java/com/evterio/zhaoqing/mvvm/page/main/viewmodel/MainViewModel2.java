@@ -444,14 +444,14 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
                 pageNumber = 2;
                 // Reloads the whole page for the current menu id; component loads follow from
                 // dispatchMenuObjects.
-                loadMenuPage(repository.intLiveData.getValue());
+                loadMenuPage(repository.currentPageId.getValue());
                 listener.resetLiveTabs();
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // When the menu id is 0, load-more stops here and no page is requested.
-                if (repository.intLiveData.getValue() == 0) {
+                if (repository.currentPageId.getValue() == 0) {
                     refreshLayout.finishLoadMore();
                     return;
                 }
@@ -464,11 +464,11 @@ public class MainViewModel2 extends FragmentViewModel<MainPageListener> {
                     // Post-increment sends the current page and then advances it: the first
                     // load-more sends 2, the next 3. The counter advances even if the called
                     // loader returns early.
-                    appendNewsList(pageNumber++, repository.intLiveData.getValue());
+                    appendNewsList(pageNumber++, repository.currentPageId.getValue());
                 } else if (currentType.equals("专题")) {//专题
-                    loadSpecial(pageNumber++, repository.intLiveData.getValue());
+                    loadSpecial(pageNumber++, repository.currentPageId.getValue());
                 } else {
-                    loadHomeMain(pageNumber++, repository.intLiveData.getValue());
+                    loadHomeMain(pageNumber++, repository.currentPageId.getValue());
                 }
 
             }
