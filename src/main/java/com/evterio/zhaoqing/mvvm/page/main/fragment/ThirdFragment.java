@@ -302,7 +302,8 @@ public class ThirdFragment extends BaseViewModelFragment<MinshengMenuViewModel, 
         }
 
 
-        // "0" means there is no fusion page to open, so the tap does nothing.
+        // Before the user info arrives, or with "0", there is no fusion page to open, so the tap
+        // does nothing.
         if (ronghehaoId == null || ronghehaoId.equals("0")) {
             return;
         }
