@@ -40,9 +40,9 @@ public class BindLoginModel {
     public ObservableField<String> password = new ObservableField<>();
 
 
-    public void sendBindSmsCode(String username, String info, String captchaKey, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
+    public void sendBindSmsCode(String username, String captcha, String captchaKey, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
         // The literal "bind" is the first sendSmsCode argument, and captchaKey is passed fourth.
-        new UserLoader().sendSmsCode("bind", username, info, captchaKey)
+        new UserLoader().sendSmsCode("bind", username, captcha, captchaKey)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {
                     @Override

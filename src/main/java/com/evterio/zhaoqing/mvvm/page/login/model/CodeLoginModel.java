@@ -49,8 +49,8 @@ public class CodeLoginModel {
     /**
      * Sends an SMS code with the literal "login". The actual login happens in loginBySmsCode.
      */
-    public void sendLoginCaptcha(String username, String info, String type, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
-        new UserLoader().sendSmsCode("login", username, info, type)
+    public void sendLoginCaptcha(String username, String captcha, String captchaKey, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
+        new UserLoader().sendSmsCode("login", username, captcha, captchaKey)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {
                     @Override

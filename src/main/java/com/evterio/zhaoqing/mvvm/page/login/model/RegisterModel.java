@@ -53,8 +53,8 @@ public class RegisterModel {
      * Only sends an SMS code with the literal "register". The account itself is created by
      * registerWithName.
      */
-    public void sendRegisterSmsCode(String username, String info, String type, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
-        new UserLoader().sendSmsCode("register", username, info, type)
+    public void sendRegisterSmsCode(String username, String captcha, String captchaKey, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
+        new UserLoader().sendSmsCode("register", username, captcha, captchaKey)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {
                     @Override

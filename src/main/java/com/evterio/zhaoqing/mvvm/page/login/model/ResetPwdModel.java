@@ -41,10 +41,10 @@ public class ResetPwdModel {
 
 
     /**
-     * Calls UserLoader.resetPassword, passing username, info and type in that order.
+     * Calls UserLoader.resetPassword, passing username, password and code in that order.
      */
-    public void resetPassword(String username, String info, String type, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
-        new UserLoader().resetPassword(username, info, type)
+    public void resetPassword(String username, String password, String code, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
+        new UserLoader().resetPassword(username, password, code)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {
                     @Override
@@ -62,8 +62,8 @@ public class ResetPwdModel {
     /**
      * Only sends an SMS code with the literal "reset_pwd".
      */
-    public void sendResetSmsCode(String username, String info, String type, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
-        new UserLoader().sendSmsCode("reset_pwd", username, info, type)
+    public void sendResetSmsCode(String username, String captcha, String captchaKey, LifecycleTransformer<BaseResp> transformer, ResultCallback<BaseResp> callback) {
+        new UserLoader().sendSmsCode("reset_pwd", username, captcha, captchaKey)
                 .compose(transformer)
                 .subscribe(new ApiObserver<BaseResp>() {
                     @Override
