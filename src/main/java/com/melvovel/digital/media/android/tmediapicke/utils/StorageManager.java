@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.storage.StorageVolume;
 
+import com.evterio.zhaoqing.utils.StoragePathUtils;
+
 import java.io.File;
 import java.util.Locale;
 
@@ -52,8 +54,7 @@ public class StorageManager {
      * Without external storage it is the Download folder under the internal files directory.
      */
     public String getDownloadDir() {
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        return (dir != null ? dir : new File(context.getFilesDir(), Environment.DIRECTORY_DOWNLOADS)).getAbsolutePath();
+        return StoragePathUtils.getDownloadsPath(context);
     }
 
     /**
