@@ -34,6 +34,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
@@ -111,6 +112,19 @@ public class WxShareHelper {
         }
     }
 
+    /** Downloads and decodes a picture, closing the connection either way. */
+    private static Bitmap downloadBitmap(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    /** A share that failed: logged, and the user is told. */
+    private void shareFailed(String share, Throwable e) {
+        Log.e(tag, share + " failed", e);
+        ToastUtils.showShort("分享失败！");
+    }
+
     /**
      * Downloads on the io thread and sends on the main thread. A failed download or decode reaches
      * onError, which logs it and tells the user; nothing is shared. A null bitmap ends there too,
@@ -119,10 +133,7 @@ public class WxShareHelper {
     public void shareImage(final int scene, String imageUrl) {
         final Observable<Bitmap> bitmap1Observable = Observable.<Bitmap>create(
                 emitter -> {
-                    Bitmap bmp;
-                    try (InputStream in = new URL(imageUrl).openStream()) {
-                        bmp = BitmapFactory.decodeStream(in);
-                    }
+                    Bitmap bmp = downloadBitmap(imageUrl);
                     emitter.onNext(bmp);
                     emitter.onComplete();
                 }
@@ -154,8 +165,7 @@ public class WxShareHelper {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e(tag, "shareImage failed", e);
-                        ToastUtils.showShort("分享失败！");
+                        shareFailed("shareImage", e);
                     }
 
                     @Override
@@ -225,8 +235,7 @@ public class WxShareHelper {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e(tag, "shareLink failed", e);
-                        ToastUtils.showShort("分享失败！");
+                        shareFailed("shareLink", e);
                     }
 
                     @Override
@@ -247,10 +256,7 @@ public class WxShareHelper {
             emitter.onNext(thumbBaos);
             emitter.onComplete();
         } else {
-            Bitmap bmp;
-            try (InputStream in = new URL(iconUrl).openStream()) {
-                bmp = BitmapFactory.decodeStream(in);
-            }
+            Bitmap bmp = downloadBitmap(iconUrl);
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 100, 100, true);
             ByteArrayOutputStream thumbBaos = new ByteArrayOutputStream();
             thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, thumbBaos);
@@ -313,8 +319,7 @@ public class WxShareHelper {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e(tag, "shareMiniProgramCard failed", e);
-                        ToastUtils.showShort("分享失败！");
+                        shareFailed("shareMiniProgramCard", e);
                     }
 
                     @Override
@@ -337,10 +342,7 @@ public class WxShareHelper {
             emitter.onComplete();
             return;
         }
-        Bitmap bmp;
-        try (InputStream in = new URL(iconUrl).openStream()) {
-            bmp = BitmapFactory.decodeStream(in);
-        }
+        Bitmap bmp = downloadBitmap(iconUrl);
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 100, 100, true);
         ByteArrayOutputStream thumbBaos = new ByteArrayOutputStream();
         thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, thumbBaos);
@@ -424,8 +426,7 @@ public class WxShareHelper {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e(tag, "shareVideo failed", e);
-                        ToastUtils.showShort("分享失败！");
+                        shareFailed("shareVideo", e);
                     }
 
                     @Override
