@@ -113,15 +113,13 @@ public class CommentDialog extends Dialog {
                 }
             }
         };
-        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(activity, keyboardListener);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        if (keyboardUnregistrar == null) {
-            keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(activity, keyboardListener);
-        }
+        // Listens only while the dialog shows; onStop lets go again.
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(activity, keyboardListener);
     }
 
     @Override

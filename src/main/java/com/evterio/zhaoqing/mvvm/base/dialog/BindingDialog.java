@@ -52,6 +52,21 @@ public abstract class BindingDialog<T extends ViewDataBinding> extends Dialog im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        bindContent();
+    }
+
+    /**
+     * A dialog shown again after a stop starts without onCreate, so it binds its content anew.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (binding == null) {
+            bindContent();
+        }
+    }
+
+    private void bindContent() {
         // Inflated with the constructor's context and no parent, then set as the whole content
         // view.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), null, false);
@@ -59,17 +74,6 @@ public abstract class BindingDialog<T extends ViewDataBinding> extends Dialog im
         // initView runs before initData, with binding already set.
         initView();
         initData();
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        if (binding == null) {
-            binding = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), null, false);
-            setContentView(binding.getRoot());
-            initView();
-            initData();
-        }
     }
 
     /**
