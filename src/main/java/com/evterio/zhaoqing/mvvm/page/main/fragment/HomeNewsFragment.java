@@ -242,7 +242,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
                     // bgColors holds the raw background_color values, empty ones included. As in
                     // the banner callbacks, an empty value is swapped for "#ffffff" here.
                     String color = bgColors.get(bannerIndex);
-                    EventBus.getDefault().post(new ChangeNewsBgEvent(TextUtils.isEmpty(color) ? "#ffffff" : color, viewModel.repository.page));
+                    postHeaderColor(color);
                 }
             }
         });
@@ -304,7 +304,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
             return;
         }
         String color = bgColors.get(bannerIndex);
-        EventBus.getDefault().post(new ChangeNewsBgEvent(TextUtils.isEmpty(color) ? "#ffffff" : color, viewModel.repository.page));
+        postHeaderColor(color);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -342,6 +342,11 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         binding.newsViewsBg.setBackgroundColor(Color.parseColor(color));
     }
 
+    /** Recolours the header for this page; an empty colour gives white. */
+    private void postHeaderColor(String color) {
+        EventBus.getDefault().post(new ChangeNewsBgEvent(TextUtils.isEmpty(color) ? "#ffffff" : color, viewModel.repository.page));
+    }
+
     @Override
     public void initObservers() {
 
@@ -372,8 +377,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
                     return;
                 }
                 String bg = objectsBean.getSection_list().get(position).getBackground_color();
-                EventBus.getDefault().post(new ChangeNewsBgEvent(TextUtils.isEmpty(bg) ? "#ffffff" : bg,
-                        viewModel.repository.page));
+                postHeaderColor(bg);
             }
 
 
@@ -391,8 +395,7 @@ public class HomeNewsFragment extends BaseViewModelFragment<MainViewModel2, News
         // first page on its own. An empty color falls back to white.
         if (objectsBean.getSection_list().size() > 0) {
             String bg = objectsBean.getSection_list().get(0).getBackground_color();
-            EventBus.getDefault().post(new ChangeNewsBgEvent(TextUtils.isEmpty(bg) ? "#ffffff" : bg,
-                    viewModel.repository.page));
+            postHeaderColor(bg);
         }
         binding.newsViewsLayout.addView(topBannerView);
     }
