@@ -3,6 +3,7 @@ package com.evterio.zhaoqing.web;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.GeolocationPermissions;
 
 import com.evterio.zhaoqing.R;
 import com.evterio.zhaoqing.data.event.LoginSuccessEvent;
@@ -108,8 +111,30 @@ public class WebPageTest extends WebTest {
         assertTrue(page.getLastLoadedUrl().endsWith("&ssoToken=" + UserSession.getToken()));
         tv[0].requestSsoToken();
         assertEquals("javascript:getSsoToken('" + UserSession.getToken() + "')", page.getLastLoadedUrl());
+        Boolean[] allowed = new Boolean[1];
+        page.getWebChromeClient().onGeolocationPermissionsShowPrompt(server.url(), (origin, allow, retain) -> allowed[0] = allow);
+        assertNull(allowed[0]); // the user is asked first
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        run(0);
+        assertEquals(false, allowed[0]);
         main.findViewById(R.id.home_mine_btn).performClick();
         assertEquals("javascript:stopMusic()", page.getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageGetsTheLocationOnlyWhenTheUserAllowsIt() {
+        WebActivity a = open(server.url() + "h5/news/5");
+        Boolean[] answer = new Boolean[2];
+        GeolocationPermissions.Callback page = (origin, allow, retain) -> { answer[0] = allow; answer[1] = retain; };
+        page(a).getWebChromeClient().onGeolocationPermissionsShowPrompt(server.url(), page);
+        assertNull(answer[0]);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        run(0);
+        assertArrayEquals(new Boolean[]{false, false}, answer);
+        page(a).getWebChromeClient().onGeolocationPermissionsShowPrompt(server.url(), page);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run(0);
+        assertArrayEquals(new Boolean[]{true, false}, answer);
     }
 
     @Test

@@ -261,8 +261,11 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
                 Log.i(TAG, "onGeolocationPermissionsShowPrompt!!!");
-                callback.invoke(origin, true, false);
-                super.onGeolocationPermissionsShowPrompt(origin, callback);
+                // The user answers for this request only. X5's default would grant and remember it,
+                // so super is not called.
+                new AlertDialog.Builder(WebActivity.this).setMessage(origin + " 请求获取您的位置").setCancelable(false)
+                        .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+                        .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false)).show();
             }
 
             @Override
