@@ -151,9 +151,9 @@ public class WxShareHelper {
                         WXImageObject imgObj = new WXImageObject(bmp);
                         WXMediaMessage msg = new WXMediaMessage();
                         msg.mediaObject = imgObj;
-                        // The thumbnail is the full-size image, shrunk only by re-encoding and
-                        // never by scaling.
-                        msg.thumbData = compressBitmap(bmp, 30);
+                        // The thumbnail is the image scaled to 100x100, as the link shares do,
+                        // then re-encoded down to the limit.
+                        msg.thumbData = compressBitmap(Bitmap.createScaledBitmap(bmp, 100, 100, true), 30);
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = "";
                         req.message = msg;
@@ -411,9 +411,9 @@ public class WxShareHelper {
                     public void onNext(Bitmap bitmap) {
                         WXMediaMessage wxMsg = new WXMediaMessage();
                         wxMsg.mediaObject = video;
-                        // Uses the same limit of 30 as shareImage. See compressBitmap for how far
+                        // Scaled and limited to 30 as in shareImage. See compressBitmap for how far
                         // it shrinks.
-                        wxMsg.thumbData = compressBitmap(bitmap, 30);
+                        wxMsg.thumbData = compressBitmap(Bitmap.createScaledBitmap(bitmap, 100, 100, true), 30);
                         wxMsg.title = title;
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = "";

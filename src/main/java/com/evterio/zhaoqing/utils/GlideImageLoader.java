@@ -223,15 +223,15 @@ public class GlideImageLoader {
      * @param url     图片地址
      * @param file    目标文件
      */
-    public static void saveImageToFile(Context context, String url, File file) {
-        // Every exception, including a failed download, is only printed. The caller gets no
-        // signal, and the file may not exist afterwards.
+    public static void saveImageToFile(Context context, String url, File file) throws Exception {
+        // A failed download or write is printed and then thrown on to the caller.
         try {
             // 指定下载尺寸, Integer.MIN_VALUE 即原始尺寸
             Bitmap bitmap = Glide.with(context).asBitmap().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             writeBitmapToFile(bitmap, file);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -241,7 +241,7 @@ public class GlideImageLoader {
      * @param bitmap 位图
      * @param file   目标文件
      */
-    private static void writeBitmapToFile(Bitmap bitmap, File file) {
+    private static void writeBitmapToFile(Bitmap bitmap, File file) throws IOException {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
@@ -249,6 +249,7 @@ public class GlideImageLoader {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             // Closed even when writing fails; out stays null if the file could not be opened.
             if (out != null) {

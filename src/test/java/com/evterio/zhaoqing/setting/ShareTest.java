@@ -1,12 +1,15 @@
 package com.evterio.zhaoqing.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -29,8 +32,12 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Random;
 
 /** The share poster screen and the share dialog. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,10 +64,17 @@ public class ShareTest extends AppStartTest {
         File saved = new File(poster.getExternalFilesDir(Environment.DIRECTORY_PICTURES), EncryptUtils.encryptMD5ToString(image) + ".png");
         assertTrue(saved.length() > 0);
         assertEquals(saved.getName(), media.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+
+        // A poster that can't be downloaded is not reported as saved. (Its failure shows nothing, so the test gives it time.)
+        ShadowToast.reset();
+        poster.viewModel.shareModel.posterLiveData.setValue(server.url() + "files/missing.png");
+        poster.findViewById(R.id.share_poster_download).performClick();
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) shadowOf(Looper.getMainLooper()).idle();
+        assertNull(toast());
     }
 
     @Test
-    public void pagePostersOpenFromTheShareDialog() {
+    public void pagePostersOpenFromTheShareDialog() throws IOException {
         MainActivity main = startMain();
         JsBridge page = openWebPage(main);
         page.share("{\"title\":\"肇庆发布\",\"url\":\"" + server.url() + "h5/fusion/1\",\"posterType\":\"ronghehao\",\"posterID\":\"1\"}");
@@ -71,6 +85,9 @@ public class ShareTest extends AppStartTest {
         // With a poster id WeChat gets the poster image itself.
         assertTrue(((WXImageObject) wx(card, R.id.share_poster_wx, SendMessageToWX.Req.WXSceneSession).mediaObject).imageData.length > 0);
         wx(card, R.id.share_poster_circle, SendMessageToWX.Req.WXSceneTimeline);
+        // A full-size photo as the poster still gets a thumbnail within WeChat's limit.
+        card.viewModel.shareModel.posterLiveData.setValue(photo(card));
+        assertTrue(wx(card, R.id.share_poster_wx, SendMessageToWX.Req.WXSceneSession).thumbData.length / 1024 <= 30);
 
         page.share("{\"title\":\"端午\",\"url\":\"" + server.url() + "h5/news/detail/2\",\"posterType\":\"article\",\"posterID\":\"2\"}");
         shareItem("生成海报");
@@ -133,6 +150,18 @@ public class ShareTest extends AppStartTest {
     private static WXMediaMessage wx(SharePosterActivity poster, int button, int scene) {
         poster.findViewById(button).performClick();
         return sentToWx(scene);
+    }
+
+    /** A camera-sized picture of noise, which JPEG can't shrink, saved as a file the app can fetch. */
+    private static String photo(Context context) throws IOException {
+        int[] pixels = new int[1080 * 1920];
+        Random random = new Random(1);
+        for (int i = 0; i < pixels.length; i++) pixels[i] = 0xFF000000 | random.nextInt();
+        File file = new File(context.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(pixels, 1080, 1920, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.toURI().toString();
     }
 
     private static WXMediaMessage sentToWx(int scene) {
