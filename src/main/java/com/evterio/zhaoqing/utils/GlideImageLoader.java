@@ -247,9 +247,6 @@ public class GlideImageLoader {
             out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-        } catch (IOException e) {
-            e.printStackTrace();
-            throw e;
         } finally {
             // Closed even when writing fails; out stays null if the file could not be opened.
             if (out != null) {

@@ -44,7 +44,7 @@ import java.util.Random;
 public class ShareTest extends AppStartTest {
 
     @Test
-    public void appPosterSharesAndSaves() {
+    public void appPosterSharesAndSaves() throws InterruptedException {
         MainActivity main = startMain();
         openSettings(main).findViewById(R.id.setting_share).performClick();
         SharePosterActivity poster = next(main, SharePosterActivity.class);
@@ -69,7 +69,8 @@ public class ShareTest extends AppStartTest {
         ShadowToast.reset();
         poster.viewModel.shareModel.posterLiveData.setValue(server.url() + "files/missing.png");
         poster.findViewById(R.id.share_poster_download).performClick();
-        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(3000);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(toast());
     }
 

@@ -35,6 +35,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.core.util.Consumer;
 
 import cn.jzvd.JzvdStd;
 import cn.jzvd.Jzvd;
@@ -261,11 +262,8 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
                 Log.i(TAG, "onGeolocationPermissionsShowPrompt!!!");
-                // The user answers for this request only. X5's default would grant and remember it,
-                // so super is not called.
-                new AlertDialog.Builder(WebActivity.this).setMessage(origin + " 请求获取您的位置").setCancelable(false)
-                        .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
-                        .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false)).show();
+                // X5's default would grant and remember it, so super is not called.
+                askForLocation(WebActivity.this, origin, allow -> callback.invoke(origin, allow, false));
             }
 
             @Override
@@ -833,6 +831,13 @@ public class WebActivity extends BaseActivity {
             return true;
         }
         return false;
+    }
+
+    /** Asks the user whether a page may have the location; the answer holds for this request only. */
+    static void askForLocation(Context context, String origin, Consumer<Boolean> answer) {
+        new AlertDialog.Builder(context).setMessage(origin + " 请求获取您的位置").setCancelable(false)
+                .setPositiveButton("允许", (dialog, which) -> answer.accept(true))
+                .setNegativeButton("拒绝", (dialog, which) -> answer.accept(false)).show();
     }
 
     private void onSaveImageClick(WebView.HitTestResult result, DialogInterface dialog, int which) {

@@ -1,6 +1,5 @@
 package com.evterio.zhaoqing.mvvm.page.web;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -134,10 +133,7 @@ public class WebFragment extends RxBaseFragment {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 LogUtils.logInfo(TAG, "onGeolocationPermissionsShowPrompt!!!");
-                // The user answers for this request only.
-                new AlertDialog.Builder(requireContext()).setMessage(origin + " 请求获取您的位置").setCancelable(false)
-                        .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
-                        .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false)).show();
+                WebActivity.askForLocation(requireContext(), origin, allow -> callback.invoke(origin, allow, false));
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
